@@ -1,0 +1,50 @@
+package auth.api.internal;
+
+import s2.w_2;
+
+import z3.m_2;
+import z3.s_2;
+
+final class LinkEmailCredentialCall extends BaseAuthCall<x3.b_2, z3.c_2> {
+    private final com.google.firebase.auth.b_2 request;
+
+    public LinkEmailCredentialCall(com.google.firebase.auth.b_2 credential) {
+        super(2);
+        this.request = c2.f_2.k(credential, "credential cannot be null");
+    }
+
+    @Override
+    public final com.google.android.gms.common.api.internal.p_2<AuthClient, x3.b_2> buildTaskApiCall() {
+        return com.google.android.gms.common.api.internal.p_2.<AuthClient, x3.b_2>a().c(false)
+                .d(this.useLegacyApi ? null : new a2.d_2[]{s2.t0_2.b})
+                .b((client, taskSource) -> {
+            taskCallback = new TaskCallback<>(this, taskSource);
+            // Built inside the lambda from user, so it reflects the user at dispatch time rather
+            // than at construction.
+            w_2 emailRequest = new w_2(request.C(user));
+            boolean useLegacyApi = this.useLegacyApi;
+            FirebaseAuthService service = client.getService();
+            // Legacy mode goes through the deprecated service call
+            if (useLegacyApi) {
+                // Legacy path sends only emailRequest.w(). The user reaches it only through
+                // request.C(user) above.
+                service.linkWithEmailCredential(emailRequest.w(), callbacks);
+                return;
+            }
+            // Non-legacy path sends the whole wrapper.
+            service.reauthenticateWithEmailLink(emailRequest, callbacks);
+        }).a();
+    }
+
+    @Override
+    public final String getOperationName() {
+        return "linkEmailAuthCredential";
+    }
+
+    @Override
+    public final void handleResponse() {
+        s_2 updatedUser = FirebaseAuthClient.createUser(app, response);
+        listener.c(token, updatedUser);
+        setResult(new m_2(updatedUser));
+    }
+}

@@ -1,0 +1,53 @@
+package com.dalvedor.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c1.b_2;
+import c1.c_2;
+
+import com.dalvedor.R;
+
+/**
+ * Binds the views and click handlers of {@link DialogTermsAndCondition}.
+ */
+public class DialogTermsAndCondition_ViewBinding implements Unbinder {
+
+    private DialogTermsAndCondition target;
+
+    private View closeClickView;
+
+    /**
+     * Only the close icon view is held; it has no field on the target.
+     */
+    public DialogTermsAndCondition_ViewBinding(DialogTermsAndCondition target, View source) {
+        this.target = target;
+
+        target.tvDescription = c_2.d(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+
+        // Held so unbind can detach the listener, because the target has no field pointing at this
+        // view.
+        closeClickView = c_2.c(source, R.id.img_close, "method 'onCloseClick'");
+        closeClickView.setOnClickListener(new b_2() {
+            @Override
+            public void b(View view) {
+                target.onCloseClick();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // Clearing target first makes any repeated unbind throw IllegalStateException.
+        DialogTermsAndCondition target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvDescription = null;
+
+        closeClickView.setOnClickListener(null);
+        closeClickView = null;
+    }
+}
