@@ -18,28 +18,28 @@ public final class PaintState {
     public final Paint getPaint() {
         Paint tmp = this.paint;
         if (tmp == null) {
-            u5.a_2.l("paint");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paint");
         }
 
         return tmp;
     }
 
     public final void setPaint(Paint paint) {
-        u5.a_2.c(paint, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(paint, "<set-?>");
         this.paint = paint;
     }
 
     public final Path getPath() {
         Path tmp = this.path;
         if (tmp == null) {
-            u5.a_2.l("path");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("path");
         }
 
         return tmp;
     }
 
     public final void setPath(Path path) {
-        u5.a_2.c(path, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(path, "<set-?>");
         this.path = path;
     }
 

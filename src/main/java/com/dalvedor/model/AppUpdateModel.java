@@ -1,9 +1,9 @@
 package com.dalvedor.model;
 
-import preview.PreviewCategories;
+import games.PreviewCategories;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,34 +13,34 @@ import java.util.List;
  */
 public class AppUpdateModel {
 
-    @c_2("status_id")
-    @a_2
+    @SerializedName("status_id")
+    @Expose
     private Integer statusId;
-    @c_2("status_msg")
-    @a_2
+    @SerializedName("status_msg")
+    @Expose
     private String statusMsg;
     /**
      * Kept as text although it reads as a count. Callers parse it and must handle a null or
      * non-numeric value.
      */
-    @c_2("max_user_team_allowed")
-    @a_2
+    @SerializedName("max_user_team_allowed")
+    @Expose
     private String maxUserTeamAllowed;
     /**
      * A boxed Integer, so unboxing it while it is unset throws a NullPointerException.
      */
-    @c_2("popup_count")
-    @a_2
+    @SerializedName("popup_count")
+    @Expose
     private Integer popUpCount;
-    @c_2("app_data")
-    @a_2
+    @SerializedName("app_data")
+    @Expose
     private AppData appData = null;
-    @c_2("active_game_data")
-    @a_2
+    @SerializedName("active_game_data")
+    @Expose
     private List<PreviewCategories> activeGameData = null;
 
-    @c_2("popup_url")
-    @a_2
+    @SerializedName("popup_url")
+    @Expose
     private String popUpUrl;
 
     /**
@@ -108,33 +108,33 @@ public class AppUpdateModel {
      */
     public class AppData {
 
-        @c_2("app_version")
-        @a_2
+        @SerializedName("app_version")
+        @Expose
         private String appVersion;
-        @c_2("api_version")
-        @a_2
+        @SerializedName("api_version")
+        @Expose
         private String apiVersion;
-        @c_2("app_url")
-        @a_2
+        @SerializedName("app_url")
+        @Expose
         private String appUrl;
-        @c_2("title")
-        @a_2
+        @SerializedName("title")
+        @Expose
         private String title;
-        @c_2("change_log")
-        @a_2
+        @SerializedName("change_log")
+        @Expose
         private String changeLog;
         /**
          * Stored as a String, not a boolean. Callers must compare its text, and null means no
          * value was set.
          */
-        @c_2("force_update")
-        @a_2
+        @SerializedName("force_update")
+        @Expose
         private String forceUpdate;
-        @c_2("last_force_update")
-        @a_2
+        @SerializedName("last_force_update")
+        @Expose
         private String lastForceUpdate;
-        @c_2("update_image")
-        @a_2
+        @SerializedName("update_image")
+        @Expose
         private String updateImage;
 
         public String getApiVersion() {

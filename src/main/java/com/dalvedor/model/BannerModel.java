@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.dalvedor.model.vo.Banner;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,14 +16,14 @@ import java.util.List;
  * must match the write order in writeToParcel exactly.
  */
 public class BannerModel implements Parcelable {
-    @c_2("status_id")
-    @a_2
+    @SerializedName("status_id")
+    @Expose
     private Integer statusId;
-    @c_2("status_msg")
-    @a_2
+    @SerializedName("status_msg")
+    @Expose
     private String statusMsg;
-    @c_2("banner_data")
-    @a_2
+    @SerializedName("banner_data")
+    @Expose
     private List<Banner> bannerData = null;
     public final static Creator<BannerModel> CREATOR = new Creator<BannerModel>() {
         @SuppressWarnings({

@@ -3,8 +3,8 @@ package com.dalvedor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,19 +16,19 @@ import java.util.List;
  */
 public class CompletedContestModel implements Parcelable {
 
-    @c_2("status_id")
-    @a_2
+    @SerializedName("status_id")
+    @Expose
     private Integer statusId;
-    @c_2("status_msg")
-    @a_2
+    @SerializedName("status_msg")
+    @Expose
     private String statusMsg;
 
-    @c_2("current_time")
-    @a_2
+    @SerializedName("current_time")
+    @Expose
     private String currentTime;
 
-    @c_2("league_data")
-    @a_2
+    @SerializedName("league_data")
+    @Expose
     private List<Contest> leagueData = null;
 
     public String getCurrentTime() {
@@ -113,42 +113,42 @@ public class CompletedContestModel implements Parcelable {
      * model.
      */
     public static class Contest implements Parcelable {
-        @c_2("league_id")
-        @a_2
+        @SerializedName("league_id")
+        @Expose
         private String leagueId;
-        @c_2("league_title")
-        @a_2
+        @SerializedName("league_title")
+        @Expose
         private String leagueTitle;
-        @c_2("league_winning_amount")
-        @a_2
+        @SerializedName("league_winning_amount")
+        @Expose
         private String leagueWinningAmount;
-        @c_2("league_entry_fee")
-        @a_2
+        @SerializedName("league_entry_fee")
+        @Expose
         private String leagueEntryFee;
-        @c_2("league_no_of_winners")
-        @a_2
+        @SerializedName("league_no_of_winners")
+        @Expose
         private String leagueNoOfWinners;
-        @c_2("team_live_points")
-        @a_2
+        @SerializedName("team_live_points")
+        @Expose
         private String teamLivePoints;
         /**
          * rank and previousRank are held as text. Parse them before comparing, since string order
          * puts "10" before "9".
          */
-        @c_2("rank")
-        @a_2
+        @SerializedName("rank")
+        @Expose
         private String rank;
-        @c_2("no_of_teams")
-        @a_2
+        @SerializedName("no_of_teams")
+        @Expose
         private String noOfTeams;
-        @c_2("joined_members")
-        @a_2
+        @SerializedName("joined_members")
+        @Expose
         private String joinedMembers;
-        @c_2("winning_amount")
-        @a_2
+        @SerializedName("winning_amount")
+        @Expose
         private String winningAmount;
-        @c_2("previous_rank")
-        @a_2
+        @SerializedName("previous_rank")
+        @Expose
         private String previousRank;
 
         public String getJoinedMembers() {

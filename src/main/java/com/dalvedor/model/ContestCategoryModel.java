@@ -3,8 +3,8 @@ package com.dalvedor.model;
 import com.dalvedor.model.vo.Contest;
 import com.dalvedor.model.vo.FreeEntryList;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,40 +14,40 @@ import java.util.List;
  */
 public class ContestCategoryModel {
 
-    @c_2("status_id")
-    @a_2
+    @SerializedName("status_id")
+    @Expose
     private Integer statusId;
-    @c_2("status_msg")
-    @a_2
+    @SerializedName("status_msg")
+    @Expose
     private String statusMsg;
     /**
      * teamCount and joinedLeagueCount are boxed and may be null. Unboxing them while unset throws
      * a NullPointerException.
      */
-    @c_2("team_count")
-    @a_2
+    @SerializedName("team_count")
+    @Expose
     private Integer teamCount;
     /**
      * The element type is the nested TeamCountList of ContestListModel, shared with that model
      * rather than defined here.
      */
-    @c_2("team_count_list")
-    @a_2
+    @SerializedName("team_count_list")
+    @Expose
     private List<ContestListModel.TeamCountList> teamCountList = null;
 
-    @c_2("joined_league_count")
-    @a_2
+    @SerializedName("joined_league_count")
+    @Expose
     private Integer joinedLeagueCount;
     /**
      * A primitive double, so it reads 0.0 when never set and cannot be told apart from a real zero
      * commission.
      */
-    @c_2("pl_commission")
-    @a_2
+    @SerializedName("pl_commission")
+    @Expose
     private double plCommission;
 
-    @c_2("current_time")
-    @a_2
+    @SerializedName("current_time")
+    @Expose
     private String currentTime;
 
     public List<ContestCategory> getContestCategories() {
@@ -58,16 +58,16 @@ public class ContestCategoryModel {
      * Declared after its getter. Field order does not affect access in Java, so moving it changes
      * nothing.
      */
-    @c_2("contest_categories")
-    @a_2
+    @SerializedName("contest_categories")
+    @Expose
     private List<ContestCategory> contestCategories = null;
 
-    @c_2("broadcast")
-    @a_2
+    @SerializedName("broadcast")
+    @Expose
     private String broadcast;
 
-    @c_2("free_entry_list")
-    @a_2
+    @SerializedName("free_entry_list")
+    @Expose
     private List<FreeEntryList> freeEntryList = null;
 
     public String getBroadcast() {
@@ -152,29 +152,29 @@ public class ContestCategoryModel {
      */
     public class ContestCategory {
 
-        @c_2("category_id")
-        @a_2
+        @SerializedName("category_id")
+        @Expose
         private String categoryId;
 
-        @c_2("icon")
-        @a_2
+        @SerializedName("icon")
+        @Expose
         private String icon;
 
-        @c_2("title")
-        @a_2
+        @SerializedName("title")
+        @Expose
         private String title;
-        @c_2("sub_title")
-        @a_2
+        @SerializedName("sub_title")
+        @Expose
         private String subTitle;
 
         /**
          * A percentage kept as text. Callers parse it and must handle null.
          */
-        @c_2("bonus_percent")
-        @a_2
+        @SerializedName("bonus_percent")
+        @Expose
         private String bonusPercent;
-        @c_2("bonus_tnc")
-        @a_2
+        @SerializedName("bonus_tnc")
+        @Expose
         private String bonusTnc;
 
         public String getBonusPercent() {
@@ -238,8 +238,8 @@ public class ContestCategoryModel {
          * Holds the contests of this category only. It is null until set, which is different from
          * an empty list.
          */
-        @c_2("contest_list")
-        @a_2
+        @SerializedName("contest_list")
+        @Expose
         private List<Contest> contestList = null;
 
 

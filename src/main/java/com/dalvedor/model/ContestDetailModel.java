@@ -3,8 +3,8 @@ package com.dalvedor.model;
 import com.dalvedor.model.vo.Contest;
 import com.dalvedor.model.vo.FreeEntryList;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,36 +14,36 @@ import java.util.List;
  */
 public class ContestDetailModel {
 
-    @c_2("status_id")
-    @a_2
+    @SerializedName("status_id")
+    @Expose
     private Integer statusId;
-    @c_2("status_msg")
-    @a_2
+    @SerializedName("status_msg")
+    @Expose
     private String statusMsg;
-    @c_2("team_count")
-    @a_2
+    @SerializedName("team_count")
+    @Expose
     private Integer teamCount;
     /**
      * A single Contest, unlike CompletedContestModel, where leagueData is a list of contests.
      */
-    @c_2("league_data")
-    @a_2
+    @SerializedName("league_data")
+    @Expose
     private Contest leagueData;
 
     /**
      * page and records are boxed Integers. They are null when unset, and unboxing them then throws
      * a NullPointerException.
      */
-    @c_2("page")
-    @a_2
+    @SerializedName("page")
+    @Expose
     private Integer page;
 
-    @c_2("current_time")
-    @a_2
+    @SerializedName("current_time")
+    @Expose
     private String currentTime;
 
-    @c_2("records")
-    @a_2
+    @SerializedName("records")
+    @Expose
     private Integer records;
 
     public Integer getRecords() {
@@ -82,16 +82,16 @@ public class ContestDetailModel {
      * Declared after its accessors. It is null until set, which is different from an empty
      * leaderboard.
      */
-    @c_2("leaderboard_data")
-    @a_2
+    @SerializedName("leaderboard_data")
+    @Expose
     private List<LeaderboardData> leaderBoardData = null;
 
-    @c_2("free_entry_list")
-    @a_2
+    @SerializedName("free_entry_list")
+    @Expose
     private List<FreeEntryList> freeEntryList = null;
 
-    @c_2("broadcast")
-    @a_2
+    @SerializedName("broadcast")
+    @Expose
     private String broadcast;
 
     public String getBroadcast() {
@@ -148,8 +148,8 @@ public class ContestDetailModel {
      */
     public class LeaderboardData {
 
-        @c_2("user_team_prefix")
-        @a_2
+        @SerializedName("user_team_prefix")
+        @Expose
         private String userTeamPrefix;
 
         public String getUserTeamPrefix() {
@@ -216,39 +216,39 @@ public class ContestDetailModel {
             this.winningAmount = winningAmount;
         }
 
-        @c_2("team_id")
-        @a_2
+        @SerializedName("team_id")
+        @Expose
         private String teamId;
 
-        @c_2("user_team_name")
-        @a_2
+        @SerializedName("user_team_name")
+        @Expose
         private String userTeamName;
 
         /**
          * Points are kept as text. Parse them before any arithmetic, and expect null when unset.
          */
-        @c_2("team_live_points")
-        @a_2
+        @SerializedName("team_live_points")
+        @Expose
         private String teamLivePoints;
 
         /**
          * rank and previousRank are strings. Parse them before comparing, since text order puts
          * "10" before "9".
          */
-        @c_2("rank")
-        @a_2
+        @SerializedName("rank")
+        @Expose
         private String rank;
 
-        @c_2("previous_rank")
-        @a_2
+        @SerializedName("previous_rank")
+        @Expose
         private String previousRank;
 
-        @c_2("winning_amount")
-        @a_2
+        @SerializedName("winning_amount")
+        @Expose
         private String winningAmount;
 
-        @c_2("match_id")
-        @a_2
+        @SerializedName("match_id")
+        @Expose
         private String matchId;
 
 

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.dalvedor.model.vo.Contest;
 import com.dalvedor.model.vo.FreeEntryList;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,48 +18,48 @@ import java.util.List;
  */
 public class ContestListModel implements Parcelable {
 
-    @a_2
-    @c_2("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
 
-    @a_2
-    @c_2("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
 
-    @a_2
-    @c_2("broadcast")
+    @Expose
+    @SerializedName("broadcast")
     private String broadcast;
 
-    @a_2
-    @c_2("joined_league_count")
+    @Expose
+    @SerializedName("joined_league_count")
     private Integer joinedLeagueCount;
 
-    @a_2
-    @c_2("team_count")
+    @Expose
+    @SerializedName("team_count")
     private Integer teamCount;
 
     /**
      * Starts as an empty list rather than null because the Parcel constructor hands this list
      * straight to readList, which fills an existing list.
      */
-    @a_2
-    @c_2("contest_list")
+    @Expose
+    @SerializedName("contest_list")
     private List<Contest> contestList = new ArrayList<>();
 
-    @a_2
-    @c_2("team_count_list")
+    @Expose
+    @SerializedName("team_count_list")
     private List<TeamCountList> teamCountList = new ArrayList<>();
 
     /**
      * Null until set. Unlike contestList, it has no list ready after unparceling, so the
      * constructor creates one.
      */
-    @a_2
-    @c_2("free_entry_list")
+    @Expose
+    @SerializedName("free_entry_list")
     private List<FreeEntryList> freeEntryList = null;
 
-    @a_2
-    @c_2("current_time")
+    @Expose
+    @SerializedName("current_time")
     private String currentTime;
 
     public Integer getStatusId() {
@@ -117,12 +117,12 @@ public class ContestListModel implements Parcelable {
      */
     public class TeamCountList {
 
-        @a_2
-        @c_2("league_id")
+        @Expose
+        @SerializedName("league_id")
         private String leagueId;
 
-        @a_2
-        @c_2("team_count")
+        @Expose
+        @SerializedName("team_count")
         private String teamCount;
 
         public String getLeagueId() {

@@ -3,8 +3,8 @@ package com.dalvedor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,12 +15,12 @@ import java.util.List;
  */
 public class CouponModel implements Parcelable {
 
-    @a_2
-    @c_2("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
 
-    @a_2
-    @c_2("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
 
 
@@ -28,12 +28,12 @@ public class CouponModel implements Parcelable {
      * Null until set. After unparceling it is always a list, because the constructor creates one
      * for readList to fill.
      */
-    @a_2
-    @c_2("offer_data")
+    @Expose
+    @SerializedName("offer_data")
     private List<OfferData> offerData = null;
 
-    @a_2
-    @c_2("current_time")
+    @Expose
+    @SerializedName("current_time")
     private String currentTime;
 
 
@@ -136,44 +136,44 @@ public class CouponModel implements Parcelable {
             isApplied = applied ? "1" : "0";
         }
 
-        @a_2
-        @c_2("coupon_code")
+        @Expose
+        @SerializedName("coupon_code")
         private String couponCode;
 
-        @a_2
-        @c_2("title")
+        @Expose
+        @SerializedName("title")
         private String title;
 
-        @a_2
-        @c_2("description")
+        @Expose
+        @SerializedName("description")
         private String description;
 
-        @a_2
-        @c_2("offer_start_date")
+        @Expose
+        @SerializedName("offer_start_date")
         private String offerStartDate;
 
-        @a_2
-        @c_2("offer_end_date")
+        @Expose
+        @SerializedName("offer_end_date")
         private String offerEndDate;
 
-        @a_2
-        @c_2("coupon_type")
+        @Expose
+        @SerializedName("coupon_type")
         private String couponType;
 
         /**
          * Amount and bonus values are kept as text. Any arithmetic on them needs a parse that can
          * fail on non-numeric content.
          */
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private String amount;
 
-        @a_2
-        @c_2("bonus")
+        @Expose
+        @SerializedName("bonus")
         private String bonus;
 
-        @a_2
-        @c_2("max_bonus")
+        @Expose
+        @SerializedName("max_bonus")
         private String maxBonus;
 
         public String getCouponCode() {

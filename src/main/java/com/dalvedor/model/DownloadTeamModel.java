@@ -1,23 +1,23 @@
 package com.dalvedor.model;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Parcelable. downloadData stays null until set, so check it before reading the file name.
  */
 public class DownloadTeamModel {
 
-    @a_2
-    @c_2("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
 
-    @a_2
-    @c_2("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
 
-    @a_2
-    @c_2("download_data")
+    @Expose
+    @SerializedName("download_data")
     private DownloadData downloadData;
 
     public Integer getStatusId() {
@@ -51,8 +51,8 @@ public class DownloadTeamModel {
      */
     public class DownloadData {
 
-        @a_2
-        @c_2("file_name")
+        @Expose
+        @SerializedName("file_name")
         private String fileName;
 
         public String getFileName() {

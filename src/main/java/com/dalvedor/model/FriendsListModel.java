@@ -1,7 +1,7 @@
 package com.dalvedor.model;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,24 +11,24 @@ import java.util.List;
  */
 public class FriendsListModel {
 
-    @a_2
-    @c_2("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
 
-    @a_2
-    @c_2("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
 
-    @a_2
-    @c_2("invited_data")
+    @Expose
+    @SerializedName("invited_data")
     private List<InvitedData> invitedData = null;
 
-    @a_2
-    @c_2("bonus_earned_data")
+    @Expose
+    @SerializedName("bonus_earned_data")
     private List<BonusEarnedData> bonusEarnedData = null;
 
-    @a_2
-    @c_2("current_time")
+    @Expose
+    @SerializedName("current_time")
     private String currentTime;
 
 
@@ -78,20 +78,20 @@ public class FriendsListModel {
      */
     public class InvitedData {
 
-        @a_2
-        @c_2("user_id")
+        @Expose
+        @SerializedName("user_id")
         private String userId;
 
-        @a_2
-        @c_2("user_image")
+        @Expose
+        @SerializedName("user_image")
         private String userImage;
 
-        @a_2
-        @c_2("user_team_name")
+        @Expose
+        @SerializedName("user_team_name")
         private String userTeamName;
 
-        @a_2
-        @c_2("earned_amount")
+        @Expose
+        @SerializedName("earned_amount")
         private String earnedAmount;
 
         public String getUserId() {
@@ -134,12 +134,12 @@ public class FriendsListModel {
      */
     public class BonusEarnedData {
 
-        @a_2
-        @c_2("user_id")
+        @Expose
+        @SerializedName("user_id")
         private String userId;
 
-        @a_2
-        @c_2("earned_amount")
+        @Expose
+        @SerializedName("earned_amount")
         private String earnedAmount;
 
         public String getUserId() {

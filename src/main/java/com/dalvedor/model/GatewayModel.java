@@ -1,25 +1,25 @@
 package com.dalvedor.model;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class GatewayModel {
 
-    @a_2
-    @c_2("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
 
-    @a_2
-    @c_2("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
 
     /**
      * Null until set, so check it before iterating.
      */
-    @a_2
-    @c_2("gateway_data")
+    @Expose
+    @SerializedName("gateway_data")
     private List<GatewayData> gatewayData = null;
 
     public Integer getStatusId() {
@@ -48,16 +48,16 @@ public class GatewayModel {
 
     public class GatewayData {
 
-        @a_2
-        @c_2("gateway_name")
+        @Expose
+        @SerializedName("gateway_name")
         private String gatewayName;
 
         /**
          * Held as a string, so testing it means comparing text. Nothing here converts it to a
          * boolean.
          */
-        @a_2
-        @c_2("is_active")
+        @Expose
+        @SerializedName("is_active")
         private String isActive;
 
         public String getGatewayName() {

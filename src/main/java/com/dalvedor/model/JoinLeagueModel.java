@@ -1,23 +1,23 @@
 package com.dalvedor.model;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class JoinLeagueModel {
 
-    @a_2
-    @c_2("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
 
-    @a_2
-    @c_2("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
 
     /**
      * Null until set, so check it before reading its values.
      */
-    @a_2
-    @c_2("league_data")
+    @Expose
+    @SerializedName("league_data")
     private LeagueData leagueData;
 
 
@@ -53,24 +53,24 @@ public class JoinLeagueModel {
      */
     public class LeagueData {
 
-        @a_2
-        @c_2("entry_fee")
+        @Expose
+        @SerializedName("entry_fee")
         private String entryFee;
 
-        @a_2
-        @c_2("league_id")
+        @Expose
+        @SerializedName("league_id")
         private String leagueId;
 
-        @a_2
-        @c_2("teams")
+        @Expose
+        @SerializedName("teams")
         private String teams;
 
-        @a_2
-        @c_2("winners")
+        @Expose
+        @SerializedName("winners")
         private String winners;
 
-        @a_2
-        @c_2("winning_amount")
+        @Expose
+        @SerializedName("winning_amount")
         private String winningAmount;
 
         public String getEntryFee() {

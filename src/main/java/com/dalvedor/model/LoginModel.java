@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.dalvedor.model.vo.UserData;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login response that can travel in a Parcel. Fields are declared after their accessors. Only the
@@ -14,8 +14,8 @@ import i4.c_2;
  */
 public class LoginModel implements Parcelable {
 
-    @a_2
-    @c_2("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
 
     public Integer getStatusId() {
@@ -50,17 +50,17 @@ public class LoginModel implements Parcelable {
         this.userData = userData;
     }
 
-    @a_2
-    @c_2("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
 
-    @a_2
-    @c_2("is_social_registered")
+    @Expose
+    @SerializedName("is_social_registered")
     private Integer isSocialRegistered;
 
 
-    @a_2
-    @c_2("user_data")
+    @Expose
+    @SerializedName("user_data")
     private UserData userData;
 
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.dalvedor.model.vo.Match;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Match details response that can travel in a Parcel. writeToParcel and the Parcel constructor
@@ -14,20 +14,20 @@ import i4.c_2;
  */
 public class MatchInfoModel implements Parcelable {
 
-    @a_2
-    @c_2("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
 
-    @a_2
-    @c_2("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
 
-    @a_2
-    @c_2("current_time")
+    @Expose
+    @SerializedName("current_time")
     private String currentTime;
 
-    @a_2
-    @c_2("match_data")
+    @Expose
+    @SerializedName("match_data")
     private Match matchData;
 
     /**

@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import com.dalvedor.model.vo.Match;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,27 +32,27 @@ public class MatchListModel implements Parcelable {
         }
 
     };
-    @c_2("status_id")
-    @a_2
+    @SerializedName("status_id")
+    @Expose
     private Integer statusId;
-    @c_2("status_msg")
-    @a_2
+    @SerializedName("status_msg")
+    @Expose
     private String statusMsg;
-    @c_2("broadcast")
-    @a_2
+    @SerializedName("broadcast")
+    @Expose
     private String broadcast;
-    @c_2("current_time")
-    @a_2
+    @SerializedName("current_time")
+    @Expose
     private String currentTime;
     /**
      * Starts as an empty list so that the Parcel constructor's readList has a list to append to.
      */
-    @a_2
-    @c_2("match_data")
+    @Expose
+    @SerializedName("match_data")
     private List<Match> matchData = new ArrayList<Match>();
 
     /**
-     * Unlike the other fields, this has no c_2 or a_2 annotation. It defaults to 0 and is set
+     * Unlike the other fields, this has no SerializedName or Expose annotation. It defaults to 0 and is set
      * through setDataType or the parcel.
      */
     private int dataType = 0;

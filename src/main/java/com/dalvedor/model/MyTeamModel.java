@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import com.dalvedor.model.vo.Team;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -29,20 +29,20 @@ public class MyTeamModel {
         }
 
     };
-    @c_2("status_id")
-    @a_2
+    @SerializedName("status_id")
+    @Expose
     private Integer statusId;
-    @c_2("status_msg")
-    @a_2
+    @SerializedName("status_msg")
+    @Expose
     private String statusMsg;
-    @c_2("current_time")
-    @a_2
+    @SerializedName("current_time")
+    @Expose
     private String currentTime;
     /**
      * Null until a response or setTeamData fills it, so callers must check it before iterating.
      */
-    @a_2
-    @c_2("team_data")
+    @Expose
+    @SerializedName("team_data")
     private List<Team> teamData = null;
 
     public MyTeamModel() {

@@ -1,7 +1,7 @@
 package com.dalvedor.model;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,18 +10,18 @@ import java.util.List;
  */
 public class NotificationModel {
 
-    @c_2("status_id")
-    @a_2
+    @SerializedName("status_id")
+    @Expose
     private Integer statusId;
-    @c_2("status_msg")
-    @a_2
+    @SerializedName("status_msg")
+    @Expose
     private String statusMsg;
     /**
      * Null rather than empty when notification_data is absent, so callers must check it before
      * iterating.
      */
-    @c_2("notification_data")
-    @a_2
+    @SerializedName("notification_data")
+    @Expose
     private List<NotificationData> notificationData = null;
 
     public List<NotificationData> getNotificationData() {
@@ -55,39 +55,39 @@ public class NotificationModel {
      */
     public class NotificationData {
 
-        @c_2("date")
-        @a_2
+        @SerializedName("date")
+        @Expose
         private String date;
-        @c_2("description")
-        @a_2
+        @SerializedName("description")
+        @Expose
         private String description;
-        @c_2("image_url")
-        @a_2
+        @SerializedName("image_url")
+        @Expose
         private String imageUrl;
         /**
          * This is held as a String, not a boolean, so checks must compare against the string form
          * received.
          */
-        @c_2("is_safe_play")
-        @a_2
+        @SerializedName("is_safe_play")
+        @Expose
         private String isSafePlay;
-        @c_2("league_id")
-        @a_2
+        @SerializedName("league_id")
+        @Expose
         private String leagueId;
-        @c_2("match_id")
-        @a_2
+        @SerializedName("match_id")
+        @Expose
         private String matchId;
-        @c_2("notification_id")
-        @a_2
+        @SerializedName("notification_id")
+        @Expose
         private String notificationId;
-        @c_2("redirect_url")
-        @a_2
+        @SerializedName("redirect_url")
+        @Expose
         private String redirectUrl;
-        @c_2("title")
-        @a_2
+        @SerializedName("title")
+        @Expose
         private String title;
-        @c_2("type")
-        @a_2
+        @SerializedName("type")
+        @Expose
         private String type;
 
         public String getDate() {

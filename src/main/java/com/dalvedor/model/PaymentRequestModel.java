@@ -2,8 +2,8 @@ package com.dalvedor.model;
 
 import com.dalvedor.model.vo.PaymentGateway;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a single payment_detail object, not a list. paymentDetail is null when that key is
@@ -12,14 +12,14 @@ import i4.c_2;
 public class PaymentRequestModel {
 
 
-    @c_2("status_id")
-    @a_2
+    @SerializedName("status_id")
+    @Expose
     private Integer statusId;
-    @c_2("status_msg")
-    @a_2
+    @SerializedName("status_msg")
+    @Expose
     private String statusMsg;
-    @c_2("payment_detail")
-    @a_2
+    @SerializedName("payment_detail")
+    @Expose
     private PaymentGateway paymentDetail;
 
     public PaymentRequestModel() {

@@ -1,7 +1,7 @@
 package com.dalvedor.model;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,20 +10,20 @@ import java.util.List;
  */
 public class PlayHistoryModel {
 
-    @c_2("current_time")
-    @a_2
+    @SerializedName("current_time")
+    @Expose
     private String currentTime;
     /**
      * Null when play_history is absent, so callers must check it before indexing.
      */
-    @c_2("play_history")
-    @a_2
+    @SerializedName("play_history")
+    @Expose
     private List<PlayHistory> playHistory = null;
-    @c_2("status_id")
-    @a_2
+    @SerializedName("status_id")
+    @Expose
     private Integer statusId;
-    @c_2("status_msg")
-    @a_2
+    @SerializedName("status_msg")
+    @Expose
     private String statusMsg;
 
     public String getCurrentTime() {
@@ -65,20 +65,20 @@ public class PlayHistoryModel {
      */
     public class PlayHistory {
 
-        @c_2("joined_contest")
-        @a_2
+        @SerializedName("joined_contest")
+        @Expose
         private String joinedContest;
-        @c_2("played_matches")
-        @a_2
+        @SerializedName("played_matches")
+        @Expose
         private String playedMatches;
-        @c_2("total_contest_won")
-        @a_2
+        @SerializedName("total_contest_won")
+        @Expose
         private String totalContestWon;
-        @c_2("total_team_won")
-        @a_2
+        @SerializedName("total_team_won")
+        @Expose
         private String totalTeamWon;
-        @c_2("total_teams")
-        @a_2
+        @SerializedName("total_teams")
+        @Expose
         private String totalTeams;
 
         public String getJoinedContest() {

@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import com.dalvedor.model.vo.Player;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-player response. It is parcelled as statusId, statusMsg, playerData, and the constructor
@@ -28,14 +28,14 @@ public class PlayerInfoModel implements Parcelable {
         }
 
     };
-    @c_2("status_id")
-    @a_2
+    @SerializedName("status_id")
+    @Expose
     private Integer statusId;
-    @c_2("status_msg")
-    @a_2
+    @SerializedName("status_msg")
+    @Expose
     private String statusMsg;
-    @c_2("player_data")
-    @a_2
+    @SerializedName("player_data")
+    @Expose
     private Player playerData;
 
     public PlayerInfoModel() {

@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import com.dalvedor.model.vo.Player;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,27 +31,27 @@ public class PlayerListModel implements Parcelable {
         }
 
     };
-    @c_2("status_id")
-    @a_2
+    @SerializedName("status_id")
+    @Expose
     private Integer statusId;
-    @c_2("status_msg")
-    @a_2
+    @SerializedName("status_msg")
+    @Expose
     private String statusMsg;
-    @c_2("current_time")
-    @a_2
+    @SerializedName("current_time")
+    @Expose
     private String currentTime;
-    @c_2("broadcast")
-    @a_2
+    @SerializedName("broadcast")
+    @Expose
     private String broadcast;
-    @c_2("team_invite_code")
-    @a_2
+    @SerializedName("team_invite_code")
+    @Expose
     private String teamInviteCode;
     /**
      * Null after parsing when player_data is absent. The Parcel constructor replaces it with a
      * list, which may be empty.
      */
-    @c_2("player_data")
-    @a_2
+    @SerializedName("player_data")
+    @Expose
     private List<Player> playerData = null;
 
     public PlayerListModel() {

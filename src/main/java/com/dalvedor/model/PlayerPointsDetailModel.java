@@ -2,8 +2,8 @@ package com.dalvedor.model;
 
 import com.dalvedor.model.vo.Player;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,27 +13,27 @@ import java.util.List;
  */
 public class PlayerPointsDetailModel {
 
-    @c_2("current_time")
-    @a_2
+    @SerializedName("current_time")
+    @Expose
     private String currentTime;
     /**
      * Both lists are null, not empty, when their keys are absent, so callers must check before
      * iterating.
      */
-    @c_2("event_data")
-    @a_2
+    @SerializedName("event_data")
+    @Expose
     private List<EventData> eventData = null;
-    @c_2("player_data")
-    @a_2
+    @SerializedName("player_data")
+    @Expose
     private Player playerData;
-    @c_2("selected_in_team")
-    @a_2
+    @SerializedName("selected_in_team")
+    @Expose
     private List<SelectedTeam> selectedInTeam = null;
-    @c_2("status_id")
-    @a_2
+    @SerializedName("status_id")
+    @Expose
     private Integer statusId;
-    @c_2("status_msg")
-    @a_2
+    @SerializedName("status_msg")
+    @Expose
     private String statusMsg;
 
     public String getCurrentTime() {
@@ -90,14 +90,14 @@ public class PlayerPointsDetailModel {
      */
     public static class EventData {
 
-        @c_2("actual")
-        @a_2
+        @SerializedName("actual")
+        @Expose
         private String actual;
-        @c_2("event_title")
-        @a_2
+        @SerializedName("event_title")
+        @Expose
         private String eventTitle;
-        @c_2("points")
-        @a_2
+        @SerializedName("points")
+        @Expose
         private String points;
 
         public String getActual() {
@@ -131,11 +131,11 @@ public class PlayerPointsDetailModel {
      */
     public static class SelectedTeam {
 
-        @c_2("team_id")
-        @a_2
+        @SerializedName("team_id")
+        @Expose
         private String teamId;
-        @c_2("team_name")
-        @a_2
+        @SerializedName("team_name")
+        @Expose
         private String teamName;
 
         public String getTeamId() {

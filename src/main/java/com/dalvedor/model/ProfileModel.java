@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import com.dalvedor.model.vo.Profile;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the capitalised keys Success and ErrorMessage instead of the status_id and status_msg pair
@@ -28,14 +28,14 @@ public class ProfileModel implements Parcelable {
         }
 
     };
-    @c_2("Success")
-    @a_2
+    @SerializedName("Success")
+    @Expose
     private Boolean success;
-    @c_2("ErrorMessage")
-    @a_2
+    @SerializedName("ErrorMessage")
+    @Expose
     private String errorMessage;
-    @c_2("profile")
-    @a_2
+    @SerializedName("profile")
+    @Expose
     private Profile profile;
 
     public ProfileModel() {

@@ -1,7 +1,7 @@
 package com.dalvedor.model;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,20 +10,20 @@ import java.util.List;
  */
 public class RecentWinningModel {
 
-    @c_2("current_time")
-    @a_2
+    @SerializedName("current_time")
+    @Expose
     private String currentTime;
     /**
      * Null when recent_winning is absent, so callers must check it before iterating.
      */
-    @c_2("recent_winning")
-    @a_2
+    @SerializedName("recent_winning")
+    @Expose
     private List<RecentWinning> recentWinning = null;
-    @c_2("status_id")
-    @a_2
+    @SerializedName("status_id")
+    @Expose
     private Integer statusId;
-    @c_2("status_msg")
-    @a_2
+    @SerializedName("status_msg")
+    @Expose
     private String statusMsg;
 
     public String getCurrentTime() {
@@ -65,17 +65,17 @@ public class RecentWinningModel {
      */
     public class RecentWinning {
 
-        @c_2("match_title")
-        @a_2
+        @SerializedName("match_title")
+        @Expose
         private String matchTitle;
-        @c_2("winning_date")
-        @a_2
+        @SerializedName("winning_date")
+        @Expose
         private String winningDate;
-        @c_2("winning_amount")
-        @a_2
+        @SerializedName("winning_amount")
+        @Expose
         private String winningAmount;
-        @c_2("entry_fee")
-        @a_2
+        @SerializedName("entry_fee")
+        @Expose
         private String entryFee;
 
         public String getEntryFee() {

@@ -3,8 +3,8 @@ package com.dalvedor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.BaseActivity;
-import i4.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,24 +15,24 @@ import java.util.List;
  * match exactly.
  */
 public class RewardModel implements Parcelable {
-    @BaseActivity
-    @FieldName("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
 
-    @BaseActivity
-    @FieldName("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
 
-    @BaseActivity
-    @FieldName("current_time")
+    @Expose
+    @SerializedName("current_time")
     private String currentTime;
 
-    @BaseActivity
-    @FieldName("scratch_card_data")
+    @Expose
+    @SerializedName("scratch_card_data")
     private List<ScratchCardData> scratchCardData;
 
-    @BaseActivity
-    @FieldName("total_scratched_amount")
+    @Expose
+    @SerializedName("total_scratched_amount")
     private String totalScratchedAmount;
 
     /**
@@ -138,20 +138,20 @@ public class RewardModel implements Parcelable {
      * its CREATOR to rebuild each element.
      */
     public static class ScratchCardData implements Parcelable {
-        @BaseActivity
-        @FieldName("scratch_card_id")
+        @Expose
+        @SerializedName("scratch_card_id")
         private String scratchCardId;
-        @BaseActivity
-        @FieldName("scratch_amount")
+        @Expose
+        @SerializedName("scratch_amount")
         private String scratchAmount;
-        @BaseActivity
-        @FieldName("is_scratched")
+        @Expose
+        @SerializedName("is_scratched")
         private String isScratched;
-        @BaseActivity
-        @FieldName("deposited_amount")
+        @Expose
+        @SerializedName("deposited_amount")
         private String depositedAmount;
-        @BaseActivity
-        @FieldName("date_added")
+        @Expose
+        @SerializedName("date_added")
         private String dateAdded;
 
         public ScratchCardData() {

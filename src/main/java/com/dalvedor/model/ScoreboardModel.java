@@ -1,23 +1,23 @@
 package com.dalvedor.model;
 
-import i4.BaseActivity;
-import i4.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no explicit constructor, so every field starts as null, including matchData.
  */
 public class ScoreboardModel {
-    @BaseActivity
-    @FieldName("current_time")
+    @Expose
+    @SerializedName("current_time")
     private String currentTime;
-    @BaseActivity
-    @FieldName("match_data")
+    @Expose
+    @SerializedName("match_data")
     private MatchData matchData;
-    @BaseActivity
-    @FieldName("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
-    @BaseActivity
-    @FieldName("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
 
     public String getCurrentTime() {
@@ -57,66 +57,66 @@ public class ScoreboardModel {
      * ScoreboardModel, and each instance keeps a reference to it.
      */
     public class MatchData {
-        @BaseActivity
-        @FieldName("match_current_status")
+        @Expose
+        @SerializedName("match_current_status")
         private String matchCurrentStatus;
-        @BaseActivity
-        @FieldName("match_minutes")
+        @Expose
+        @SerializedName("match_minutes")
         private String matchMinutes;
-        @BaseActivity
-        @FieldName("match_status")
+        @Expose
+        @SerializedName("match_status")
         private String matchStatus;
         /**
          * Team A and team B fields come in parallel sets: id, short name, score, played overs and
          * wickets, each with a second-innings counterpart. All are kept as unparsed strings.
          */
-        @BaseActivity
-        @FieldName("team_id_a")
+        @Expose
+        @SerializedName("team_id_a")
         private String teamAId;
-        @BaseActivity
-        @FieldName("team_a_short_name")
+        @Expose
+        @SerializedName("team_a_short_name")
         private String teamAShortName;
-        @BaseActivity
-        @FieldName("team_id_a_score")
+        @Expose
+        @SerializedName("team_id_a_score")
         private String teamAScore;
-        @BaseActivity
-        @FieldName("team_id_a_score_second_inn")
+        @Expose
+        @SerializedName("team_id_a_score_second_inn")
         private String teamAScoreSecondInning;
-        @BaseActivity
-        @FieldName("team_id_a_play_overs")
+        @Expose
+        @SerializedName("team_id_a_play_overs")
         private String teamAPlayedOvers;
-        @BaseActivity
-        @FieldName("team_id_a_overs_second_inn")
+        @Expose
+        @SerializedName("team_id_a_overs_second_inn")
         private String teamAPlayedOversSecondInning;
-        @BaseActivity
-        @FieldName("team_a_wickets")
+        @Expose
+        @SerializedName("team_a_wickets")
         private String teamAWicket;
-        @BaseActivity
-        @FieldName("team_a_wickets_second_inn")
+        @Expose
+        @SerializedName("team_a_wickets_second_inn")
         private String teamAWicketSecondInning;
-        @BaseActivity
-        @FieldName("team_id_b")
+        @Expose
+        @SerializedName("team_id_b")
         private String teamBId;
-        @BaseActivity
-        @FieldName("team_b_short_name")
+        @Expose
+        @SerializedName("team_b_short_name")
         private String teamBShortName;
-        @BaseActivity
-        @FieldName("team_id_b_score")
+        @Expose
+        @SerializedName("team_id_b_score")
         private String teamBScore;
-        @BaseActivity
-        @FieldName("team_id_b_score_second_inn")
+        @Expose
+        @SerializedName("team_id_b_score_second_inn")
         private String teamBScoreSecondInning;
-        @BaseActivity
-        @FieldName("team_id_b_play_overs")
+        @Expose
+        @SerializedName("team_id_b_play_overs")
         private String teamBPlayedOvers;
-        @BaseActivity
-        @FieldName("team_id_b_overs_second_inn")
+        @Expose
+        @SerializedName("team_id_b_overs_second_inn")
         private String teamBPlayedOversSecondInning;
-        @BaseActivity
-        @FieldName("team_b_wickets")
+        @Expose
+        @SerializedName("team_b_wickets")
         private String teamBWicket;
-        @BaseActivity
-        @FieldName("team_b_wickets_second_inn")
+        @Expose
+        @SerializedName("team_b_wickets_second_inn")
         private String teamBWicketSecondInning;
 
         public MatchData() {

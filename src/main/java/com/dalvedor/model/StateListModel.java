@@ -1,19 +1,19 @@
 package com.dalvedor.model;
 
-import i4.BaseActivity;
-import i4.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class StateListModel {
-    @BaseActivity
-    @FieldName("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
-    @BaseActivity
-    @FieldName("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
-    @BaseActivity
-    @FieldName("state_data")
+    @Expose
+    @SerializedName("state_data")
     private List<StateData> stateData;
 
     /**
@@ -53,14 +53,14 @@ public class StateListModel {
      * StateListModel instance. State and country ids are kept as strings.
      */
     public class StateData {
-        @BaseActivity
-        @FieldName("state_id")
+        @Expose
+        @SerializedName("state_id")
         private String stateId;
-        @BaseActivity
-        @FieldName("country_id")
+        @Expose
+        @SerializedName("country_id")
         private String countryId;
-        @BaseActivity
-        @FieldName("state_name")
+        @Expose
+        @SerializedName("state_name")
         private String stateName;
 
         public StateData() {

@@ -3,31 +3,31 @@ package com.dalvedor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.BaseActivity;
-import i4.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields keep underscore names such as status_id. The getters and setters for status_id and
  * status_msg are still named getStatusId and getStatusMsg.
  */
 public class StatusModel implements Parcelable {
-    @BaseActivity
-    @FieldName("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer status_id;
-    @BaseActivity
-    @FieldName("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String status_msg;
-    @BaseActivity
-    @FieldName("team_id")
+    @Expose
+    @SerializedName("team_id")
     private String team_id;
-    @BaseActivity
-    @FieldName("invite_code")
+    @Expose
+    @SerializedName("invite_code")
     private String invite_code;
-    @BaseActivity
-    @FieldName("token")
+    @Expose
+    @SerializedName("token")
     private String token;
-    @BaseActivity
-    @FieldName("current_time")
+    @Expose
+    @SerializedName("current_time")
     private String currentTime;
 
     /**

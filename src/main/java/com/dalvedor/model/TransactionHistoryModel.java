@@ -1,22 +1,22 @@
 package com.dalvedor.model;
 
-import i4.BaseActivity;
-import i4.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class TransactionHistoryModel {
-    @BaseActivity
-    @FieldName("transaction_history")
+    @Expose
+    @SerializedName("transaction_history")
     private List<TransactionHistory> transactionHistory;
-    @BaseActivity
-    @FieldName("current_time")
+    @Expose
+    @SerializedName("current_time")
     private String currentTime;
-    @BaseActivity
-    @FieldName("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
-    @BaseActivity
-    @FieldName("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
 
     /**
@@ -64,39 +64,39 @@ public class TransactionHistoryModel {
      * TransactionHistoryModel, and each entry keeps a reference to it.
      */
     public class TransactionHistory {
-        @BaseActivity
-        @FieldName("transaction_id")
+        @Expose
+        @SerializedName("transaction_id")
         private String transactionId;
-        @BaseActivity
-        @FieldName("transaction_title")
+        @Expose
+        @SerializedName("transaction_title")
         private String transactionTitle;
-        @BaseActivity
-        @FieldName("transaction_type")
+        @Expose
+        @SerializedName("transaction_type")
         private String transactionType;
         /**
          * Deposit and withdrawal amounts are separate fields kept as text. Nothing in this class
          * parses or checks them.
          */
-        @BaseActivity
-        @FieldName("deposit_amt")
+        @Expose
+        @SerializedName("deposit_amt")
         private String depositAmt;
-        @BaseActivity
-        @FieldName("withdrawal_amt")
+        @Expose
+        @SerializedName("withdrawal_amt")
         private String withdrawalAmt;
-        @BaseActivity
-        @FieldName("transaction_date")
+        @Expose
+        @SerializedName("transaction_date")
         private String transactionDate;
-        @BaseActivity
-        @FieldName("pk_transaction_id")
+        @Expose
+        @SerializedName("pk_transaction_id")
         private String pkTransactionId;
-        @BaseActivity
-        @FieldName("match_title")
+        @Expose
+        @SerializedName("match_title")
         private String matchTitle;
-        @BaseActivity
-        @FieldName("user_team_name")
+        @Expose
+        @SerializedName("user_team_name")
         private String userTeamName;
-        @BaseActivity
-        @FieldName("league_title")
+        @Expose
+        @SerializedName("league_title")
         private String leagueTitle;
 
         private boolean isDetailOpen;

@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import com.dalvedor.model.vo.UserData;
 
-import i4.BaseActivity;
-import i4.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserModel implements Parcelable {
-    @BaseActivity
-    @FieldName("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
-    @BaseActivity
-    @FieldName("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
-    @BaseActivity
-    @FieldName("user_data")
+    @Expose
+    @SerializedName("user_data")
     private UserData userData;
 
     public UserModel() {

@@ -3,8 +3,8 @@ package com.dalvedor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.ApiExposed;
-import json.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for verification status, with one nested object for each item checked. The no-arg
@@ -28,26 +28,26 @@ public class VerificationModel implements Parcelable {
             return new VerificationModel[size];
         }
     };
-    @ApiExposed
-    @ApiField("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
-    @ApiExposed
-    @ApiField("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
-    @ApiExposed
-    @ApiField("phone_number")
+    @Expose
+    @SerializedName("phone_number")
     private PhoneNumber phoneNumber;
-    @ApiExposed
-    @ApiField("email")
+    @Expose
+    @SerializedName("email")
     private Email email;
-    @ApiExposed
-    @ApiField("pan_card")
+    @Expose
+    @SerializedName("pan_card")
     private PanCard panCard;
-    @ApiExposed
-    @ApiField("bank_account")
+    @Expose
+    @SerializedName("bank_account")
     private BankAccount bankAccount;
-    @ApiExposed
-    @ApiField("current_time")
+    @Expose
+    @SerializedName("current_time")
     private String currentTime;
 
     public VerificationModel() {
@@ -161,23 +161,23 @@ public class VerificationModel implements Parcelable {
                 return new BankAccount[size];
             }
         };
-        @ApiExposed
-        @ApiField("verify_status")
+        @Expose
+        @SerializedName("verify_status")
         private String verifyStatus;
-        @ApiExposed
-        @ApiField("account_number")
+        @Expose
+        @SerializedName("account_number")
         private String accountNumber;
-        @ApiExposed
-        @ApiField("account_holder_name")
+        @Expose
+        @SerializedName("account_holder_name")
         private String accountHolderName;
-        @ApiExposed
-        @ApiField("bank_name")
+        @Expose
+        @SerializedName("bank_name")
         private String bankName;
-        @ApiExposed
-        @ApiField("ifsc")
+        @Expose
+        @SerializedName("ifsc")
         private String ifsc;
-        @ApiExposed
-        @ApiField("reject_reason")
+        @Expose
+        @SerializedName("reject_reason")
         private String rejectReason;
 
         public BankAccount() {
@@ -276,23 +276,23 @@ public class VerificationModel implements Parcelable {
                 return new PanCard[size];
             }
         };
-        @ApiExposed
-        @ApiField("verify_status")
+        @Expose
+        @SerializedName("verify_status")
         private String verifyStatus;
-        @ApiExposed
-        @ApiField("pan_no")
+        @Expose
+        @SerializedName("pan_no")
         private String panNo;
-        @ApiExposed
-        @ApiField("state")
+        @Expose
+        @SerializedName("state")
         private String state;
-        @ApiExposed
-        @ApiField("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @ApiExposed
-        @ApiField("date_of_birth")
+        @Expose
+        @SerializedName("date_of_birth")
         private String dateOfBirth;
-        @ApiExposed
-        @ApiField("reject_reason")
+        @Expose
+        @SerializedName("reject_reason")
         private String rejectReason;
 
         public PanCard() {
@@ -387,11 +387,11 @@ public class VerificationModel implements Parcelable {
                 return new Email[size];
             }
         };
-        @ApiExposed
-        @ApiField("verify_status")
+        @Expose
+        @SerializedName("verify_status")
         private String verifyStatus;
-        @ApiExposed
-        @ApiField("email")
+        @Expose
+        @SerializedName("email")
         private String email;
 
         public Email() {
@@ -446,11 +446,11 @@ public class VerificationModel implements Parcelable {
                 return new PhoneNumber[size];
             }
         };
-        @ApiExposed
-        @ApiField("verify_status")
+        @Expose
+        @SerializedName("verify_status")
         private String verifyStatus;
-        @ApiExposed
-        @ApiField("phone_no")
+        @Expose
+        @SerializedName("phone_no")
         private String phoneNo;
 
         public PhoneNumber() {

@@ -3,8 +3,8 @@ package com.dalvedor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.ApiExposed;
-import json.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for a wallet deduction. Status fields sit at the top level and the figures live
@@ -23,14 +23,14 @@ public class WalletDeductionModel implements Parcelable {
             return new WalletDeductionModel[size];
         }
     };
-    @ApiExposed
-    @ApiField("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer status_id;
-    @ApiExposed
-    @ApiField("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String status_msg;
-    @ApiExposed
-    @ApiField("data")
+    @Expose
+    @SerializedName("data")
     private Data data;
 
     public WalletDeductionModel() {
@@ -100,39 +100,39 @@ public class WalletDeductionModel implements Parcelable {
                 return new Data[size];
             }
         };
-        @ApiExposed
-        @ApiField("entry_fee")
+        @Expose
+        @SerializedName("entry_fee")
         private String entryFee;
-        @ApiExposed
-        @ApiField("bonus_amt")
+        @Expose
+        @SerializedName("bonus_amt")
         private String bonusAmt;
-        @ApiExposed
-        @ApiField("unutilized_amt")
+        @Expose
+        @SerializedName("unutilized_amt")
         private String unutilizedAmt;
-        @ApiExposed
-        @ApiField("winning_amt")
+        @Expose
+        @SerializedName("winning_amt")
         private String winningAmt;
-        @ApiExposed
-        @ApiField("bonus_deduct")
+        @Expose
+        @SerializedName("bonus_deduct")
         private Double bonusDeduct;
-        @ApiExposed
-        @ApiField("unutilized_deduct")
+        @Expose
+        @SerializedName("unutilized_deduct")
         private Double unutilizedDeduct;
-        @ApiExposed
-        @ApiField("winning_deduct")
+        @Expose
+        @SerializedName("winning_deduct")
         private Double winningDeduct;
-        @ApiExposed
-        @ApiField("more_amount_required")
+        @Expose
+        @SerializedName("more_amount_required")
         private Double moreAmountRequired;
         /**
          * An Integer rather than a boolean, and null when absent, so compare it explicitly instead
          * of unboxing blindly.
          */
-        @ApiExposed
-        @ApiField("is_cash_back_applicable")
+        @Expose
+        @SerializedName("is_cash_back_applicable")
         private Integer isCashBackApplicable;
-        @ApiExposed
-        @ApiField("bonus_info")
+        @Expose
+        @SerializedName("bonus_info")
         private String bonusInfo;
 
         public Data() {

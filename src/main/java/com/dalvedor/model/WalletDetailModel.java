@@ -3,8 +3,8 @@ package com.dalvedor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.ApiExposed;
-import json.ApiField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wallet detail response: status fields, a broadcast string and the nested WalletData. All fields
@@ -23,17 +23,17 @@ public class WalletDetailModel implements Parcelable {
             return new WalletDetailModel[size];
         }
     };
-    @ApiExposed
-    @ApiField("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
-    @ApiExposed
-    @ApiField("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
-    @ApiExposed
-    @ApiField("broadcast")
+    @Expose
+    @SerializedName("broadcast")
     private String broadcast;
-    @ApiExposed
-    @ApiField("wallet_data")
+    @Expose
+    @SerializedName("wallet_data")
     private WalletData walletData;
 
     public WalletDetailModel() {
@@ -116,42 +116,42 @@ public class WalletDetailModel implements Parcelable {
          * The Java name differs from its annotation string "wallet_id". Renaming the field does
          * not change that string.
          */
-        @ApiExposed
-        @ApiField("wallet_id")
+        @Expose
+        @SerializedName("wallet_id")
         private String pkUserWalletInfoId;
-        @ApiExposed
-        @ApiField("winning_amount")
+        @Expose
+        @SerializedName("winning_amount")
         private String winningAmount;
-        @ApiExposed
-        @ApiField("unutilized_amount")
+        @Expose
+        @SerializedName("unutilized_amount")
         private String unutilizeAmount;
-        @ApiExposed
-        @ApiField("bonus_amount")
+        @Expose
+        @SerializedName("bonus_amount")
         private String bonusAmount;
         /**
          * Reached through getWithdrawalRequestCount and setWithdrawalRequestCount, names that
          * match neither the field nor its annotation string.
          */
-        @ApiExposed
-        @ApiField("withdrawal_request")
+        @Expose
+        @SerializedName("withdrawal_request")
         private String withdrawal_request;
-        @ApiExposed
-        @ApiField("bank_name")
+        @Expose
+        @SerializedName("bank_name")
         private String bankName;
-        @ApiExposed
-        @ApiField("is_account_verify")
+        @Expose
+        @SerializedName("is_account_verify")
         private String isAccountVerified;
-        @ApiExposed
-        @ApiField("is_pan_verify")
+        @Expose
+        @SerializedName("is_pan_verify")
         private String isPanVerified;
-        @ApiExposed
-        @ApiField("is_phone_verify")
+        @Expose
+        @SerializedName("is_phone_verify")
         private String isPhoneVerified;
-        @ApiExposed
-        @ApiField("is_email_verify")
+        @Expose
+        @SerializedName("is_email_verify")
         private String isEmailVerified;
-        @ApiExposed
-        @ApiField("account_number")
+        @Expose
+        @SerializedName("account_number")
         private String accountNumber;
 
         public WalletData() {

@@ -1,7 +1,7 @@
 package com.dalvedor.model;
 
-import json.BaseActivity;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import java.util.List;
  * setData, so changes made through either reference are shared.
  */
 public class WinnerPlansModel {
-    @BaseActivity
-    @JsonName("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
-    @BaseActivity
-    @JsonName("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
-    @BaseActivity
-    @JsonName("data")
+    @Expose
+    @SerializedName("data")
     private List<Data> data = null;
 
     public List<Data> getData() {
@@ -50,11 +50,11 @@ public class WinnerPlansModel {
      * can only be created through one.
      */
     public class Data {
-        @BaseActivity
-        @JsonName("winner_count")
+        @Expose
+        @SerializedName("winner_count")
         private String winnerCount;
-        @BaseActivity
-        @JsonName("winning_breakup")
+        @Expose
+        @SerializedName("winning_breakup")
         private List<WinningBreakup> winningBreakup = null;
 
         /**
@@ -95,14 +95,14 @@ public class WinnerPlansModel {
      * parsing: as text, "10" sorts before "9".
      */
     public class WinningBreakup {
-        @BaseActivity
-        @JsonName("prize_percent")
+        @Expose
+        @SerializedName("prize_percent")
         private String prizePercent;
-        @BaseActivity
-        @JsonName("rank_from")
+        @Expose
+        @SerializedName("rank_from")
         private String rankFrom;
-        @BaseActivity
-        @JsonName("rank_to")
+        @Expose
+        @SerializedName("rank_to")
         private String rankTo;
 
         public String getPrizePercent() {

@@ -3,8 +3,8 @@ package com.dalvedor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.BaseActivity;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,14 +15,14 @@ import java.util.List;
  */
 public class WinningBreakupModel implements Parcelable
 {
-    @BaseActivity
-    @JsonName("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
-    @BaseActivity
-    @JsonName("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
-    @BaseActivity
-    @JsonName("league_winning_breakup_data")
+    @Expose
+    @SerializedName("league_winning_breakup_data")
     private List<LeagueWinningBreakupData> leagueWinningBreakupData = null;
     /**
      * Android finds this public static field by the name CREATOR when rebuilding the object from a
@@ -104,17 +104,17 @@ public class WinningBreakupModel implements Parcelable
     public static class LeagueWinningBreakupData implements Parcelable
     {
 
-        @BaseActivity
-        @JsonName("winning_breakup_id")
+        @Expose
+        @SerializedName("winning_breakup_id")
         private String winningBreakupId;
-        @BaseActivity
-        @JsonName("winning_amount")
+        @Expose
+        @SerializedName("winning_amount")
         private String winningAmount;
-        @BaseActivity
-        @JsonName("start_rank")
+        @Expose
+        @SerializedName("start_rank")
         private String startRank;
-        @BaseActivity
-        @JsonName("end_rank")
+        @Expose
+        @SerializedName("end_rank")
         private String endRank;
         public final static Creator<WinningBreakupModel.LeagueWinningBreakupData> CREATOR = new Creator<WinningBreakupModel.LeagueWinningBreakupData>() {
 

@@ -1,7 +1,7 @@
 package com.dalvedor.model;
 
-import json.BaseActivity;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import java.util.List;
  * before iterating.
  */
 public class WithdrawalModel {
-    @BaseActivity
-    @JsonName("status_id")
+    @Expose
+    @SerializedName("status_id")
     private Integer statusId;
-    @BaseActivity
-    @JsonName("status_msg")
+    @Expose
+    @SerializedName("status_msg")
     private String statusMsg;
-    @BaseActivity
-    @JsonName("withdrawal_data")
+    @Expose
+    @SerializedName("withdrawal_data")
     private List<WithdrawalData> withdrawalData = null;
 
     public Integer getStatusId() {
@@ -54,23 +54,23 @@ public class WithdrawalModel {
          * Amount, dates and status are stored as given, with no parsing or validation here. Their
          * format is whatever the caller set.
          */
-        @BaseActivity
-        @JsonName("withdrawal_amount")
+        @Expose
+        @SerializedName("withdrawal_amount")
         private String withdrawalAmount;
-        @BaseActivity
-        @JsonName("date_added")
+        @Expose
+        @SerializedName("date_added")
         private String dateAdded;
-        @BaseActivity
-        @JsonName("date_updated")
+        @Expose
+        @SerializedName("date_updated")
         private String dateUpdated;
-        @BaseActivity
-        @JsonName("status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @BaseActivity
-        @JsonName("transaction_id")
+        @Expose
+        @SerializedName("transaction_id")
         private String transactionId;
-        @BaseActivity
-        @JsonName("request_id")
+        @Expose
+        @SerializedName("request_id")
         private String requestId;
 
         public String getWithdrawalAmount() {

@@ -3,8 +3,8 @@ package com.dalvedor.model.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.BaseActivity;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a nullable string written with writeValue, which records nulls. Unset fields come
@@ -13,42 +13,42 @@ import json.JsonName;
 public class Banner implements Parcelable
 {
 
-    @BaseActivity
-    @JsonName("banner_id")
+    @Expose
+    @SerializedName("banner_id")
     private String bannerId;
-    @BaseActivity
-    @JsonName("banner_title")
+    @Expose
+    @SerializedName("banner_title")
     private String bannerTitle;
-    @BaseActivity
-    @JsonName("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @BaseActivity
-    @JsonName("app_banner_image")
+    @Expose
+    @SerializedName("app_banner_image")
     private String appBannerImage;
-    @BaseActivity
-    @JsonName("league_id")
+    @Expose
+    @SerializedName("league_id")
     private String leagueId;
-    @BaseActivity
-    @JsonName("match_id")
+    @Expose
+    @SerializedName("match_id")
     private String matchId;
-    @BaseActivity
-    @JsonName("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @BaseActivity
-    @JsonName("redirect_url")
+    @Expose
+    @SerializedName("redirect_url")
     private String redirectUrl;
     /**
      * Held as a string here, while Contest keeps is_safe_play as an Integer. Compare the two
      * accordingly.
      */
-    @BaseActivity
-    @JsonName("is_safe_play")
+    @Expose
+    @SerializedName("is_safe_play")
     private String isSafePlay;
-    @BaseActivity
-    @JsonName("expire_date")
+    @Expose
+    @SerializedName("expire_date")
     private String expiryDate;
-    @BaseActivity
-    @JsonName("game_id")
+    @Expose
+    @SerializedName("game_id")
     private String gameId;
 
     /**

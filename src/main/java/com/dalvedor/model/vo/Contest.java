@@ -3,8 +3,8 @@ package com.dalvedor.model.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.BaseActivity;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Of the 21 parceled fields, all but isSafePlay are strings. writeToParcel and the Parcel
@@ -12,86 +12,86 @@ import json.JsonName;
  */
 public class Contest implements Parcelable {
 
-    @BaseActivity
-    @JsonName("league_id")
+    @Expose
+    @SerializedName("league_id")
     private String leagueId;
-    @BaseActivity
-    @JsonName("league_title")
+    @Expose
+    @SerializedName("league_title")
     private String leagueTitle;
-    @BaseActivity
-    @JsonName("league_winning_amount")
+    @Expose
+    @SerializedName("league_winning_amount")
     private String leagueWinningAmount;
-    @BaseActivity
-    @JsonName("league_entry_fee")
+    @Expose
+    @SerializedName("league_entry_fee")
     private String leagueEntryFee;
     /**
      * Member counts are strings. A ratio such as 45 joined of 100 required means parsing both
      * first: 45 / 100 = 0.45.
      */
-    @BaseActivity
-    @JsonName("joined_members")
+    @Expose
+    @SerializedName("joined_members")
     private String joinedMembers;
-    @BaseActivity
-    @JsonName("total_members_required")
+    @Expose
+    @SerializedName("total_members_required")
     private String totalMembersRequired;
-    @BaseActivity
-    @JsonName("league_no_of_winners")
+    @Expose
+    @SerializedName("league_no_of_winners")
     private String leagueNoOfWinners;
 
-    @BaseActivity
-    @JsonName("is_league_multiple")
+    @Expose
+    @SerializedName("is_league_multiple")
     private String isLeagueMultiple;
-    @BaseActivity
-    @JsonName("is_league_guaranted")
+    @Expose
+    @SerializedName("is_league_guaranted")
     private String isLeagueGuaranted;
-    @BaseActivity
-    @JsonName("league_count")
+    @Expose
+    @SerializedName("league_count")
     private String leagueCount;
     /**
      * The field name differs from the "team_count" key on its annotation. Search by the key when
      * matching response data.
      */
-    @BaseActivity
-    @JsonName("team_count")
+    @Expose
+    @SerializedName("team_count")
     private String joinedTeamCount;
-    @BaseActivity
-    @JsonName("league_start_time")
+    @Expose
+    @SerializedName("league_start_time")
     private String leagueStartTime;
-    @BaseActivity
-    @JsonName("match_start_time")
+    @Expose
+    @SerializedName("match_start_time")
     private String matchStartTime;
-    @BaseActivity
-    @JsonName("invite_code")
+    @Expose
+    @SerializedName("invite_code")
     private String inviteCode;
 
-    @BaseActivity
-    @JsonName("match_id")
+    @Expose
+    @SerializedName("match_id")
     private String matchId;
 
-    @BaseActivity
-    @JsonName("category_id")
+    @Expose
+    @SerializedName("category_id")
     private String categoryId;
-    @BaseActivity
-    @JsonName("is_user_created")
+    @Expose
+    @SerializedName("is_user_created")
     private String isUserCreated;
 
-    @BaseActivity
-    @JsonName("download_url")
+    @Expose
+    @SerializedName("download_url")
     private String downloadUrl;
 
-    @BaseActivity
-    @JsonName("bonus_percent")
+    @Expose
+    @SerializedName("bonus_percent")
     private String bonusPercent;
 
-    @BaseActivity
-    @JsonName("bonus_tnc")
+    @Expose
+    @SerializedName("bonus_tnc")
     private String bonusTnc;
     /**
      * The only non-string field. It is written with writeValue as an Integer and read back with an
      * Integer cast, so its type must stay the same on both sides.
      */
-    @BaseActivity
-    @JsonName("is_safe_play")
+    @Expose
+    @SerializedName("is_safe_play")
     private Integer isSafePlay;
 
     /**

@@ -3,8 +3,8 @@ package com.dalvedor.model.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.BaseActivity;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable that holds a single league id, and the parcel carries only that one value.
@@ -30,8 +30,8 @@ public class FreeEntryList implements Parcelable {
 
     }
             ;
-    @BaseActivity
-    @JsonName("fk_league_id")
+    @Expose
+    @SerializedName("fk_league_id")
     private String fkLeagueId;
 
     /**

@@ -3,8 +3,8 @@ package com.dalvedor.model.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Match state as plain strings, including the flags isLineupOut, isLeagueCreated and
@@ -31,56 +31,56 @@ public class Match implements Parcelable {
         }
 
     };
-    @a_2
-    @c_2("match_id")
+    @Expose
+    @SerializedName("match_id")
     private String matchId;
-    @a_2
-    @c_2("match_title")
+    @Expose
+    @SerializedName("match_title")
     private String matchTitle;
-    @a_2
-    @c_2("match_start_time")
+    @Expose
+    @SerializedName("match_start_time")
     private String matchStartTime;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("team1_name")
+    @Expose
+    @SerializedName("team1_name")
     private String team1Name;
-    @a_2
-    @c_2("team1_logo")
+    @Expose
+    @SerializedName("team1_logo")
     private String team1Logo;
-    @a_2
-    @c_2("team1_color_code")
+    @Expose
+    @SerializedName("team1_color_code")
     private String team1ColorCode;
-    @a_2
-    @c_2("team2_name")
+    @Expose
+    @SerializedName("team2_name")
     private String team2Name;
-    @a_2
-    @c_2("team2_logo")
+    @Expose
+    @SerializedName("team2_logo")
     private String team2Logo;
-    @a_2
-    @c_2("team2_color_code")
+    @Expose
+    @SerializedName("team2_color_code")
     private String team2ColorCode;
-    @a_2
-    @c_2("no_of_joined_league")
+    @Expose
+    @SerializedName("no_of_joined_league")
     private String joinedLeagueCount;
-    @a_2
-    @c_2("is_lineup_out")
+    @Expose
+    @SerializedName("is_lineup_out")
     private String isLineupOut = "0";
-    @a_2
-    @c_2("is_league_created")
+    @Expose
+    @SerializedName("is_league_created")
     private String isLeagueCreated;
-    @a_2
-    @c_2("tournament_title")
+    @Expose
+    @SerializedName("tournament_title")
     private String tournamentTitle;
-    @a_2
-    @c_2("match_sub_title")
+    @Expose
+    @SerializedName("match_sub_title")
     private String matchSubTitle;
-    @a_2
-    @c_2("is_best_team_approved")
+    @Expose
+    @SerializedName("is_best_team_approved")
     private String isBestTeamApproved;
-    @a_2
-    @c_2("stump")
+    @Expose
+    @SerializedName("stump")
     private String stump="";
 
     /**

@@ -1,7 +1,7 @@
 package com.dalvedor.model.vo;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Parcelable. Only gatewayType, email, mobile and checksumHash have setters; nothing in this
@@ -9,49 +9,49 @@ import i4.c_2;
  */
 public class PaymentGateway {
 
-    @a_2
-    @c_2("industry_type")
+    @Expose
+    @SerializedName("industry_type")
     private String industryTypeId;
-    @a_2
-    @c_2("channel_id")
+    @Expose
+    @SerializedName("channel_id")
     private String channelId;
     /**
      * The annotation string is independent of the field name (merchent_id versus mId, amount
      * versus txnAmount). Renaming a field leaves the string as spelled.
      */
-    @a_2
-    @c_2("merchent_id")
+    @Expose
+    @SerializedName("merchent_id")
     private String mId;
-    @a_2
-    @c_2("order_id")
+    @Expose
+    @SerializedName("order_id")
     private String orderId;
     /**
      * The amount stays a String; no parsing or rounding happens here.
      */
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private String txnAmount;
-    @a_2
-    @c_2("customer_id")
+    @Expose
+    @SerializedName("customer_id")
     private String custId;
-    @a_2
-    @c_2("mobile_no")
+    @Expose
+    @SerializedName("mobile_no")
     private String mobile;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("call_back_url")
+    @Expose
+    @SerializedName("call_back_url")
     private String callBackUrl;
-    @a_2
-    @c_2("website")
+    @Expose
+    @SerializedName("website")
     private String website;
-    @a_2
-    @c_2("gateway_type")
+    @Expose
+    @SerializedName("gateway_type")
     private String gatewayType;
 
-    @a_2
-    @c_2("checksum_hash")
+    @Expose
+    @SerializedName("checksum_hash")
     private String checksumHash;
 
     public String getIndustryTypeId() {

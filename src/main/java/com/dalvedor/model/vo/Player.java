@@ -3,8 +3,8 @@ package com.dalvedor.model.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.a_2;
-import i4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -28,64 +28,64 @@ public class Player implements Parcelable {
         }
 
     };
-    @a_2
-    @c_2("player_name")
+    @Expose
+    @SerializedName("player_name")
     private String playerName;
-    @a_2
-    @c_2("player_role")
+    @Expose
+    @SerializedName("player_role")
     private String playerRole;
-    @a_2
-    @c_2("weightage")
+    @Expose
+    @SerializedName("weightage")
     private String playerCredits;
-    @a_2
-    @c_2("earned_points")
+    @Expose
+    @SerializedName("earned_points")
     private String earnedPoints;
-    @a_2
-    @c_2("player_id")
+    @Expose
+    @SerializedName("player_id")
     private String playerId;
-    @a_2
-    @c_2("team_name")
+    @Expose
+    @SerializedName("team_name")
     private String teamName;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String playerPic;
-    @a_2
-    @c_2("team_short_name")
+    @Expose
+    @SerializedName("team_short_name")
     private String teamShortName;
     /**
      * These "0" defaults only apply to no-arg construction; the parcel constructor replaces them
      * with the written values.
      */
-    @a_2
-    @c_2("is_playing")
+    @Expose
+    @SerializedName("is_playing")
     private String isPlaying = "0";
-    @a_2
-    @c_2("is_selected")
+    @Expose
+    @SerializedName("is_selected")
     private String isSelected = "0";
-    @a_2
-    @c_2("is_captain")
+    @Expose
+    @SerializedName("is_captain")
     private String isCaptain = "0";
-    @a_2
-    @c_2("is_vice_captain")
+    @Expose
+    @SerializedName("is_vice_captain")
     private String isViceCaptain = "0";
     /**
      * An Integer here, but a String for the field of the same key in PlayerPerformanceData, so
      * comparing the two needs a conversion.
      */
-    @a_2
-    @c_2("selected_by")
+    @Expose
+    @SerializedName("selected_by")
     private Integer selectedBy;
-    @a_2
-    @c_2("joined_members_count")
+    @Expose
+    @SerializedName("joined_members_count")
     private Integer joinedMembersCount;
-    @a_2
-    @c_2("batting_style")
+    @Expose
+    @SerializedName("batting_style")
     private String battingStyle;
-    @a_2
-    @c_2("bowling_style")
+    @Expose
+    @SerializedName("bowling_style")
     private String bowlingStyle;
-    @a_2
-    @c_2("player_performance_data")
+    @Expose
+    @SerializedName("player_performance_data")
     private List<PlayerPerformanceData> playerPerformanceData = null;
 
     /**
@@ -329,27 +329,27 @@ public class Player implements Parcelable {
 
         };
 
-        @a_2
-        @c_2("match_id")
+        @Expose
+        @SerializedName("match_id")
         private String matchId;
 
-        @a_2
-        @c_2("match_title")
+        @Expose
+        @SerializedName("match_title")
         private String matchTitle;
-        @a_2
-        @c_2("points")
+        @Expose
+        @SerializedName("points")
         private String points;
         /**
          * A String here, whereas Player.selectedBy is an Integer.
          */
-        @a_2
-        @c_2("selected_by")
+        @Expose
+        @SerializedName("selected_by")
         private String selectedBy;
-        @a_2
-        @c_2("match_date")
+        @Expose
+        @SerializedName("match_date")
         private String matchDate;
-        @a_2
-        @c_2("joined_members_count")
+        @Expose
+        @SerializedName("joined_members_count")
         private Integer joinedMembersCount;
 
         /**
