@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -43,70 +43,70 @@ public class AddCashActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvAddAmount = ViewFinder.findRequiredViewAsType(source, R.id.edt_add_amount, "field 'tvAddAmount'", EditText.class);
-        target.tvBonusAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_bonus_amount, "field 'tvBonusAmount'", TextView.class);
-        target.txtTotalBalance = ViewFinder.findRequiredViewAsType(source, R.id.tvTotalBalance, "field 'txtTotalBalance'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvAddAmount = Utils.findRequiredViewAsType(source, R.id.edt_add_amount, "field 'tvAddAmount'", EditText.class);
+        target.tvBonusAmount = Utils.findRequiredViewAsType(source, R.id.tv_bonus_amount, "field 'tvBonusAmount'", TextView.class);
+        target.txtTotalBalance = Utils.findRequiredViewAsType(source, R.id.tvTotalBalance, "field 'txtTotalBalance'", TextView.class);
 
-        target.radioRazor = ViewFinder.findRequiredViewAsType(source, R.id.radio_razor, "field 'radioRazor'", RadioButton.class);
-        target.radioPaytm = ViewFinder.findRequiredViewAsType(source, R.id.radio_paytm, "field 'radioPaytm'", RadioButton.class);
-        target.llGateway = ViewFinder.findRequiredViewAsType(source, R.id.ll_gateway, "field 'llGateway'", LinearLayout.class);
+        target.radioRazor = Utils.findRequiredViewAsType(source, R.id.radio_razor, "field 'radioRazor'", RadioButton.class);
+        target.radioPaytm = Utils.findRequiredViewAsType(source, R.id.radio_paytm, "field 'radioPaytm'", RadioButton.class);
+        target.llGateway = Utils.findRequiredViewAsType(source, R.id.ll_gateway, "field 'llGateway'", LinearLayout.class);
 
-        target.llCoupons = ViewFinder.findRequiredViewAsType(source, R.id.ll_coupons, "field 'llCoupons'", LinearLayout.class);
-        target.rlCouponApplied = ViewFinder.findRequiredViewAsType(source, R.id.rl_coupon_applied, "field 'rlCouponApplied'", RelativeLayout.class);
-        target.txtCouponCode = ViewFinder.findRequiredViewAsType(source, R.id.txt_coupon_code, "field 'txtCouponCode'", TextView.class);
+        target.llCoupons = Utils.findRequiredViewAsType(source, R.id.ll_coupons, "field 'llCoupons'", LinearLayout.class);
+        target.rlCouponApplied = Utils.findRequiredViewAsType(source, R.id.rl_coupon_applied, "field 'rlCouponApplied'", RelativeLayout.class);
+        target.txtCouponCode = Utils.findRequiredViewAsType(source, R.id.txt_coupon_code, "field 'txtCouponCode'", TextView.class);
 
         // This view both fills a field and gets a handler. It is looked up once untyped and cast
         // for the field, and that same instance receives the listener.
-        view = ViewFinder.findRequiredView(source, R.id.txt_apply_coupon, "field 'txtApplyCoupon' and method 'onApplyCouponClick'");
-        target.txtApplyCoupon = ViewFinder.castView(view, R.id.txt_apply_coupon, "field 'txtApplyCoupon'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_apply_coupon, "field 'txtApplyCoupon' and method 'onApplyCouponClick'");
+        target.txtApplyCoupon = Utils.castView(view, R.id.txt_apply_coupon, "field 'txtApplyCoupon'", TextView.class);
         viewApplyCoupon = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onApplyCouponClick();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onCloseClick'");
-        target.ivClose = ViewFinder.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onCloseClick'");
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         viewClose = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCloseClick(v);
             }
         });
-        target.couponViewPager = ViewFinder.findRequiredViewAsType(source, R.id.coupon_view_pager, "field 'couponViewPager'", ViewPager.class);
+        target.couponViewPager = Utils.findRequiredViewAsType(source, R.id.coupon_view_pager, "field 'couponViewPager'", ViewPager.class);
         // card_one, card_two, card_five and cardAddCash only get handlers, and nothing on the
         // activity holds them.
-        view = ViewFinder.findRequiredView(source, R.id.card_one, "method 'onCardOneClick'");
+        view = Utils.findRequiredView(source, R.id.card_one, "method 'onCardOneClick'");
         viewCardOne = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCardOneClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.card_two, "method 'onCardOTwoClick'");
+        view = Utils.findRequiredView(source, R.id.card_two, "method 'onCardOTwoClick'");
         viewCardTwo = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCardOTwoClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.card_five, "method 'onCardFiveClick'");
+        view = Utils.findRequiredView(source, R.id.card_five, "method 'onCardFiveClick'");
         viewCardFive = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCardFiveClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.cardAddCash, "method 'onAddCash'");
+        view = Utils.findRequiredView(source, R.id.cardAddCash, "method 'onAddCash'");
         viewAddCash = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onAddCash();
@@ -119,7 +119,7 @@ public class AddCashActivity_ViewBinding implements Unbinder {
      * is touched.
      */
     @Override
-    public void a() {
+    public void unbind() {
         AddCashActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -55,7 +55,7 @@ public class ChangePasswordActivity extends BaseActivity {
         sessionId = UserSession.getSessionId();
         AppUtils.applyTheme(this, sessionId, UserSession.getSessionId(), "onCreate");
         setContentView(R.layout.activity_change_password);
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.change_password));
 
         // The keyboard stays hidden when the window takes focus, even if a field is focused.
@@ -159,6 +159,6 @@ public class ChangePasswordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (unbinder != null) unbinder.a();
+        if (unbinder != null) unbinder.unbind();
     }
 }

@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,16 +29,16 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tilOldPassword = ViewFinder.findRequiredViewAsType(source, R.id.til_old_password, "field 'tilOldPassword'", TextInputLayout.class);
-        target.edtOldPassword = ViewFinder.findRequiredViewAsType(source, R.id.edit_old_password, "field 'edtOldPassword'", EditText.class);
-        target.tilNewPassword = ViewFinder.findRequiredViewAsType(source, R.id.til_new_password, "field 'tilNewPassword'", TextInputLayout.class);
-        target.edtNewPassword = ViewFinder.findRequiredViewAsType(source, R.id.edit_new_password, "field 'edtNewPassword'", EditText.class);
-        target.tilConfirmPassword = ViewFinder.findRequiredViewAsType(source, R.id.til_confirm_password, "field 'tilConfirmPassword'", TextInputLayout.class);
-        target.edtConfirmPassword = ViewFinder.findRequiredViewAsType(source, R.id.edit_confirm_password, "field 'edtConfirmPassword'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.card_change_password, "method 'onChangeClick'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tilOldPassword = Utils.findRequiredViewAsType(source, R.id.til_old_password, "field 'tilOldPassword'", TextInputLayout.class);
+        target.edtOldPassword = Utils.findRequiredViewAsType(source, R.id.edit_old_password, "field 'edtOldPassword'", EditText.class);
+        target.tilNewPassword = Utils.findRequiredViewAsType(source, R.id.til_new_password, "field 'tilNewPassword'", TextInputLayout.class);
+        target.edtNewPassword = Utils.findRequiredViewAsType(source, R.id.edit_new_password, "field 'edtNewPassword'", EditText.class);
+        target.tilConfirmPassword = Utils.findRequiredViewAsType(source, R.id.til_confirm_password, "field 'tilConfirmPassword'", TextInputLayout.class);
+        target.edtConfirmPassword = Utils.findRequiredViewAsType(source, R.id.edit_confirm_password, "field 'edtConfirmPassword'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.card_change_password, "method 'onChangeClick'");
         viewChangePassword = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onChangeClick();
@@ -51,7 +51,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
      * reference to the activity.
      */
     @Override
-    public void a() {
+    public void unbind() {
         ChangePasswordActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -47,7 +47,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p5.u_2;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -305,8 +305,8 @@ public class ChooseCaptainActivity extends BaseActivity {
         team1.setText(match.getTeam1Name());
         team2.setText(match.getTeam2Name());
         matchStartTime = match.getMatchStartTime();
-        u_2.o(this).j("https://fantasy.example/uploads/team/" + match.getTeam1Logo()).d(imgTeam1);
-        u_2.o(this).j("https://fantasy.example/uploads/team/" + match.getTeam2Logo()).d(imgTeam2);
+        Picasso.with(this).load("https://fantasy.example/uploads/team/" + match.getTeam1Logo()).into(imgTeam1);
+        Picasso.with(this).load("https://fantasy.example/uploads/team/" + match.getTeam2Logo()).into(imgTeam2);
 
         try {
             // An invalid colour string throws and is caught, so the previous ShareText values stay

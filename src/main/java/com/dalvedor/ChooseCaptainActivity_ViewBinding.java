@@ -1,5 +1,9 @@
 package com.dalvedor;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,39 +31,39 @@ public class ChooseCaptainActivity_ViewBinding implements Unbinder {
     public ChooseCaptainActivity_ViewBinding(final ChooseCaptainActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c1.c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.team1 = c1.c_2.d(source, R.id.txt_team_1, "field 'team1'", TextView.class);
-        target.team2 = c1.c_2.d(source, R.id.txt_team_2, "field 'team2'", TextView.class);
-        target.timer = c1.c_2.d(source, R.id.txt_timer, "field 'timer'", TextView.class);
-        target.txtStatus = c1.c_2.d(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
-        target.imgTeam1 = c1.c_2.d(source, R.id.img_team1, "field 'imgTeam1'", ImageView.class);
-        target.imgTeam2 = c1.c_2.d(source, R.id.img_team2, "field 'imgTeam2'", ImageView.class);
-        target.recyclerView = c1.c_2.d(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        View view = c1.c_2.c(source, R.id.iv_guide, "field 'ivGuide' and method 'onGuideClick'");
-        target.ivGuide = c1.c_2.a(view, R.id.iv_guide, "field 'ivGuide'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.team1 = Utils.findRequiredViewAsType(source, R.id.txt_team_1, "field 'team1'", TextView.class);
+        target.team2 = Utils.findRequiredViewAsType(source, R.id.txt_team_2, "field 'team2'", TextView.class);
+        target.timer = Utils.findRequiredViewAsType(source, R.id.txt_timer, "field 'timer'", TextView.class);
+        target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
+        target.imgTeam1 = Utils.findRequiredViewAsType(source, R.id.img_team1, "field 'imgTeam1'", ImageView.class);
+        target.imgTeam2 = Utils.findRequiredViewAsType(source, R.id.img_team2, "field 'imgTeam2'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_guide, "field 'ivGuide' and method 'onGuideClick'");
+        target.ivGuide = Utils.castView(view, R.id.iv_guide, "field 'ivGuide'", ImageView.class);
         guideButton = view;
-        view.setOnClickListener(new c1.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onGuideClick();
             }
         });
-        target.llGuest = c1.c_2.d(source, R.id.ll_guest, "field 'llGuest'", LinearLayout.class);
-        target.iv1 = c1.c_2.d(source, R.id.iv1, "field 'iv1'", ImageView.class);
-        target.tv1 = c1.c_2.d(source, R.id.tv1, "field 'tv1'", TextView.class);
-        target.tvCreateTeam = c1.c_2.d(source, R.id.tv_create_team, "field 'tvCreateTeam'", TextView.class);
-        target.tvSelectMatch = c1.c_2.d(source, R.id.tv_select_match, "field 'tvSelectMatch'", TextView.class);
-        target.view1 = c1.c_2.c(source, R.id.view1, "field 'view1'");
-        target.iv2 = c1.c_2.d(source, R.id.iv2, "field 'iv2'", ImageView.class);
-        target.tv2 = c1.c_2.d(source, R.id.tv2, "field 'tv2'", TextView.class);
-        target.iv3 = c1.c_2.d(source, R.id.iv3, "field 'iv3'", ImageView.class);
-        target.tv3 = c1.c_2.d(source, R.id.tv3, "field 'tv3'", TextView.class);
-        view = c1.c_2.c(source, R.id.card_save_team, "field 'btnSave' and method 'onSaveClick'");
-        target.btnSave = c1.c_2.a(view, R.id.card_save_team, "field 'btnSave'", CardView.class);
+        target.llGuest = Utils.findRequiredViewAsType(source, R.id.ll_guest, "field 'llGuest'", LinearLayout.class);
+        target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", ImageView.class);
+        target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+        target.tvCreateTeam = Utils.findRequiredViewAsType(source, R.id.tv_create_team, "field 'tvCreateTeam'", TextView.class);
+        target.tvSelectMatch = Utils.findRequiredViewAsType(source, R.id.tv_select_match, "field 'tvSelectMatch'", TextView.class);
+        target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+        target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", ImageView.class);
+        target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+        target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv3, "field 'iv3'", ImageView.class);
+        target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.card_save_team, "field 'btnSave' and method 'onSaveClick'");
+        target.btnSave = Utils.castView(view, R.id.card_save_team, "field 'btnSave'", CardView.class);
         saveButton = view;
-        view.setOnClickListener(new c1.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onSaveClick();
             }
         });

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.state.ShareText;
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -225,8 +225,8 @@ public class ChooseWinningBreakupActivity extends BaseActivity {
         team2.setText(match.getTeam2Name());
         matchStartTime = match.getMatchStartTime();
         String url = "https://fantasy.example/app/uploads/team/";
-        ImageLoader.load(this).load(url + match.getTeam1Logo()).into(imgTeam1);
-        ImageLoader.load(this).load(url + match.getTeam2Logo()).into(imgTeam2);
+        Picasso.with(this).load(url + match.getTeam1Logo()).into(imgTeam1);
+        Picasso.with(this).load(url + match.getTeam2Logo()).into(imgTeam2);
         startCountdown();
         // Color parsing comes after the countdown has started, so an unknown color code only loses
         // the two stored values.

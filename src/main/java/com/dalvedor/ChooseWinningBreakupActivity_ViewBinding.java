@@ -1,5 +1,9 @@
 package com.dalvedor;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,30 +28,30 @@ public class ChooseWinningBreakupActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c1.c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = c1.c_2.d(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvContestSize = c1.c_2.d(source, R.id.tv_contest_size, "field 'tvContestSize'", TextView.class);
-    target.tvContestPrize = c1.c_2.d(source, R.id.tv_contest_prize, "field 'tvContestPrize'", TextView.class);
-    target.tvEntryFee = c1.c_2.d(source, R.id.tv_entry_fee, "field 'tvEntryFee'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvContestSize = Utils.findRequiredViewAsType(source, R.id.tv_contest_size, "field 'tvContestSize'", TextView.class);
+    target.tvContestPrize = Utils.findRequiredViewAsType(source, R.id.tv_contest_prize, "field 'tvContestPrize'", TextView.class);
+    target.tvEntryFee = Utils.findRequiredViewAsType(source, R.id.tv_entry_fee, "field 'tvEntryFee'", TextView.class);
     // This view is looked up on its own because it serves both as a field and as the click source.
     // It is kept so unbind can detach the listener.
-    view = c1.c_2.c(source, R.id.card_create_contest, "field 'cardCreateContest' and method 'onCreateContest'");
-    target.cardCreateContest = c1.c_2.a(view, R.id.card_create_contest, "field 'cardCreateContest'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.card_create_contest, "field 'cardCreateContest' and method 'onCreateContest'");
+    target.cardCreateContest = Utils.castView(view, R.id.card_create_contest, "field 'cardCreateContest'", CardView.class);
     cardCreateContestView = view;
     // A click forwards straight to onCreateContest.
-    view.setOnClickListener(new c1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onCreateContest();
       }
     });
-    target.team1 = c1.c_2.d(source, R.id.txt_team_1, "field 'team1'", TextView.class);
-    target.team2 = c1.c_2.d(source, R.id.txt_team_2, "field 'team2'", TextView.class);
-    target.timer = c1.c_2.d(source, R.id.txt_timer, "field 'timer'", TextView.class);
-    target.txtStatus = c1.c_2.d(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
-    target.imgTeam1 = c1.c_2.d(source, R.id.img_team1, "field 'imgTeam1'", ImageView.class);
-    target.imgTeam2 = c1.c_2.d(source, R.id.img_team2, "field 'imgTeam2'", ImageView.class);
-    target.swipeRefreshLayout = c1.c_2.d(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.team1 = Utils.findRequiredViewAsType(source, R.id.txt_team_1, "field 'team1'", TextView.class);
+    target.team2 = Utils.findRequiredViewAsType(source, R.id.txt_team_2, "field 'team2'", TextView.class);
+    target.timer = Utils.findRequiredViewAsType(source, R.id.txt_timer, "field 'timer'", TextView.class);
+    target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
+    target.imgTeam1 = Utils.findRequiredViewAsType(source, R.id.img_team1, "field 'imgTeam1'", ImageView.class);
+    target.imgTeam2 = Utils.findRequiredViewAsType(source, R.id.img_team2, "field 'imgTeam2'", ImageView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

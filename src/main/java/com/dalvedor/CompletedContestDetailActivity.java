@@ -41,7 +41,7 @@ import com.dalvedor.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -382,8 +382,8 @@ public class CompletedContestDetailActivity extends BaseActivity {
         matchId = match.getMatchId();
         team1.setText(match.getTeam1Name());
         team2.setText(match.getTeam2Name());
-        ImageLoader.with(CompletedContestDetailActivity.this).load("https://contests.example/app/uploads/team/" + match.getTeam1Logo()).into(imgTeam1);
-        ImageLoader.with(CompletedContestDetailActivity.this).load("https://contests.example/app/uploads/team/" + match.getTeam2Logo()).into(imgTeam2);
+        Picasso.with(CompletedContestDetailActivity.this).load("https://contests.example/app/uploads/team/" + match.getTeam1Logo()).into(imgTeam1);
+        Picasso.with(CompletedContestDetailActivity.this).load("https://contests.example/app/uploads/team/" + match.getTeam2Logo()).into(imgTeam2);
 
         // Status codes "1", "5", "3", "4" and "6" each set a label and colour. Any other value
         // leaves the timer text unchanged.

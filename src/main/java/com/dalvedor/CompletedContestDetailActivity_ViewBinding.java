@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CompletedContestDetailActivity's view fields and click handlers to the views under a given
@@ -43,79 +43,79 @@ public class CompletedContestDetailActivity_ViewBinding implements Unbinder {
                                                     View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mScrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
-    target.team1 = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_1, "field 'team1'", TextView.class);
-    target.team2 = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_2, "field 'team2'", TextView.class);
-    target.txtTimer = ViewFinder.findRequiredViewAsType(source, R.id.txt_timer, "field 'txtTimer'", TextView.class);
-    target.imgTeam1 = ViewFinder.findRequiredViewAsType(source, R.id.img_team1, "field 'imgTeam1'", ImageView.class);
-    target.imgTeam2 = ViewFinder.findRequiredViewAsType(source, R.id.img_team2, "field 'imgTeam2'", ImageView.class);
-    target.totalWinning = ViewFinder.findRequiredViewAsType(source, R.id.txt_total_winnings, "field 'totalWinning'", TextView.class);
-    target.winners = ViewFinder.findRequiredViewAsType(source, R.id.txt_winners, "field 'winners'", TextView.class);
-    target.entryFee = ViewFinder.findRequiredViewAsType(source, R.id.txt_entry_fee, "field 'entryFee'", TextView.class);
-    target.llContestSure = ViewFinder.findRequiredViewAsType(source, R.id.ll_contest_sure, "field 'llContestSure'", LinearLayout.class);
-    target.llMultiTeam = ViewFinder.findRequiredViewAsType(source, R.id.ll_multi_team, "field 'llMultiTeam'", LinearLayout.class);
-    target.pbTeams = ViewFinder.findRequiredViewAsType(source, R.id.pb_contest, "field 'pbTeams'", ProgressBar.class);
-    target.spotsLeft = ViewFinder.findRequiredViewAsType(source, R.id.txt_left_spot, "field 'spotsLeft'", TextView.class);
-    target.spotTotal = ViewFinder.findRequiredViewAsType(source, R.id.txt_total_spot, "field 'spotTotal'", TextView.class);
-    target.btnJoin = ViewFinder.findRequiredViewAsType(source, R.id.txt_join, "field 'btnJoin'", TextView.class);
-    target.totalTeams = ViewFinder.findRequiredViewAsType(source, R.id.txt_total_teams, "field 'totalTeams'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.llJoin = ViewFinder.findRequiredViewAsType(source, R.id.ll_join, "field 'llJoin'", LinearLayout.class);
-    target.txtStatus = ViewFinder.findRequiredViewAsType(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
-    target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.ivWinnersArrow = ViewFinder.findRequiredViewAsType(source, R.id.iv_winners, "field 'ivWinnersArrow'", ImageView.class);
-    target.tvMatchBoard = ViewFinder.findRequiredViewAsType(source, R.id.tvMatchBoard, "field 'tvMatchBoard'", TextView.class);
-    target.rlPlayerStatus = ViewFinder.findRequiredViewAsType(source, R.id.rl_player_status, "field 'rlPlayerStatus'", LinearLayout.class);
-    target.llTeamScores = ViewFinder.findRequiredViewAsType(source, R.id.ll_team_scores, "field 'llTeamScores'", LinearLayout.class);
-    target.txtEmergency = ViewFinder.findRequiredViewAsType(source, R.id.txt_emergency, "field 'txtEmergency'", TextView.class);
-    target.txtTeam1Name = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_1_name, "field 'txtTeam1Name'", TextView.class);
-    target.txtTeam1Inning1Over = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_1_inning_1_over, "field 'txtTeam1Inning1Over'", TextView.class);
-    target.txtTeam1Inning1Run = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_1_inning_1_run, "field 'txtTeam1Inning1Run'", TextView.class);
-    target.txtTeam1Inning1Wicket = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_1_inning_1_wicket, "field 'txtTeam1Inning1Wicket'", TextView.class);
-    target.txtTeam2Name = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_2_name, "field 'txtTeam2Name'", TextView.class);
-    target.txtTeam2Inning1Over = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_2_inning_1_over, "field 'txtTeam2Inning1Over'", TextView.class);
-    target.txtTeam2Inning1Run = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_2_inning_1_run, "field 'txtTeam2Inning1Run'", TextView.class);
-    target.txtTeam2Inning1Wicket = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_2_inning_1_wicket, "field 'txtTeam2Inning1Wicket'", TextView.class);
-    target.txtTeam1Inning2Over = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_1_inning_2_over, "field 'txtTeam1Inning2Over'", TextView.class);
-    target.txtTeam1Inning2Run = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_1_inning_2_run, "field 'txtTeam1Inning2Run'", TextView.class);
-    target.txtTeam1Inning2Wicket = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_1_inning_2_wicket, "field 'txtTeam1Inning2Wicket'", TextView.class);
-    target.txtTeam2Inning2Over = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_2_inning_2_over, "field 'txtTeam2Inning2Over'", TextView.class);
-    target.txtTeam2Inning2Run = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_2_inning_2_run, "field 'txtTeam2Inning2Run'", TextView.class);
-    target.txtTeam2Inning2Wicket = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_2_inning_2_wicket, "field 'txtTeam2Inning2Wicket'", TextView.class);
-    target.txtMatchStatus = ViewFinder.findRequiredViewAsType(source, R.id.txt_match_status, "field 'txtMatchStatus'", TextView.class);
-    target.txtTeam1InningAmp = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_1_inning_amp, "field 'txtTeam1InningAmp'", TextView.class);
-    target.txtTeam2InningAmp = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_2_amp, "field 'txtTeam2InningAmp'", TextView.class);
-    target.llTeam1Inning2 = ViewFinder.findRequiredViewAsType(source, R.id.ll_team_1_inning_2, "field 'llTeam1Inning2'", LinearLayout.class);
-    target.llTeam2Inning2 = ViewFinder.findRequiredViewAsType(source, R.id.ll_team_2_inning_2, "field 'llTeam2Inning2'", LinearLayout.class);
-    target.llRankPoints = ViewFinder.findRequiredViewAsType(source, R.id.ll_rank_points, "field 'llRankPoints'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
+    target.team1 = Utils.findRequiredViewAsType(source, R.id.txt_team_1, "field 'team1'", TextView.class);
+    target.team2 = Utils.findRequiredViewAsType(source, R.id.txt_team_2, "field 'team2'", TextView.class);
+    target.txtTimer = Utils.findRequiredViewAsType(source, R.id.txt_timer, "field 'txtTimer'", TextView.class);
+    target.imgTeam1 = Utils.findRequiredViewAsType(source, R.id.img_team1, "field 'imgTeam1'", ImageView.class);
+    target.imgTeam2 = Utils.findRequiredViewAsType(source, R.id.img_team2, "field 'imgTeam2'", ImageView.class);
+    target.totalWinning = Utils.findRequiredViewAsType(source, R.id.txt_total_winnings, "field 'totalWinning'", TextView.class);
+    target.winners = Utils.findRequiredViewAsType(source, R.id.txt_winners, "field 'winners'", TextView.class);
+    target.entryFee = Utils.findRequiredViewAsType(source, R.id.txt_entry_fee, "field 'entryFee'", TextView.class);
+    target.llContestSure = Utils.findRequiredViewAsType(source, R.id.ll_contest_sure, "field 'llContestSure'", LinearLayout.class);
+    target.llMultiTeam = Utils.findRequiredViewAsType(source, R.id.ll_multi_team, "field 'llMultiTeam'", LinearLayout.class);
+    target.pbTeams = Utils.findRequiredViewAsType(source, R.id.pb_contest, "field 'pbTeams'", ProgressBar.class);
+    target.spotsLeft = Utils.findRequiredViewAsType(source, R.id.txt_left_spot, "field 'spotsLeft'", TextView.class);
+    target.spotTotal = Utils.findRequiredViewAsType(source, R.id.txt_total_spot, "field 'spotTotal'", TextView.class);
+    target.btnJoin = Utils.findRequiredViewAsType(source, R.id.txt_join, "field 'btnJoin'", TextView.class);
+    target.totalTeams = Utils.findRequiredViewAsType(source, R.id.txt_total_teams, "field 'totalTeams'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.llJoin = Utils.findRequiredViewAsType(source, R.id.ll_join, "field 'llJoin'", LinearLayout.class);
+    target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.ivWinnersArrow = Utils.findRequiredViewAsType(source, R.id.iv_winners, "field 'ivWinnersArrow'", ImageView.class);
+    target.tvMatchBoard = Utils.findRequiredViewAsType(source, R.id.tvMatchBoard, "field 'tvMatchBoard'", TextView.class);
+    target.rlPlayerStatus = Utils.findRequiredViewAsType(source, R.id.rl_player_status, "field 'rlPlayerStatus'", LinearLayout.class);
+    target.llTeamScores = Utils.findRequiredViewAsType(source, R.id.ll_team_scores, "field 'llTeamScores'", LinearLayout.class);
+    target.txtEmergency = Utils.findRequiredViewAsType(source, R.id.txt_emergency, "field 'txtEmergency'", TextView.class);
+    target.txtTeam1Name = Utils.findRequiredViewAsType(source, R.id.txt_team_1_name, "field 'txtTeam1Name'", TextView.class);
+    target.txtTeam1Inning1Over = Utils.findRequiredViewAsType(source, R.id.txt_team_1_inning_1_over, "field 'txtTeam1Inning1Over'", TextView.class);
+    target.txtTeam1Inning1Run = Utils.findRequiredViewAsType(source, R.id.txt_team_1_inning_1_run, "field 'txtTeam1Inning1Run'", TextView.class);
+    target.txtTeam1Inning1Wicket = Utils.findRequiredViewAsType(source, R.id.txt_team_1_inning_1_wicket, "field 'txtTeam1Inning1Wicket'", TextView.class);
+    target.txtTeam2Name = Utils.findRequiredViewAsType(source, R.id.txt_team_2_name, "field 'txtTeam2Name'", TextView.class);
+    target.txtTeam2Inning1Over = Utils.findRequiredViewAsType(source, R.id.txt_team_2_inning_1_over, "field 'txtTeam2Inning1Over'", TextView.class);
+    target.txtTeam2Inning1Run = Utils.findRequiredViewAsType(source, R.id.txt_team_2_inning_1_run, "field 'txtTeam2Inning1Run'", TextView.class);
+    target.txtTeam2Inning1Wicket = Utils.findRequiredViewAsType(source, R.id.txt_team_2_inning_1_wicket, "field 'txtTeam2Inning1Wicket'", TextView.class);
+    target.txtTeam1Inning2Over = Utils.findRequiredViewAsType(source, R.id.txt_team_1_inning_2_over, "field 'txtTeam1Inning2Over'", TextView.class);
+    target.txtTeam1Inning2Run = Utils.findRequiredViewAsType(source, R.id.txt_team_1_inning_2_run, "field 'txtTeam1Inning2Run'", TextView.class);
+    target.txtTeam1Inning2Wicket = Utils.findRequiredViewAsType(source, R.id.txt_team_1_inning_2_wicket, "field 'txtTeam1Inning2Wicket'", TextView.class);
+    target.txtTeam2Inning2Over = Utils.findRequiredViewAsType(source, R.id.txt_team_2_inning_2_over, "field 'txtTeam2Inning2Over'", TextView.class);
+    target.txtTeam2Inning2Run = Utils.findRequiredViewAsType(source, R.id.txt_team_2_inning_2_run, "field 'txtTeam2Inning2Run'", TextView.class);
+    target.txtTeam2Inning2Wicket = Utils.findRequiredViewAsType(source, R.id.txt_team_2_inning_2_wicket, "field 'txtTeam2Inning2Wicket'", TextView.class);
+    target.txtMatchStatus = Utils.findRequiredViewAsType(source, R.id.txt_match_status, "field 'txtMatchStatus'", TextView.class);
+    target.txtTeam1InningAmp = Utils.findRequiredViewAsType(source, R.id.txt_team_1_inning_amp, "field 'txtTeam1InningAmp'", TextView.class);
+    target.txtTeam2InningAmp = Utils.findRequiredViewAsType(source, R.id.txt_team_2_amp, "field 'txtTeam2InningAmp'", TextView.class);
+    target.llTeam1Inning2 = Utils.findRequiredViewAsType(source, R.id.ll_team_1_inning_2, "field 'llTeam1Inning2'", LinearLayout.class);
+    target.llTeam2Inning2 = Utils.findRequiredViewAsType(source, R.id.ll_team_2_inning_2, "field 'llTeam2Inning2'", LinearLayout.class);
+    target.llRankPoints = Utils.findRequiredViewAsType(source, R.id.ll_rank_points, "field 'llRankPoints'", LinearLayout.class);
     // The scoreboard card is both a field and a click source. It is looked up once, then cast for
     // the field and reused for the listener.
-    View view = ViewFinder.findRequiredView(source, R.id.card_scoreboard, "field 'cardScoreboard' and method 'onPlayerStatusClick'");
-    target.cardScoreboard = ViewFinder.castView(view, R.id.card_scoreboard, "field 'cardScoreboard'", CardView.class);
+    View view = Utils.findRequiredView(source, R.id.card_scoreboard, "field 'cardScoreboard' and method 'onPlayerStatusClick'");
+    target.cardScoreboard = Utils.castView(view, R.id.card_scoreboard, "field 'cardScoreboard'", CardView.class);
     this.cardScoreboardView = view;
     // The anonymous listener captures target, so this view keeps the activity reachable until
     // unbind() removes the listener.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPlayerStatusClick();
       }
     });
-    target.llScoreboard = ViewFinder.findRequiredViewAsType(source, R.id.ll_scoreboard, "field 'llScoreboard'", LinearLayout.class);
+    target.llScoreboard = Utils.findRequiredViewAsType(source, R.id.ll_scoreboard, "field 'llScoreboard'", LinearLayout.class);
     // Only a click handler is bound to ll_winners; no activity field refers to it.
-    view = ViewFinder.findRequiredView(source, R.id.ll_winners, "method 'onWinnersClick'");
+    view = Utils.findRequiredView(source, R.id.ll_winners, "method 'onWinnersClick'");
     this.llWinnersView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onWinnersClick();
       }
     });
     // The btnViewTeams id is wired to onDownloadClick. There is no field for this view either.
-    view = ViewFinder.findRequiredView(source, R.id.btnViewTeams, "method 'onDownloadClick'");
+    view = Utils.findRequiredView(source, R.id.btnViewTeams, "method 'onDownloadClick'");
     this.btnViewTeamsView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDownloadClick();

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import p5.u_2;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -317,8 +317,8 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
         team1.setText(match.getTeam1Name());
         team2.setText(match.getTeam2Name());
         match.getMatchStartTime();
-        u_2.o(this).j("https://cdn.example/uploads/team/"+match.getTeam1Logo()).d(imgTeam1);
-        u_2.o(this).j("https://cdn.example/uploads/team/"+match.getTeam2Logo()).d(imgTeam2);
+        Picasso.with(this).load("https://cdn.example/uploads/team/"+match.getTeam1Logo()).into(imgTeam1);
+        Picasso.with(this).load("https://cdn.example/uploads/team/"+match.getTeam2Logo()).into(imgTeam2);
         // Only these five codes change the timer label. Any other value, for example "2", leaves
         // the previous text and color in place.
         if (match.getStatus().equals("1")) {

@@ -67,7 +67,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -610,9 +610,9 @@ public class ContestCategoriesActivity extends BaseActivity {
         team2.setText(match.getTeam2Name());
         matchStartTime = match.getMatchStartTime();
         // The logo URL is the fixed upload path with the team's logo file name appended.
-        ImageLoader.with(this).load("https://app.example/uploads/team/" + match.getTeam1Logo()).into(imgTeam1);
+        Picasso.with(this).load("https://app.example/uploads/team/" + match.getTeam1Logo()).into(imgTeam1);
 
-        ImageLoader.with(this).load("https://app.example/uploads/team/" + match.getTeam2Logo()).into(imgTeam2);
+        Picasso.with(this).load("https://app.example/uploads/team/" + match.getTeam2Logo()).into(imgTeam2);
         startCountdown();
 
         // matchId comes from the match model and may be null. In that case contests are not

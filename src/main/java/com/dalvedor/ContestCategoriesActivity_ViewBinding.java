@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the contest-categories layout to the activity's fields and attaches eleven click handlers.
@@ -47,13 +47,13 @@ public class ContestCategoriesActivity_ViewBinding implements Unbinder {
      */
     public ContestCategoriesActivity_ViewBinding(final ContestCategoriesActivity target, View view) {
         this.target = target;
-        target.toolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(view, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         // The label names both the field and the handler, because one lookup serves both.
-        View guide = ViewFinder.findRequiredView(view, R.id.iv_guide, "field 'ivGuide' and method 'onGuideClick'");
-        target.ivGuide = ViewFinder.castView(guide, R.id.iv_guide, "field 'ivGuide'", ImageView.class);
+        View guide = Utils.findRequiredView(view, R.id.iv_guide, "field 'ivGuide' and method 'onGuideClick'");
+        target.ivGuide = Utils.castView(guide, R.id.iv_guide, "field 'ivGuide'", ImageView.class);
         this.ivGuideView = guide;
-        guide.setOnClickListener(new ViewClickListener() {
+        guide.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onGuideClick();
@@ -61,74 +61,74 @@ public class ContestCategoriesActivity_ViewBinding implements Unbinder {
         });
         // The id is iv_wallet but the field is imgWallet. The label follows the field name, and
         // the id decides which view is found.
-        View wallet = ViewFinder.findRequiredView(view, R.id.iv_wallet, "field 'imgWallet' and method 'onWalletClick'");
-        target.imgWallet = ViewFinder.castView(wallet, R.id.iv_wallet, "field 'imgWallet'", ImageView.class);
+        View wallet = Utils.findRequiredView(view, R.id.iv_wallet, "field 'imgWallet' and method 'onWalletClick'");
+        target.imgWallet = Utils.castView(wallet, R.id.iv_wallet, "field 'imgWallet'", ImageView.class);
         this.ivWalletView = wallet;
-        wallet.setOnClickListener(new ViewClickListener() {
+        wallet.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onWalletClick();
             }
         });
-        View refresh = ViewFinder.findRequiredView(view, R.id.iv_refresh, "field 'ivRefresh' and method 'onRefreshClick'");
-        target.ivRefresh = ViewFinder.castView(refresh, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
+        View refresh = Utils.findRequiredView(view, R.id.iv_refresh, "field 'ivRefresh' and method 'onRefreshClick'");
+        target.ivRefresh = Utils.castView(refresh, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
         this.ivRefreshView = refresh;
-        refresh.setOnClickListener(new ViewClickListener() {
+        refresh.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onRefreshClick();
             }
         });
-        target.llGuest = ViewFinder.findRequiredViewAsType(view, R.id.ll_guest, "field 'llGuest'", LinearLayout.class);
-        View allContests = ViewFinder.findRequiredView(view, R.id.rl_all_contests, "field 'rlAllContests' and method 'onAllContestClick'");
-        target.rlAllContests = ViewFinder.castView(allContests, R.id.rl_all_contests, "field 'rlAllContests'", RelativeLayout.class);
+        target.llGuest = Utils.findRequiredViewAsType(view, R.id.ll_guest, "field 'llGuest'", LinearLayout.class);
+        View allContests = Utils.findRequiredView(view, R.id.rl_all_contests, "field 'rlAllContests' and method 'onAllContestClick'");
+        target.rlAllContests = Utils.castView(allContests, R.id.rl_all_contests, "field 'rlAllContests'", RelativeLayout.class);
         this.rlAllContestsView = allContests;
-        allContests.setOnClickListener(new ViewClickListener() {
+        allContests.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onAllContestClick();
             }
         });
         // These views are bound only as fields and get no click handler.
-        target.iv1 = ViewFinder.findRequiredViewAsType(view, R.id.iv1, "field 'iv1'", ImageView.class);
-        target.tv1 = ViewFinder.findRequiredViewAsType(view, R.id.tv1, "field 'tv1'", TextView.class);
-        target.tvCreateTeam = ViewFinder.findRequiredViewAsType(view, R.id.tv_create_team, "field 'tvCreateTeam'", TextView.class);
-        target.tvJoinContest = ViewFinder.findRequiredViewAsType(view, R.id.tv_join_contest, "field 'tvJoinContest'", TextView.class);
+        target.iv1 = Utils.findRequiredViewAsType(view, R.id.iv1, "field 'iv1'", ImageView.class);
+        target.tv1 = Utils.findRequiredViewAsType(view, R.id.tv1, "field 'tv1'", TextView.class);
+        target.tvCreateTeam = Utils.findRequiredViewAsType(view, R.id.tv_create_team, "field 'tvCreateTeam'", TextView.class);
+        target.tvJoinContest = Utils.findRequiredViewAsType(view, R.id.tv_join_contest, "field 'tvJoinContest'", TextView.class);
         // No class is given, so any View type in the layout satisfies this lookup.
-        target.view1 = ViewFinder.findRequiredView(view, R.id.view1, "field 'view1'");
-        target.iv2 = ViewFinder.findRequiredViewAsType(view, R.id.iv2, "field 'iv2'", ImageView.class);
-        target.tv2 = ViewFinder.findRequiredViewAsType(view, R.id.tv2, "field 'tv2'", TextView.class);
-        target.view2 = ViewFinder.findRequiredView(view, R.id.view2, "field 'view2'");
-        target.iv3 = ViewFinder.findRequiredViewAsType(view, R.id.iv3, "field 'iv3'", ImageView.class);
-        target.tv3 = ViewFinder.findRequiredViewAsType(view, R.id.tv3, "field 'tv3'", TextView.class);
-        target.llCreateContest = ViewFinder.findRequiredViewAsType(view, R.id.ll_create_contest, "field 'llCreateContest'", LinearLayout.class);
+        target.view1 = Utils.findRequiredView(view, R.id.view1, "field 'view1'");
+        target.iv2 = Utils.findRequiredViewAsType(view, R.id.iv2, "field 'iv2'", ImageView.class);
+        target.tv2 = Utils.findRequiredViewAsType(view, R.id.tv2, "field 'tv2'", TextView.class);
+        target.view2 = Utils.findRequiredView(view, R.id.view2, "field 'view2'");
+        target.iv3 = Utils.findRequiredViewAsType(view, R.id.iv3, "field 'iv3'", ImageView.class);
+        target.tv3 = Utils.findRequiredViewAsType(view, R.id.tv3, "field 'tv3'", TextView.class);
+        target.llCreateContest = Utils.findRequiredViewAsType(view, R.id.ll_create_contest, "field 'llCreateContest'", LinearLayout.class);
         // This field is the txt_my_teams text. The clickable view for onMyTeamClick is the
         // separate ll_my_teams container bound further down.
-        target.myTeams = ViewFinder.findRequiredViewAsType(view, R.id.txt_my_teams, "field 'myTeams'", TextView.class);
-        target.joinedContest = ViewFinder.findRequiredViewAsType(view, R.id.txt_joined_contest, "field 'joinedContest'", TextView.class);
-        target.team1 = ViewFinder.findRequiredViewAsType(view, R.id.txt_team_1, "field 'team1'", TextView.class);
-        target.team2 = ViewFinder.findRequiredViewAsType(view, R.id.txt_team_2, "field 'team2'", TextView.class);
-        target.timer = ViewFinder.findRequiredViewAsType(view, R.id.txt_timer, "field 'timer'", TextView.class);
-        target.txtStatus = ViewFinder.findRequiredViewAsType(view, R.id.txt_status, "field 'txtStatus'", TextView.class);
-        target.imgTeam1 = ViewFinder.findRequiredViewAsType(view, R.id.img_team1, "field 'imgTeam1'", ImageView.class);
-        target.imgTeam2 = ViewFinder.findRequiredViewAsType(view, R.id.img_team2, "field 'imgTeam2'", ImageView.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.emptyView = ViewFinder.findRequiredViewAsType(view, R.id.txt_empty_view, "field 'emptyView'", TextView.class);
-        target.ivNoLeague = ViewFinder.findRequiredViewAsType(view, R.id.iv_no_league, "field 'ivNoLeague'", ImageView.class);
-        target.llMain = ViewFinder.findRequiredViewAsType(view, R.id.ll_main, "field 'llMain'", LinearLayout.class);
-        target.llTeamJoin = ViewFinder.findRequiredViewAsType(view, R.id.ll_team_join, "field 'llTeamJoin'", LinearLayout.class);
-        target.llCreateTeamCode = ViewFinder.findRequiredViewAsType(view, R.id.ll_create_team_code, "field 'llCreateTeamCode'", LinearLayout.class);
-        target.rlBottom = ViewFinder.findRequiredViewAsType(view, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
-        target.tvBroadcast = ViewFinder.findRequiredViewAsType(view, R.id.tv_broadcast, "field 'tvBroadcast'", TextView.class);
-        target.rlBroadcast = ViewFinder.findRequiredViewAsType(view, R.id.rl_broadcast, "field 'rlBroadcast'", RelativeLayout.class);
-        target.tvTotalContest = ViewFinder.findRequiredViewAsType(view, R.id.tvTotalContest, "field 'tvTotalContest'", TextView.class);
+        target.myTeams = Utils.findRequiredViewAsType(view, R.id.txt_my_teams, "field 'myTeams'", TextView.class);
+        target.joinedContest = Utils.findRequiredViewAsType(view, R.id.txt_joined_contest, "field 'joinedContest'", TextView.class);
+        target.team1 = Utils.findRequiredViewAsType(view, R.id.txt_team_1, "field 'team1'", TextView.class);
+        target.team2 = Utils.findRequiredViewAsType(view, R.id.txt_team_2, "field 'team2'", TextView.class);
+        target.timer = Utils.findRequiredViewAsType(view, R.id.txt_timer, "field 'timer'", TextView.class);
+        target.txtStatus = Utils.findRequiredViewAsType(view, R.id.txt_status, "field 'txtStatus'", TextView.class);
+        target.imgTeam1 = Utils.findRequiredViewAsType(view, R.id.img_team1, "field 'imgTeam1'", ImageView.class);
+        target.imgTeam2 = Utils.findRequiredViewAsType(view, R.id.img_team2, "field 'imgTeam2'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(view, R.id.txt_empty_view, "field 'emptyView'", TextView.class);
+        target.ivNoLeague = Utils.findRequiredViewAsType(view, R.id.iv_no_league, "field 'ivNoLeague'", ImageView.class);
+        target.llMain = Utils.findRequiredViewAsType(view, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+        target.llTeamJoin = Utils.findRequiredViewAsType(view, R.id.ll_team_join, "field 'llTeamJoin'", LinearLayout.class);
+        target.llCreateTeamCode = Utils.findRequiredViewAsType(view, R.id.ll_create_team_code, "field 'llCreateTeamCode'", LinearLayout.class);
+        target.rlBottom = Utils.findRequiredViewAsType(view, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+        target.tvBroadcast = Utils.findRequiredViewAsType(view, R.id.tv_broadcast, "field 'tvBroadcast'", TextView.class);
+        target.rlBroadcast = Utils.findRequiredViewAsType(view, R.id.rl_broadcast, "field 'rlBroadcast'", RelativeLayout.class);
+        target.tvTotalContest = Utils.findRequiredViewAsType(view, R.id.tvTotalContest, "field 'tvTotalContest'", TextView.class);
         // The view with this id must be an io.supercharge ShimmerLayout for this lookup's type.
-        target.shimmerLayout = ViewFinder.findRequiredViewAsType(view, R.id.shimmer_layout, "field 'shimmerLayout'", ShimmerLayout.class);
+        target.shimmerLayout = Utils.findRequiredViewAsType(view, R.id.shimmer_layout, "field 'shimmerLayout'", ShimmerLayout.class);
         // Views from here on are bound only for their click handlers and have no field on the
         // activity. The label therefore names only the method.
-        View close = ViewFinder.findRequiredView(view, R.id.iv_close, "method 'onCloseClick'");
+        View close = Utils.findRequiredView(view, R.id.iv_close, "method 'onCloseClick'");
         this.ivCloseView = close;
-        close.setOnClickListener(new ViewClickListener() {
+        close.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onCloseClick();
@@ -136,50 +136,50 @@ public class ContestCategoriesActivity_ViewBinding implements Unbinder {
         });
         // This local is the ll_my_teams container. It is not the target.myTeams text view bound
         // above, despite the shared name.
-        View myTeams = ViewFinder.findRequiredView(view, R.id.ll_my_teams, "method 'onMyTeamClick'");
+        View myTeams = Utils.findRequiredView(view, R.id.ll_my_teams, "method 'onMyTeamClick'");
         this.llMyTeamsView = myTeams;
-        myTeams.setOnClickListener(new ViewClickListener() {
+        myTeams.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onMyTeamClick();
             }
         });
-        View joinedContest = ViewFinder.findRequiredView(view, R.id.ll_joined_contest, "method 'onJoinedContestClick'");
+        View joinedContest = Utils.findRequiredView(view, R.id.ll_joined_contest, "method 'onJoinedContestClick'");
         this.llJoinedContestView = joinedContest;
-        joinedContest.setOnClickListener(new ViewClickListener() {
+        joinedContest.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onJoinedContestClick();
             }
         });
-        View createContest = ViewFinder.findRequiredView(view, R.id.card_create_contest, "method 'onCreateContestClick'");
+        View createContest = Utils.findRequiredView(view, R.id.card_create_contest, "method 'onCreateContestClick'");
         this.cardCreateContestView = createContest;
         // The card view is bound with no type, because only its click listener is needed.
-        createContest.setOnClickListener(new ViewClickListener() {
+        createContest.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onCreateContestClick();
             }
         });
-        View contestCode = ViewFinder.findRequiredView(view, R.id.card_contest_code, "method 'onContestCodeClick'");
+        View contestCode = Utils.findRequiredView(view, R.id.card_contest_code, "method 'onContestCodeClick'");
         this.cardContestCodeView = contestCode;
-        contestCode.setOnClickListener(new ViewClickListener() {
+        contestCode.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onContestCodeClick();
             }
         });
-        View createTeam = ViewFinder.findRequiredView(view, R.id.ll_create_team, "method 'onCreateTeam'");
+        View createTeam = Utils.findRequiredView(view, R.id.ll_create_team, "method 'onCreateTeam'");
         this.llCreateTeamView = createTeam;
-        createTeam.setOnClickListener(new ViewClickListener() {
+        createTeam.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onCreateTeam();
             }
         });
-        View addShared = ViewFinder.findRequiredView(view, R.id.ll_add_shared, "method 'onAddSharedClick'");
+        View addShared = Utils.findRequiredView(view, R.id.ll_add_shared, "method 'onAddSharedClick'");
         this.llAddSharedView = addShared;
-        addShared.setOnClickListener(new ViewClickListener() {
+        addShared.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onAddSharedClick();

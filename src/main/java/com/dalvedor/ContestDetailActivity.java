@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.state.ShareText;
-import imageloading.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -552,10 +552,10 @@ public class ContestDetailActivity extends BaseActivity {
         team1.setText(match.getTeam1Name());
         team2.setText(match.getTeam2Name());
         matchStartTime = match.getMatchStartTime();
-        ImageLoader.with(this)
+        Picasso.with(this)
                 .load("https://assets.example/uploads/team/" + match.getTeam1Logo())
                 .into(imgTeam1);
-        ImageLoader.with(this)
+        Picasso.with(this)
                 .load("https://assets.example/uploads/team/" + match.getTeam2Logo())
                 .into(imgTeam2);
         startCountDown();

@@ -68,7 +68,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p5.u_2;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -682,8 +682,8 @@ public class ContestsActivity extends BaseActivity {
         team1.setText(match.getTeam1Name());
         team2.setText(match.getTeam2Name());
         matchStartTime = match.getMatchStartTime();
-        u_2.o(this).j("https://fantasyleague.example/uploads/team/" + match.getTeam1Logo()).d(imgTeam1);
-        u_2.o(this).j("https://fantasyleague.example/uploads/team/" + match.getTeam2Logo()).d(imgTeam2);
+        Picasso.with(this).load("https://fantasyleague.example/uploads/team/" + match.getTeam1Logo()).into(imgTeam1);
+        Picasso.with(this).load("https://fantasyleague.example/uploads/team/" + match.getTeam2Logo()).into(imgTeam2);
         startCountdown();
         if (isNetworkAvailable(true) && matchId != null) {
             loadContests(matchId, false);

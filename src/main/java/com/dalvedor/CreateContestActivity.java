@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.state.ShareText;
 
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -236,8 +236,8 @@ public class CreateContestActivity extends BaseActivity {
         team1.setText(match.getTeam1Name());
         team2.setText(match.getTeam2Name());
         matchStartTime = match.getMatchStartTime();
-        ImageLoader.with(this).load("https://app.example/uploads/team/" + match.getTeam1Logo()).into(imgTeam1);
-        ImageLoader.with(this).load("https://app.example/uploads/team/" + match.getTeam2Logo()).into(imgTeam2);
+        Picasso.with(this).load("https://app.example/uploads/team/" + match.getTeam1Logo()).into(imgTeam1);
+        Picasso.with(this).load("https://app.example/uploads/team/" + match.getTeam2Logo()).into(imgTeam2);
         // The countdown starts before the color parse, so a malformed color code cannot stop the
         // timer.
         startCountdown();

@@ -50,7 +50,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.concurrent.TimeUnit;
 
-import p5.u_2;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -253,11 +253,11 @@ public class CreateTeamActivity extends BaseActivity {
 
         // When there is no picture name, no image is requested and the layout's own image stays.
         if (player.getPlayerPic() != null && !player.getPlayerPic().isEmpty()) {
-            u_2
-                    .o(this)
-                    .j("https://fantasy.example/uploads/player/" + player.getPlayerPic())
-                    .f(R.drawable.default_img)
-                    .d((ImageView) playerView.findViewById(R.id.img_player));
+            Picasso
+                    .with(this)
+                    .load("https://fantasy.example/uploads/player/" + player.getPlayerPic())
+                    .placeholder(R.drawable.default_img)
+                    .into((ImageView) playerView.findViewById(R.id.img_player));
         }
 
         // Any player whose short name is not team 1 gets the team 2 colour.
@@ -1127,15 +1127,15 @@ public class CreateTeamActivity extends BaseActivity {
             team2.setText(match.getTeam2Name());
             matchStartTime = match.getMatchStartTime();
 
-            u_2
-                    .o(this)
-                    .j("https://fantasy.example/uploads/team/" + match.getTeam1Logo())
-                    .d(imgTeam1);
+            Picasso
+                    .with(this)
+                    .load("https://fantasy.example/uploads/team/" + match.getTeam1Logo())
+                    .into(imgTeam1);
 
-            u_2
-                    .o(this)
-                    .j("https://fantasy.example/uploads/team/" + match.getTeam2Logo())
-                    .d(imgTeam2);
+            Picasso
+                    .with(this)
+                    .load("https://fantasy.example/uploads/team/" + match.getTeam2Logo())
+                    .into(imgTeam2);
 
             // ShareText.bonusAmount and ShareText.referBonus hold the team 1 and team 2 colours
             // used for dots and preview cards. If a colour code fails to parse, the values already

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.dalvedor.utils.views.TextViewMarquee;
@@ -58,200 +58,200 @@ public class CreateTeamActivity_ViewBinding implements Unbinder {
         View view;
         // The class passed has to fit the view's actual type in the layout, and the activity
         // field's declared type has to accept it.
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.team1 = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_1, "field 'team1'", TextView.class);
-        target.team2 = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_2, "field 'team2'", TextView.class);
-        target.timer = ViewFinder.findRequiredViewAsType(source, R.id.txt_timer, "field 'timer'", TextView.class);
-        target.txtStatus = ViewFinder.findRequiredViewAsType(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
-        target.imgTeam1 = ViewFinder.findRequiredViewAsType(source, R.id.img_team1, "field 'imgTeam1'", ImageView.class);
-        target.imgTeam2 = ViewFinder.findRequiredViewAsType(source, R.id.img_team2, "field 'imgTeam2'", ImageView.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.rlCircleCat1 = ViewFinder.findRequiredViewAsType(source, R.id.rl_circle_cat_1, "field 'rlCircleCat1'", RelativeLayout.class);
-        target.rlCircleCat3 = ViewFinder.findRequiredViewAsType(source, R.id.rl_circle_cat_3, "field 'rlCircleCat3'", RelativeLayout.class);
-        target.rlCircleCat2 = ViewFinder.findRequiredViewAsType(source, R.id.rl_circle_cat_2, "field 'rlCircleCat2'", RelativeLayout.class);
-        target.rlCircleCat4 = ViewFinder.findRequiredViewAsType(source, R.id.rl_circle_cat_4, "field 'rlCircleCat4'", RelativeLayout.class);
-        target.rlCircleCat5 = ViewFinder.findRequiredViewAsType(source, R.id.rl_circle_cat_5, "field 'rlCircleCat5'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.team1 = Utils.findRequiredViewAsType(source, R.id.txt_team_1, "field 'team1'", TextView.class);
+        target.team2 = Utils.findRequiredViewAsType(source, R.id.txt_team_2, "field 'team2'", TextView.class);
+        target.timer = Utils.findRequiredViewAsType(source, R.id.txt_timer, "field 'timer'", TextView.class);
+        target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
+        target.imgTeam1 = Utils.findRequiredViewAsType(source, R.id.img_team1, "field 'imgTeam1'", ImageView.class);
+        target.imgTeam2 = Utils.findRequiredViewAsType(source, R.id.img_team2, "field 'imgTeam2'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.rlCircleCat1 = Utils.findRequiredViewAsType(source, R.id.rl_circle_cat_1, "field 'rlCircleCat1'", RelativeLayout.class);
+        target.rlCircleCat3 = Utils.findRequiredViewAsType(source, R.id.rl_circle_cat_3, "field 'rlCircleCat3'", RelativeLayout.class);
+        target.rlCircleCat2 = Utils.findRequiredViewAsType(source, R.id.rl_circle_cat_2, "field 'rlCircleCat2'", RelativeLayout.class);
+        target.rlCircleCat4 = Utils.findRequiredViewAsType(source, R.id.rl_circle_cat_4, "field 'rlCircleCat4'", RelativeLayout.class);
+        target.rlCircleCat5 = Utils.findRequiredViewAsType(source, R.id.rl_circle_cat_5, "field 'rlCircleCat5'", RelativeLayout.class);
         // Looked up once as a plain View and then used three ways: cast into btnNext, kept in
         // cardNextView and given the listener. All three are the same object.
-        view = ViewFinder.findRequiredView(source, R.id.card_next, "field 'btnNext' and method 'onNextClick'");
-        target.btnNext = ViewFinder.castView(view, R.id.card_next, "field 'btnNext'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.card_next, "field 'btnNext' and method 'onNextClick'");
+        target.btnNext = Utils.castView(view, R.id.card_next, "field 'btnNext'", CardView.class);
         cardNextView = view;
         // The anonymous listener captures target, so this view keeps the activity reachable until
         // unbind() removes the listener.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onNextClick();
             }
         });
-        target.txtCat1 = ViewFinder.findRequiredViewAsType(source, R.id.txt_cat_1, "field 'txtCat1'", TextView.class);
-        target.txtCat2 = ViewFinder.findRequiredViewAsType(source, R.id.txt_cat_2, "field 'txtCat2'", TextView.class);
-        target.txtCat3 = ViewFinder.findRequiredViewAsType(source, R.id.txt_cat_3, "field 'txtCat3'", TextView.class);
-        target.txtCat4 = ViewFinder.findRequiredViewAsType(source, R.id.txt_cat_4, "field 'txtCat4'", TextView.class);
-        target.txtCat5 = ViewFinder.findRequiredViewAsType(source, R.id.txt_cat_5, "field 'txtCat5'", TextView.class);
-        target.txtCountCat1 = ViewFinder.findRequiredViewAsType(source, R.id.txt_count_cat_1, "field 'txtCountCat1'", TextView.class);
-        target.txtCountCat2 = ViewFinder.findRequiredViewAsType(source, R.id.txt_count_cat_2, "field 'txtCountCat2'", TextView.class);
-        target.txtCountCat3 = ViewFinder.findRequiredViewAsType(source, R.id.txt_count_cat_3, "field 'txtCountCat3'", TextView.class);
-        target.txtCountCat4 = ViewFinder.findRequiredViewAsType(source, R.id.txt_count_cat_4, "field 'txtCountCat4'", TextView.class);
-        target.txtCountCat5 = ViewFinder.findRequiredViewAsType(source, R.id.txt_count_cat_5, "field 'txtCountCat5'", TextView.class);
-        target.imgCat1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_cat_1, "field 'imgCat1'", ImageView.class);
-        target.imgCat2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_cat_2, "field 'imgCat2'", ImageView.class);
-        target.imgCat3 = ViewFinder.findRequiredViewAsType(source, R.id.iv_cat_3, "field 'imgCat3'", ImageView.class);
-        target.imgCat4 = ViewFinder.findRequiredViewAsType(source, R.id.iv_cat_4, "field 'imgCat4'", ImageView.class);
-        target.imgCat5 = ViewFinder.findRequiredViewAsType(source, R.id.iv_cat_5, "field 'imgCat5'", ImageView.class);
-        target.txtPickPlayerInfo = ViewFinder.findRequiredViewAsType(source, R.id.pick_player_info, "field 'txtPickPlayerInfo'", TextView.class);
-        target.team1PlayerCount = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_1_player, "field 'team1PlayerCount'", TextView.class);
-        target.team2PlayerCount = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_2_player, "field 'team2PlayerCount'", TextView.class);
-        target.team1Name = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_1_name, "field 'team1Name'", TextView.class);
-        target.team2Name = ViewFinder.findRequiredViewAsType(source, R.id.txt_team_2_name, "field 'team2Name'", TextView.class);
-        target.imgDotTeam1 = ViewFinder.findRequiredViewAsType(source, R.id.img_dot_team1, "field 'imgDotTeam1'", ImageView.class);
-        target.imgDotTeam2 = ViewFinder.findRequiredViewAsType(source, R.id.img_dot_team2, "field 'imgDotTeam2'", ImageView.class);
-        target.totalPlayerSelected = ViewFinder.findRequiredViewAsType(source, R.id.txt_players_selected, "field 'totalPlayerSelected'", TextView.class);
-        target.creditCount = ViewFinder.findRequiredViewAsType(source, R.id.txt_credit, "field 'creditCount'", TextView.class);
-        target.llGuest = ViewFinder.findRequiredViewAsType(source, R.id.ll_guest, "field 'llGuest'", LinearLayout.class);
-        target.iv1 = ViewFinder.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_guide, "field 'ivGuide' and method 'onGuideClick'");
-        target.ivGuide = ViewFinder.castView(view, R.id.iv_guide, "field 'ivGuide'", ImageView.class);
+        target.txtCat1 = Utils.findRequiredViewAsType(source, R.id.txt_cat_1, "field 'txtCat1'", TextView.class);
+        target.txtCat2 = Utils.findRequiredViewAsType(source, R.id.txt_cat_2, "field 'txtCat2'", TextView.class);
+        target.txtCat3 = Utils.findRequiredViewAsType(source, R.id.txt_cat_3, "field 'txtCat3'", TextView.class);
+        target.txtCat4 = Utils.findRequiredViewAsType(source, R.id.txt_cat_4, "field 'txtCat4'", TextView.class);
+        target.txtCat5 = Utils.findRequiredViewAsType(source, R.id.txt_cat_5, "field 'txtCat5'", TextView.class);
+        target.txtCountCat1 = Utils.findRequiredViewAsType(source, R.id.txt_count_cat_1, "field 'txtCountCat1'", TextView.class);
+        target.txtCountCat2 = Utils.findRequiredViewAsType(source, R.id.txt_count_cat_2, "field 'txtCountCat2'", TextView.class);
+        target.txtCountCat3 = Utils.findRequiredViewAsType(source, R.id.txt_count_cat_3, "field 'txtCountCat3'", TextView.class);
+        target.txtCountCat4 = Utils.findRequiredViewAsType(source, R.id.txt_count_cat_4, "field 'txtCountCat4'", TextView.class);
+        target.txtCountCat5 = Utils.findRequiredViewAsType(source, R.id.txt_count_cat_5, "field 'txtCountCat5'", TextView.class);
+        target.imgCat1 = Utils.findRequiredViewAsType(source, R.id.iv_cat_1, "field 'imgCat1'", ImageView.class);
+        target.imgCat2 = Utils.findRequiredViewAsType(source, R.id.iv_cat_2, "field 'imgCat2'", ImageView.class);
+        target.imgCat3 = Utils.findRequiredViewAsType(source, R.id.iv_cat_3, "field 'imgCat3'", ImageView.class);
+        target.imgCat4 = Utils.findRequiredViewAsType(source, R.id.iv_cat_4, "field 'imgCat4'", ImageView.class);
+        target.imgCat5 = Utils.findRequiredViewAsType(source, R.id.iv_cat_5, "field 'imgCat5'", ImageView.class);
+        target.txtPickPlayerInfo = Utils.findRequiredViewAsType(source, R.id.pick_player_info, "field 'txtPickPlayerInfo'", TextView.class);
+        target.team1PlayerCount = Utils.findRequiredViewAsType(source, R.id.txt_team_1_player, "field 'team1PlayerCount'", TextView.class);
+        target.team2PlayerCount = Utils.findRequiredViewAsType(source, R.id.txt_team_2_player, "field 'team2PlayerCount'", TextView.class);
+        target.team1Name = Utils.findRequiredViewAsType(source, R.id.txt_team_1_name, "field 'team1Name'", TextView.class);
+        target.team2Name = Utils.findRequiredViewAsType(source, R.id.txt_team_2_name, "field 'team2Name'", TextView.class);
+        target.imgDotTeam1 = Utils.findRequiredViewAsType(source, R.id.img_dot_team1, "field 'imgDotTeam1'", ImageView.class);
+        target.imgDotTeam2 = Utils.findRequiredViewAsType(source, R.id.img_dot_team2, "field 'imgDotTeam2'", ImageView.class);
+        target.totalPlayerSelected = Utils.findRequiredViewAsType(source, R.id.txt_players_selected, "field 'totalPlayerSelected'", TextView.class);
+        target.creditCount = Utils.findRequiredViewAsType(source, R.id.txt_credit, "field 'creditCount'", TextView.class);
+        target.llGuest = Utils.findRequiredViewAsType(source, R.id.ll_guest, "field 'llGuest'", LinearLayout.class);
+        target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_guide, "field 'ivGuide' and method 'onGuideClick'");
+        target.ivGuide = Utils.castView(view, R.id.iv_guide, "field 'ivGuide'", ImageView.class);
         ivGuideView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onGuideClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_add_share, "field 'ivAddShare' and method 'onSharedTeamClick'");
-        target.ivAddShare = ViewFinder.castView(view, R.id.iv_add_share, "field 'ivAddShare'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_add_share, "field 'ivAddShare' and method 'onSharedTeamClick'");
+        target.ivAddShare = Utils.castView(view, R.id.iv_add_share, "field 'ivAddShare'", ImageView.class);
         ivAddShareView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSharedTeamClick();
             }
         });
-        target.tv1 = ViewFinder.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
-        target.tvCreateTeam = ViewFinder.findRequiredViewAsType(source, R.id.tv_create_team, "field 'tvCreateTeam'", TextView.class);
-        target.tvSelectMatch = ViewFinder.findRequiredViewAsType(source, R.id.tv_select_match, "field 'tvSelectMatch'", TextView.class);
+        target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+        target.tvCreateTeam = Utils.findRequiredViewAsType(source, R.id.tv_create_team, "field 'tvCreateTeam'", TextView.class);
+        target.tvSelectMatch = Utils.findRequiredViewAsType(source, R.id.tv_select_match, "field 'tvSelectMatch'", TextView.class);
         // Bound as a plain View with no cast, so any view type under this id fits.
-        target.view1 = ViewFinder.findRequiredView(source, R.id.view1, "field 'view1'");
-        target.iv2 = ViewFinder.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", ImageView.class);
-        target.tv2 = ViewFinder.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
-        target.iv3 = ViewFinder.findRequiredViewAsType(source, R.id.iv3, "field 'iv3'", ImageView.class);
-        target.tv3 = ViewFinder.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+        target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+        target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", ImageView.class);
+        target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+        target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv3, "field 'iv3'", ImageView.class);
+        target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
         // Requested as TextViewMarquee, so a plain TextView under tv_broadcast would not fit this
         // field.
-        target.tvBroadcast = ViewFinder.findRequiredViewAsType(source, R.id.tv_broadcast, "field 'tvBroadcast'", TextViewMarquee.class);
-        target.rlMarquee = ViewFinder.findRequiredViewAsType(source, R.id.rl_marquee, "field 'rlMarquee'", RelativeLayout.class);
-        target.imgShortTeam = ViewFinder.findRequiredViewAsType(source, R.id.img_sort_team, "field 'imgShortTeam'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_sort_team, "field 'llShortTeam' and method 'onTeamClick'");
-        target.llShortTeam = ViewFinder.castView(view, R.id.ll_sort_team, "field 'llShortTeam'", LinearLayout.class);
+        target.tvBroadcast = Utils.findRequiredViewAsType(source, R.id.tv_broadcast, "field 'tvBroadcast'", TextViewMarquee.class);
+        target.rlMarquee = Utils.findRequiredViewAsType(source, R.id.rl_marquee, "field 'rlMarquee'", RelativeLayout.class);
+        target.imgShortTeam = Utils.findRequiredViewAsType(source, R.id.img_sort_team, "field 'imgShortTeam'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_sort_team, "field 'llShortTeam' and method 'onTeamClick'");
+        target.llShortTeam = Utils.castView(view, R.id.ll_sort_team, "field 'llShortTeam'", LinearLayout.class);
         llShortTeamView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTeamClick();
             }
         });
-        target.txtShortTeam = ViewFinder.findRequiredViewAsType(source, R.id.txt_sort_team, "field 'txtShortTeam'", TextView.class);
-        target.imgShortPlayer = ViewFinder.findRequiredViewAsType(source, R.id.img_sort_player, "field 'imgShortPlayer'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_sort_player, "field 'llShortPlayer' and method 'onPlayerClick'");
-        target.llShortPlayer = ViewFinder.castView(view, R.id.ll_sort_player, "field 'llShortPlayer'", LinearLayout.class);
+        target.txtShortTeam = Utils.findRequiredViewAsType(source, R.id.txt_sort_team, "field 'txtShortTeam'", TextView.class);
+        target.imgShortPlayer = Utils.findRequiredViewAsType(source, R.id.img_sort_player, "field 'imgShortPlayer'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_sort_player, "field 'llShortPlayer' and method 'onPlayerClick'");
+        target.llShortPlayer = Utils.castView(view, R.id.ll_sort_player, "field 'llShortPlayer'", LinearLayout.class);
         llShortPlayerView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onPlayerClick();
             }
         });
-        target.txtShortPlayer = ViewFinder.findRequiredViewAsType(source, R.id.txt_sort_player, "field 'txtShortPlayer'", TextView.class);
-        target.imgShortPoints = ViewFinder.findRequiredViewAsType(source, R.id.img_sort_points, "field 'imgShortPoints'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_sort_points, "field 'llShortPoints' and method 'onPointsClick'");
-        target.llShortPoints = ViewFinder.castView(view, R.id.ll_sort_points, "field 'llShortPoints'", LinearLayout.class);
+        target.txtShortPlayer = Utils.findRequiredViewAsType(source, R.id.txt_sort_player, "field 'txtShortPlayer'", TextView.class);
+        target.imgShortPoints = Utils.findRequiredViewAsType(source, R.id.img_sort_points, "field 'imgShortPoints'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_sort_points, "field 'llShortPoints' and method 'onPointsClick'");
+        target.llShortPoints = Utils.castView(view, R.id.ll_sort_points, "field 'llShortPoints'", LinearLayout.class);
         llShortPointsView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onPointsClick();
             }
         });
-        target.txtShortPoints = ViewFinder.findRequiredViewAsType(source, R.id.txt_sort_points, "field 'txtShortPoints'", TextView.class);
-        target.imgShortCredits = ViewFinder.findRequiredViewAsType(source, R.id.img_sort_credits, "field 'imgShortCredits'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_sort_credits, "field 'llShortCredits' and method 'onCreditsClick'");
-        target.llShortCredits = ViewFinder.castView(view, R.id.ll_sort_credits, "field 'llShortCredits'", LinearLayout.class);
+        target.txtShortPoints = Utils.findRequiredViewAsType(source, R.id.txt_sort_points, "field 'txtShortPoints'", TextView.class);
+        target.imgShortCredits = Utils.findRequiredViewAsType(source, R.id.img_sort_credits, "field 'imgShortCredits'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_sort_credits, "field 'llShortCredits' and method 'onCreditsClick'");
+        target.llShortCredits = Utils.castView(view, R.id.ll_sort_credits, "field 'llShortCredits'", LinearLayout.class);
         llShortCreditsView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCreditsClick();
             }
         });
-        target.txtShortCredits = ViewFinder.findRequiredViewAsType(source, R.id.txt_sort_credits, "field 'txtShortCredits'", TextView.class);
-        target.llSorting = ViewFinder.findRequiredViewAsType(source, R.id.ll_sorting, "field 'llSorting'", LinearLayout.class);
-        target.llPreview = ViewFinder.findRequiredViewAsType(source, R.id.ll_preview, "field 'llPreview'", LinearLayout.class);
-        target.llMain = ViewFinder.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
-        target.llPreviewCat1 = ViewFinder.findRequiredViewAsType(source, R.id.ll_preview_cat1, "field 'llPreviewCat1'", LinearLayout.class);
-        target.llPreviewCat2 = ViewFinder.findRequiredViewAsType(source, R.id.ll_preview_cat2, "field 'llPreviewCat2'", LinearLayout.class);
-        target.llPreviewCat3 = ViewFinder.findRequiredViewAsType(source, R.id.ll_preview_cat3, "field 'llPreviewCat3'", LinearLayout.class);
-        target.llPreviewCat4 = ViewFinder.findRequiredViewAsType(source, R.id.ll_preview_cat4, "field 'llPreviewCat4'", LinearLayout.class);
-        target.llPreviewCat5 = ViewFinder.findRequiredViewAsType(source, R.id.ll_preview_cat5, "field 'llPreviewCat5'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_team_preview, "field 'llTeamPreview' and method 'onPreviewClick'");
-        target.llTeamPreview = ViewFinder.castView(view, R.id.ll_team_preview, "field 'llTeamPreview'", LinearLayout.class);
+        target.txtShortCredits = Utils.findRequiredViewAsType(source, R.id.txt_sort_credits, "field 'txtShortCredits'", TextView.class);
+        target.llSorting = Utils.findRequiredViewAsType(source, R.id.ll_sorting, "field 'llSorting'", LinearLayout.class);
+        target.llPreview = Utils.findRequiredViewAsType(source, R.id.ll_preview, "field 'llPreview'", LinearLayout.class);
+        target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+        target.llPreviewCat1 = Utils.findRequiredViewAsType(source, R.id.ll_preview_cat1, "field 'llPreviewCat1'", LinearLayout.class);
+        target.llPreviewCat2 = Utils.findRequiredViewAsType(source, R.id.ll_preview_cat2, "field 'llPreviewCat2'", LinearLayout.class);
+        target.llPreviewCat3 = Utils.findRequiredViewAsType(source, R.id.ll_preview_cat3, "field 'llPreviewCat3'", LinearLayout.class);
+        target.llPreviewCat4 = Utils.findRequiredViewAsType(source, R.id.ll_preview_cat4, "field 'llPreviewCat4'", LinearLayout.class);
+        target.llPreviewCat5 = Utils.findRequiredViewAsType(source, R.id.ll_preview_cat5, "field 'llPreviewCat5'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_team_preview, "field 'llTeamPreview' and method 'onPreviewClick'");
+        target.llTeamPreview = Utils.castView(view, R.id.ll_team_preview, "field 'llTeamPreview'", LinearLayout.class);
         llTeamPreviewView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onPreviewClick();
             }
         });
-        target.txtPreviewCat1 = ViewFinder.findRequiredViewAsType(source, R.id.txt_preview_cat1, "field 'txtPreviewCat1'", TextView.class);
-        target.txtPreviewCat2 = ViewFinder.findRequiredViewAsType(source, R.id.txt_preview_cat2, "field 'txtPreviewCat2'", TextView.class);
-        target.txtPreviewCat3 = ViewFinder.findRequiredViewAsType(source, R.id.txt_preview_cat3, "field 'txtPreviewCat3'", TextView.class);
-        target.txtPreviewCat4 = ViewFinder.findRequiredViewAsType(source, R.id.txt_preview_cat4, "field 'txtPreviewCat4'", TextView.class);
-        target.txtPreviewCat5 = ViewFinder.findRequiredViewAsType(source, R.id.txt_preview_cat5, "field 'txtPreviewCat5'", TextView.class);
-        target.rlCat1 = ViewFinder.findRequiredViewAsType(source, R.id.rl_cat_1, "field 'rlCat1'", RelativeLayout.class);
-        target.rlCat2 = ViewFinder.findRequiredViewAsType(source, R.id.rl_cat_2, "field 'rlCat2'", RelativeLayout.class);
-        target.rlCat3 = ViewFinder.findRequiredViewAsType(source, R.id.rl_cat_3, "field 'rlCat3'", RelativeLayout.class);
-        target.rlCat4 = ViewFinder.findRequiredViewAsType(source, R.id.rl_cat_4, "field 'rlCat4'", RelativeLayout.class);
-        target.rlCat5 = ViewFinder.findRequiredViewAsType(source, R.id.rl_cat_5, "field 'rlCat5'", RelativeLayout.class);
+        target.txtPreviewCat1 = Utils.findRequiredViewAsType(source, R.id.txt_preview_cat1, "field 'txtPreviewCat1'", TextView.class);
+        target.txtPreviewCat2 = Utils.findRequiredViewAsType(source, R.id.txt_preview_cat2, "field 'txtPreviewCat2'", TextView.class);
+        target.txtPreviewCat3 = Utils.findRequiredViewAsType(source, R.id.txt_preview_cat3, "field 'txtPreviewCat3'", TextView.class);
+        target.txtPreviewCat4 = Utils.findRequiredViewAsType(source, R.id.txt_preview_cat4, "field 'txtPreviewCat4'", TextView.class);
+        target.txtPreviewCat5 = Utils.findRequiredViewAsType(source, R.id.txt_preview_cat5, "field 'txtPreviewCat5'", TextView.class);
+        target.rlCat1 = Utils.findRequiredViewAsType(source, R.id.rl_cat_1, "field 'rlCat1'", RelativeLayout.class);
+        target.rlCat2 = Utils.findRequiredViewAsType(source, R.id.rl_cat_2, "field 'rlCat2'", RelativeLayout.class);
+        target.rlCat3 = Utils.findRequiredViewAsType(source, R.id.rl_cat_3, "field 'rlCat3'", RelativeLayout.class);
+        target.rlCat4 = Utils.findRequiredViewAsType(source, R.id.rl_cat_4, "field 'rlCat4'", RelativeLayout.class);
+        target.rlCat5 = Utils.findRequiredViewAsType(source, R.id.rl_cat_5, "field 'rlCat5'", RelativeLayout.class);
         // Requested as RelativeLayout despite the ll_ prefix in the id and the field name. If the
         // view type under ll_bg changes in the layout, this class must change with it.
-        target.llBg = ViewFinder.findRequiredViewAsType(source, R.id.ll_bg, "field 'llBg'", RelativeLayout.class);
+        target.llBg = Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'llBg'", RelativeLayout.class);
         // The category cards bind only a handler, with no activity field. cardCat1View to
         // cardCat5View exist only so unbind() can reach them.
-        view = ViewFinder.findRequiredView(source, R.id.card_cat_1, "method 'onClickCat1'");
+        view = Utils.findRequiredView(source, R.id.card_cat_1, "method 'onClickCat1'");
         cardCat1View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickCat1();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.card_cat_2, "method 'onClickCat2'");
+        view = Utils.findRequiredView(source, R.id.card_cat_2, "method 'onClickCat2'");
         cardCat2View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickCat2();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.card_cat_3, "method 'onClickCat3'");
+        view = Utils.findRequiredView(source, R.id.card_cat_3, "method 'onClickCat3'");
         cardCat3View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickCat3();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.card_cat_4, "method 'onClickCat4'");
+        view = Utils.findRequiredView(source, R.id.card_cat_4, "method 'onClickCat4'");
         cardCat4View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickCat4();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.card_cat_5, "method 'onClickCat5'");
+        view = Utils.findRequiredView(source, R.id.card_cat_5, "method 'onClickCat5'");
         cardCat5View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickCat5();
@@ -259,9 +259,9 @@ public class CreateTeamActivity_ViewBinding implements Unbinder {
         });
         // Same pattern: only onCancelClick is wired, and cancelPreviewView is the sole reference
         // kept.
-        view = ViewFinder.findRequiredView(source, R.id.img_cancel_preview, "method 'onCancelClick'");
+        view = Utils.findRequiredView(source, R.id.img_cancel_preview, "method 'onCancelClick'");
         cancelPreviewView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCancelClick();

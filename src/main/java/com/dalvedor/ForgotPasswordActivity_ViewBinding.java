@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindings.ViewClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds eleven view fields and three click handlers. unbind nulls the same fields and detaches
@@ -33,38 +33,38 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.txtOtpSentTo = ViewFinder.findRequiredViewAsType(source, R.id.txt_otp_to, "field 'txtOtpSentTo'", TextView.class);
-    target.tilOtp = ViewFinder.findRequiredViewAsType(source, R.id.til_otp, "field 'tilOtp'", TextInputLayout.class);
-    target.tilPassword = ViewFinder.findRequiredViewAsType(source, R.id.til_password, "field 'tilPassword'", TextInputLayout.class);
-    target.tilConfirmPassword = ViewFinder.findRequiredViewAsType(source, R.id.til_confirm_password, "field 'tilConfirmPassword'", TextInputLayout.class);
-    target.edtOtp = ViewFinder.findRequiredViewAsType(source, R.id.edt_otp, "field 'edtOtp'", EditText.class);
-    target.edtPassword = ViewFinder.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
-    target.edtConfirmPassword = ViewFinder.findRequiredViewAsType(source, R.id.edt_confirm_password, "field 'edtConfirmPassword'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtOtpSentTo = Utils.findRequiredViewAsType(source, R.id.txt_otp_to, "field 'txtOtpSentTo'", TextView.class);
+    target.tilOtp = Utils.findRequiredViewAsType(source, R.id.til_otp, "field 'tilOtp'", TextInputLayout.class);
+    target.tilPassword = Utils.findRequiredViewAsType(source, R.id.til_password, "field 'tilPassword'", TextInputLayout.class);
+    target.tilConfirmPassword = Utils.findRequiredViewAsType(source, R.id.til_confirm_password, "field 'tilConfirmPassword'", TextInputLayout.class);
+    target.edtOtp = Utils.findRequiredViewAsType(source, R.id.edt_otp, "field 'edtOtp'", EditText.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
+    target.edtConfirmPassword = Utils.findRequiredViewAsType(source, R.id.edt_confirm_password, "field 'edtConfirmPassword'", EditText.class);
     // One view is both the txtResendOtp field and the resend click target, so it is found once and
     // then cast.
-    view = ViewFinder.findRequiredView(source, R.id.txt_resend, "field 'txtResendOtp' and method 'getResetPasswordOtp'");
-    target.txtResendOtp = ViewFinder.castView(view, R.id.txt_resend, "field 'txtResendOtp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_resend, "field 'txtResendOtp' and method 'getResetPasswordOtp'");
+    target.txtResendOtp = Utils.castView(view, R.id.txt_resend, "field 'txtResendOtp'", TextView.class);
     viewTxtResend = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getResetPasswordOtp();
       }
     });
-    target.txtRemaining = ViewFinder.findRequiredViewAsType(source, R.id.txt_remaining, "field 'txtRemaining'", TextView.class);
-    target.txtSupport = ViewFinder.findRequiredViewAsType(source, R.id.txt_support, "field 'txtSupport'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onSubmitClick'");
+    target.txtRemaining = Utils.findRequiredViewAsType(source, R.id.txt_remaining, "field 'txtRemaining'", TextView.class);
+    target.txtSupport = Utils.findRequiredViewAsType(source, R.id.txt_support, "field 'txtSupport'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onSubmitClick'");
     viewBtnSubmit = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSubmitClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_login_phone, "method 'onLoginWithPhone'");
+    view = Utils.findRequiredView(source, R.id.txt_login_phone, "method 'onLoginWithPhone'");
     viewTxtLoginPhone = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLoginWithPhone();

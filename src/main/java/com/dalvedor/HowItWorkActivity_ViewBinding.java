@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds two views and no click handlers, so unbind only clears fields. A second unbind throws.
@@ -18,8 +18,8 @@ public class HowItWorkActivity_ViewBinding implements Unbinder {
   public HowItWorkActivity_ViewBinding(HowItWorkActivity target, View source) {
     this.target = target;
 
-    target.txtCashBonus = ViewFinder.findRequiredViewAsType(source, R.id.txt_your_cash_bonus, "field 'txtCashBonus'", TextView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtCashBonus = Utils.findRequiredViewAsType(source, R.id.txt_your_cash_bonus, "field 'txtCashBonus'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

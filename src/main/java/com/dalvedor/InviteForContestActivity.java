@@ -22,7 +22,7 @@ import com.dalvedor.utils.AppUtils;
 import java.util.concurrent.TimeUnit;
 
 import app.state.ShareText;
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows both teams and a countdown to match start, and shares the invite code and link.
@@ -96,8 +96,8 @@ public class InviteForContestActivity extends BaseActivity {
         team1.setText(match.getTeam1Name());
         team2.setText(match.getTeam2Name());
         matchStartTime = match.getMatchStartTime();
-        ImageLoader.with(this).load("https://sportsapp.example/web/uploads/team/" + match.getTeam1Logo()).into(imgTeam1);
-        ImageLoader.with(this).load("https://sportsapp.example/web/uploads/team/" + match.getTeam2Logo()).into(imgTeam2);
+        Picasso.with(this).load("https://sportsapp.example/web/uploads/team/" + match.getTeam1Logo()).into(imgTeam1);
+        Picasso.with(this).load("https://sportsapp.example/web/uploads/team/" + match.getTeam2Logo()).into(imgTeam2);
         startMatchCountdown();
         try {
             // If team 1's color code fails to parse, team 2's is never attempted.

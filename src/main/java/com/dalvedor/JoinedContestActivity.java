@@ -33,7 +33,7 @@ import app.state.ShareText;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import p5.u_2;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -208,8 +208,8 @@ public class JoinedContestActivity extends BaseActivity {
         team2.setText(match.getTeam2Name());
         matchStartTime = match.getMatchStartTime();
 
-        u_2.o(this).j("https://images.example/uploads/team/" + match.getTeam1Logo()).d(imgTeam1);
-        u_2.o(this).j("https://images.example/uploads/team/" + match.getTeam2Logo()).d(imgTeam2);
+        Picasso.with(this).load("https://images.example/uploads/team/" + match.getTeam1Logo()).into(imgTeam1);
+        Picasso.with(this).load("https://images.example/uploads/team/" + match.getTeam2Logo()).into(imgTeam2);
 
         try {
             // Parsing stops at the first bad code. If the team 1 code fails, neither field

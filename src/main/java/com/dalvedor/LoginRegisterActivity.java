@@ -101,7 +101,7 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
         setContentView(R.layout.activity_login_register);
         // Binding must follow setContentView. Until it runs, tabView, viewPager and toolbar are
         // null.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupToolbar(toolbar, getString(R.string.app_name).toUpperCase());
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 
-import c1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the bound fields of LoginRegisterActivity from the inflated view by id.
@@ -26,7 +26,7 @@ public class LoginRegisterActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         LoginRegisterActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

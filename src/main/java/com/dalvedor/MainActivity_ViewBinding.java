@@ -1,5 +1,9 @@
 package com.dalvedor;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -49,43 +53,43 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c1.c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.bannerViewPager = c1.c_2.d(source, R.id.view_pager, "field 'bannerViewPager'", ViewPager.class);
-    target.listViewPager = c1.c_2.d(source, R.id.tab_view_pager, "field 'listViewPager'", ViewPager.class);
-    target.tabLayout = c1.c_2.d(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.tabLayoutGames = c1.c_2.d(source, R.id.tab_layout_game, "field 'tabLayoutGames'", TabLayout.class);
-    target.navigationView = c1.c_2.d(source, R.id.navigation, "field 'navigationView'", BottomNavigationView.class);
-    target.llMatches = c1.c_2.d(source, R.id.ll_matches, "field 'llMatches'", LinearLayout.class);
-    target.llGuest = c1.c_2.d(source, R.id.ll_guest, "field 'llGuest'", LinearLayout.class);
-    target.llBanner = c1.c_2.d(source, R.id.ll_banner, "field 'llBanner'", RelativeLayout.class);
-    target.rlGameType = c1.c_2.d(source, R.id.rl_game_type, "field 'rlGameType'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.bannerViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'bannerViewPager'", ViewPager.class);
+    target.listViewPager = Utils.findRequiredViewAsType(source, R.id.tab_view_pager, "field 'listViewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.tabLayoutGames = Utils.findRequiredViewAsType(source, R.id.tab_layout_game, "field 'tabLayoutGames'", TabLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'navigationView'", BottomNavigationView.class);
+    target.llMatches = Utils.findRequiredViewAsType(source, R.id.ll_matches, "field 'llMatches'", LinearLayout.class);
+    target.llGuest = Utils.findRequiredViewAsType(source, R.id.ll_guest, "field 'llGuest'", LinearLayout.class);
+    target.llBanner = Utils.findRequiredViewAsType(source, R.id.ll_banner, "field 'llBanner'", RelativeLayout.class);
+    target.rlGameType = Utils.findRequiredViewAsType(source, R.id.rl_game_type, "field 'rlGameType'", RelativeLayout.class);
     // One view fills tvRegular and also gets the click listener, so the field and the clickable
     // view are the same widget.
-    view = c1.c_2.c(source, R.id.tv_regular, "field 'tvRegular' and method 'onRagularClick'");
-    target.tvRegular = c1.c_2.a(view, R.id.tv_regular, "field 'tvRegular'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_regular, "field 'tvRegular' and method 'onRagularClick'");
+    target.tvRegular = Utils.castView(view, R.id.tv_regular, "field 'tvRegular'", TextView.class);
     tvRegularView = view;
     // The listener holds the constructor's target, not this.target. Nulling this.target does not
     // stop it from reaching the activity; only removing the listener in unbind() does.
-    view.setOnClickListener(new c1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onRagularClick();
       }
     });
-    view = c1.c_2.c(source, R.id.tv_safe, "field 'tvSafe' and method 'onSafeClick'");
-    target.tvSafe = c1.c_2.a(view, R.id.tv_safe, "field 'tvSafe'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_safe, "field 'tvSafe' and method 'onSafeClick'");
+    target.tvSafe = Utils.castView(view, R.id.tv_safe, "field 'tvSafe'", TextView.class);
     tvSafeView = view;
-    view.setOnClickListener(new c1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onSafeClick();
       }
     });
-    target.tvTitle = c1.c_2.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The switch reports through a checked-change listener rather than a click, so onSafeSelected
     // gets the new state. unbind() casts back to CompoundButton to clear it.
-    view = c1.c_2.c(source, R.id.swt_play_type, "field 'swtPlayType' and method 'onSafeSelected'");
-    target.swtPlayType = c1.c_2.a(view, R.id.swt_play_type, "field 'swtPlayType'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.swt_play_type, "field 'swtPlayType' and method 'onSafeSelected'");
+    target.swtPlayType = Utils.castView(view, R.id.swt_play_type, "field 'swtPlayType'", Switch.class);
     swtPlayTypeView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -93,57 +97,57 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onSafeSelected(isChecked);
       }
     });
-    view = c1.c_2.c(source, R.id.iv_notification, "field 'ivNotification' and method 'onNotificationClick'");
-    target.ivNotification = c1.c_2.a(view, R.id.iv_notification, "field 'ivNotification'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_notification, "field 'ivNotification' and method 'onNotificationClick'");
+    target.ivNotification = Utils.castView(view, R.id.iv_notification, "field 'ivNotification'", ImageView.class);
     ivNotificationView = view;
-    view.setOnClickListener(new c1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onNotificationClick();
       }
     });
-    view = c1.c_2.c(source, R.id.iv_wallet, "field 'ivWallet' and method 'onWalletClick'");
-    target.ivWallet = c1.c_2.a(view, R.id.iv_wallet, "field 'ivWallet'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_wallet, "field 'ivWallet' and method 'onWalletClick'");
+    target.ivWallet = Utils.castView(view, R.id.iv_wallet, "field 'ivWallet'", ImageView.class);
     ivWalletView = view;
-    view.setOnClickListener(new c1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onWalletClick();
       }
     });
-    target.ivLogo = c1.c_2.d(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    view = c1.c_2.c(source, R.id.iv_guide, "field 'ivGuide' and method 'onGuideClick'");
-    target.ivGuide = c1.c_2.a(view, R.id.iv_guide, "field 'ivGuide'", ImageView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_guide, "field 'ivGuide' and method 'onGuideClick'");
+    target.ivGuide = Utils.castView(view, R.id.iv_guide, "field 'ivGuide'", ImageView.class);
     ivGuideView = view;
-    view.setOnClickListener(new c1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onGuideClick();
       }
     });
-    target.shimmerMatch = c1.c_2.d(source, R.id.shimmer_match, "field 'shimmerMatch'", ShimmerLayout.class);
-    target.shimmerBanner = c1.c_2.d(source, R.id.shimmer_banner, "field 'shimmerBanner'", ShimmerLayout.class);
-    target.swipeRefreshLayout = c1.c_2.d(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.tvBroadcast = c1.c_2.d(source, R.id.tv_broadcast, "field 'tvBroadcast'", TextViewMarquee.class);
-    target.rlMarquee = c1.c_2.d(source, R.id.rl_marquee, "field 'rlMarquee'", RelativeLayout.class);
-    target.rlSingleAapMode = c1.c_2.d(source, R.id.rl_single_aap_mode, "field 'rlSingleAapMode'", RelativeLayout.class);
-    target.rlDualAapMode = c1.c_2.d(source, R.id.rl_dual_aap_mode, "field 'rlDualAapMode'", RelativeLayout.class);
-    target.bannerTopSpace = c1.c_2.d(source, R.id.banner_top_space, "field 'bannerTopSpace'", Space.class);
+    target.shimmerMatch = Utils.findRequiredViewAsType(source, R.id.shimmer_match, "field 'shimmerMatch'", ShimmerLayout.class);
+    target.shimmerBanner = Utils.findRequiredViewAsType(source, R.id.shimmer_banner, "field 'shimmerBanner'", ShimmerLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.tvBroadcast = Utils.findRequiredViewAsType(source, R.id.tv_broadcast, "field 'tvBroadcast'", TextViewMarquee.class);
+    target.rlMarquee = Utils.findRequiredViewAsType(source, R.id.rl_marquee, "field 'rlMarquee'", RelativeLayout.class);
+    target.rlSingleAapMode = Utils.findRequiredViewAsType(source, R.id.rl_single_aap_mode, "field 'rlSingleAapMode'", RelativeLayout.class);
+    target.rlDualAapMode = Utils.findRequiredViewAsType(source, R.id.rl_dual_aap_mode, "field 'rlDualAapMode'", RelativeLayout.class);
+    target.bannerTopSpace = Utils.findRequiredViewAsType(source, R.id.banner_top_space, "field 'bannerTopSpace'", Space.class);
     // iv_notification1 and iv_guide1 have no field. They only route to the same handlers as
     // iv_notification and iv_guide, so either icon does the same thing.
-    view = c1.c_2.c(source, R.id.iv_notification1, "method 'onNotificationClick'");
+    view = Utils.findRequiredView(source, R.id.iv_notification1, "method 'onNotificationClick'");
     ivNotificationAltView = view;
-    view.setOnClickListener(new c1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onNotificationClick();
       }
     });
-    view = c1.c_2.c(source, R.id.iv_guide1, "method 'onGuideClick'");
+    view = Utils.findRequiredView(source, R.id.iv_guide1, "method 'onGuideClick'");
     ivGuideAltView = view;
-    view.setOnClickListener(new c1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onGuideClick();
       }
     });

@@ -1,5 +1,7 @@
 package com.dalvedor;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -15,7 +17,7 @@ public class ManagePaymentsActivity_ViewBinding implements Unbinder {
   public ManagePaymentsActivity_ViewBinding(ManagePaymentsActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c1.c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -1,5 +1,9 @@
 package com.dalvedor;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,23 +31,23 @@ public class MyContestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.navigationView = c1.c_2.d(source, R.id.navigation, "field 'navigationView'", BottomNavigationView.class);
-    target.toolbar = c1.c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.listViewPager = c1.c_2.d(source, R.id.tab_view_pager, "field 'listViewPager'", ViewPager.class);
-    target.tabLayout = c1.c_2.d(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.tabLayoutGames = c1.c_2.d(source, R.id.tab_layout_game, "field 'tabLayoutGames'", TabLayout.class);
-    target.shimmerLayout = c1.c_2.d(source, R.id.shimmer_layout, "field 'shimmerLayout'", ShimmerLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'navigationView'", BottomNavigationView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.listViewPager = Utils.findRequiredViewAsType(source, R.id.tab_view_pager, "field 'listViewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.tabLayoutGames = Utils.findRequiredViewAsType(source, R.id.tab_layout_game, "field 'tabLayoutGames'", TabLayout.class);
+    target.shimmerLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_layout, "field 'shimmerLayout'", ShimmerLayout.class);
     // The wallet view is looked up once and used both for the field and for the click listener.
-    view = c1.c_2.c(source, R.id.iv_wallet, "field 'ivWallet' and method 'onWalletClick'");
-    target.ivWallet = c1.c_2.a(view, R.id.iv_wallet, "field 'ivWallet'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_wallet, "field 'ivWallet' and method 'onWalletClick'");
+    target.ivWallet = Utils.castView(view, R.id.iv_wallet, "field 'ivWallet'", ImageView.class);
     clickableView = view;
-    clickableView.setOnClickListener(new c1.b_2() {
+    clickableView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onWalletClick();
       }
     });
-    target.swipeRefreshLayout = c1.c_2.d(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -56,7 +56,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import p5.u_2;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -273,7 +273,7 @@ public class MyProfileActivity extends BaseActivity {
                             // On success the image is shown from the local cropped URI. Prefs
                             // store a fixed base path joined with the file name the server
                             // returned.
-                            u_2.o(MyProfileActivity.this).i(imageUri).d(imgUser);
+                            Picasso.with(MyProfileActivity.this).load(imageUri).into(imgUser);
                             prefs.setProfileImageUrl("https://media.example/api/uploads/user_images/profile_images/" + response.body().getUserData().getUserImageUrl());
                             Toast.makeText(MyProfileActivity.this, response.body().getStatusMsg(), Toast.LENGTH_SHORT).show();
                         } else {
@@ -347,7 +347,7 @@ public class MyProfileActivity extends BaseActivity {
         setupToolbarWithFlag(toolbar, getString(R.string.my_profile), false);
         // An empty stored URL means no profile image, so the layout's own image is left in place.
         if (!prefs.getProfileImageUrl().equalsIgnoreCase("")) {
-            u_2.o(this).j(prefs.getProfileImageUrl()).f(R.drawable.default_img).d(imgUser);
+            Picasso.with(this).load(prefs.getProfileImageUrl()).placeholder(R.drawable.default_img).into(imgUser);
         }
 
         // The wallet tab is visible only for role 2.

@@ -1,5 +1,9 @@
 package com.dalvedor;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,102 +54,102 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     // This is a scratch slot that is reused for each view needing both a cast and a listener, or a
     // listener alone.
     View view;
-    target.navigationView = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.navigation, "field 'navigationView'", BottomNavigationView.class);
-    target.toolbar = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.rvRecentWinning = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.rv_recent_winning, "field 'rvRecentWinning'", RecyclerView.class);
-    target.txtTeamName = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.tv_team_name, "field 'txtTeamName'", TextView.class);
-    target.imgEditTeam = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.img_edit_team, "field 'imgEditTeam'", ImageView.class);
-    target.txtName = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtEmail = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.txt_email, "field 'txtEmail'", TextView.class);
-    target.txtPhone = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.txt_phone, "field 'txtPhone'", TextView.class);
-    target.txtMatches = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.tvMatches, "field 'txtMatches'", TextView.class);
-    target.txtContests = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.tvContests, "field 'txtContests'", TextView.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'navigationView'", BottomNavigationView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.rvRecentWinning = Utils.findRequiredViewAsType(source, R.id.rv_recent_winning, "field 'rvRecentWinning'", RecyclerView.class);
+    target.txtTeamName = Utils.findRequiredViewAsType(source, R.id.tv_team_name, "field 'txtTeamName'", TextView.class);
+    target.imgEditTeam = Utils.findRequiredViewAsType(source, R.id.img_edit_team, "field 'imgEditTeam'", ImageView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtEmail = Utils.findRequiredViewAsType(source, R.id.txt_email, "field 'txtEmail'", TextView.class);
+    target.txtPhone = Utils.findRequiredViewAsType(source, R.id.txt_phone, "field 'txtPhone'", TextView.class);
+    target.txtMatches = Utils.findRequiredViewAsType(source, R.id.tvMatches, "field 'txtMatches'", TextView.class);
+    target.txtContests = Utils.findRequiredViewAsType(source, R.id.tvContests, "field 'txtContests'", TextView.class);
     // A single lookup serves both the tvEmailVerify field and its click handler. The description
     // text names both uses of the view.
-    view = viewbind.ViewFinder.findRequiredView(source, R.id.tv_email_verify, "field 'tvEmailVerify' and method 'onEmailVerifyClick'");
-    target.tvEmailVerify = viewbind.ViewFinder.castView(view, R.id.tv_email_verify, "field 'tvEmailVerify'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_email_verify, "field 'tvEmailVerify' and method 'onEmailVerifyClick'");
+    target.tvEmailVerify = Utils.castView(view, R.id.tv_email_verify, "field 'tvEmailVerify'", TextView.class);
     viewEmailVerify = view;
-    view.setOnClickListener(new viewbind.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onEmailVerifyClick();
       }
     });
-    target.txtWins = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.tvWins, "field 'txtWins'", TextView.class);
-    view = viewbind.ViewFinder.findRequiredView(source, R.id.rl_friends, "field 'rlFriend' and method 'onFriendClick'");
-    target.rlFriend = viewbind.ViewFinder.castView(view, R.id.rl_friends, "field 'rlFriend'", RelativeLayout.class);
+    target.txtWins = Utils.findRequiredViewAsType(source, R.id.tvWins, "field 'txtWins'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_friends, "field 'rlFriend' and method 'onFriendClick'");
+    target.rlFriend = Utils.castView(view, R.id.rl_friends, "field 'rlFriend'", RelativeLayout.class);
     viewFriends = view;
-    view.setOnClickListener(new viewbind.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFriendClick();
       }
     });
-    target.llNoInvited = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.ll_no_invited, "field 'llNoInvited'", LinearLayout.class);
-    target.llNoRecentWinning = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.ll_no_recent_winning, "field 'llNoRecentWinning'", LinearLayout.class);
-    target.imgFriendNext = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.img_friend_next, "field 'imgFriendNext'", ImageView.class);
-    target.cardPlayHistory = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.card_play_my_history, "field 'cardPlayHistory'", CardView.class);
-    target.cardFriends = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.card_friends, "field 'cardFriends'", CardView.class);
-    target.cardRecentWinning = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.card_recent_winning, "field 'cardRecentWinning'", CardView.class);
-    view = viewbind.ViewFinder.findRequiredView(source, R.id.img_cam, "field 'imgCam' and method 'onCamClicked'");
-    target.imgCam = viewbind.ViewFinder.castView(view, R.id.img_cam, "field 'imgCam'", ImageView.class);
+    target.llNoInvited = Utils.findRequiredViewAsType(source, R.id.ll_no_invited, "field 'llNoInvited'", LinearLayout.class);
+    target.llNoRecentWinning = Utils.findRequiredViewAsType(source, R.id.ll_no_recent_winning, "field 'llNoRecentWinning'", LinearLayout.class);
+    target.imgFriendNext = Utils.findRequiredViewAsType(source, R.id.img_friend_next, "field 'imgFriendNext'", ImageView.class);
+    target.cardPlayHistory = Utils.findRequiredViewAsType(source, R.id.card_play_my_history, "field 'cardPlayHistory'", CardView.class);
+    target.cardFriends = Utils.findRequiredViewAsType(source, R.id.card_friends, "field 'cardFriends'", CardView.class);
+    target.cardRecentWinning = Utils.findRequiredViewAsType(source, R.id.card_recent_winning, "field 'cardRecentWinning'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.img_cam, "field 'imgCam' and method 'onCamClicked'");
+    target.imgCam = Utils.castView(view, R.id.img_cam, "field 'imgCam'", ImageView.class);
     viewCam = view;
-    view.setOnClickListener(new viewbind.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // This is the only handler that is passed the clicked view. The others take no arguments.
         target.onCamClicked(v);
       }
     });
-    target.imgUser = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.img_user, "field 'imgUser'", ImageView.class);
-    target.loadingLayout = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", RelativeLayout.class);
-    target.swipeRefreshLayout = viewbind.ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.imgUser = Utils.findRequiredViewAsType(source, R.id.img_user, "field 'imgUser'", ImageView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", RelativeLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     // The views from here on get a click handler but no activity field. Only this binder holds
     // them, in the view fields.
-    view = viewbind.ViewFinder.findRequiredView(source, R.id.card_invited_friends, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.card_invited_friends, "method 'onInviteClick'");
     viewInviteFriends = view;
-    view.setOnClickListener(new viewbind.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onInviteClick();
       }
     });
-    view = viewbind.ViewFinder.findRequiredView(source, R.id.iv_wallet, "method 'onWalletClick'");
+    view = Utils.findRequiredView(source, R.id.iv_wallet, "method 'onWalletClick'");
     viewWallet = view;
-    view.setOnClickListener(new viewbind.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onWalletClick();
       }
     });
-    view = viewbind.ViewFinder.findRequiredView(source, R.id.iv_logout, "method 'onLogoutClick'");
+    view = Utils.findRequiredView(source, R.id.iv_logout, "method 'onLogoutClick'");
     viewLogout = view;
-    view.setOnClickListener(new viewbind.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLogoutClick();
       }
     });
-    view = viewbind.ViewFinder.findRequiredView(source, R.id.ll_team_name, "method 'onTeamNameClick'");
+    view = Utils.findRequiredView(source, R.id.ll_team_name, "method 'onTeamNameClick'");
     viewTeamName = view;
-    view.setOnClickListener(new viewbind.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTeamNameClick();
       }
     });
-    view = viewbind.ViewFinder.findRequiredView(source, R.id.tv_personal_detail, "method 'onFullProfileClick'");
+    view = Utils.findRequiredView(source, R.id.tv_personal_detail, "method 'onFullProfileClick'");
     viewPersonalDetail = view;
-    view.setOnClickListener(new viewbind.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFullProfileClick();
       }
     });
-    view = viewbind.ViewFinder.findRequiredView(source, R.id.btn_start_play, "method 'onStartPlayClick'");
+    view = Utils.findRequiredView(source, R.id.btn_start_play, "method 'onStartPlayClick'");
     viewStartPlay = view;
-    view.setOnClickListener(new viewbind.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onStartPlayClick();

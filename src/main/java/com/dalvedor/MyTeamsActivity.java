@@ -40,7 +40,7 @@ import app.state.ShareText;
 
 import java.util.concurrent.TimeUnit;
 
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -329,8 +329,8 @@ public class MyTeamsActivity extends BaseActivity {
         team1.setText(match.getTeam1Name());
         team2.setText(match.getTeam2Name());
         matchStartTime = match.getMatchStartTime();
-        ImageLoader.with(this).load("https://cdn.example/uploads/team/" + match.getTeam1Logo()).into(imgTeam1);
-        ImageLoader.with(this).load("https://cdn.example/uploads/team/" + match.getTeam2Logo()).into(imgTeam2);
+        Picasso.with(this).load("https://cdn.example/uploads/team/" + match.getTeam1Logo()).into(imgTeam1);
+        Picasso.with(this).load("https://cdn.example/uploads/team/" + match.getTeam2Logo()).into(imgTeam2);
         try {
             // Color.parseColor throws for unknown colour strings. The catch then leaves the
             // ShareText fields as they were, and the second field is not set if the first fails.

@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.Utils;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -34,73 +34,73 @@ public class MyTeamsActivity_ViewBinding implements Unbinder {
     public MyTeamsActivity_ViewBinding(MyTeamsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.team1 = Utils.findViewAsType(source, R.id.txt_team_1, "field 'team1'", TextView.class);
-        target.team2 = Utils.findViewAsType(source, R.id.txt_team_2, "field 'team2'", TextView.class);
-        target.timer = Utils.findViewAsType(source, R.id.txt_timer, "field 'timer'", TextView.class);
-        target.txtStatus = Utils.findViewAsType(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
-        target.imgTeam1 = Utils.findViewAsType(source, R.id.img_team1, "field 'imgTeam1'", ImageView.class);
-        target.imgTeam2 = Utils.findViewAsType(source, R.id.img_team2, "field 'imgTeam2'", ImageView.class);
-        target.noTeamView = Utils.findViewAsType(source, R.id.ll_no_team, "field 'noTeamView'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.team1 = Utils.findRequiredViewAsType(source, R.id.txt_team_1, "field 'team1'", TextView.class);
+        target.team2 = Utils.findRequiredViewAsType(source, R.id.txt_team_2, "field 'team2'", TextView.class);
+        target.timer = Utils.findRequiredViewAsType(source, R.id.txt_timer, "field 'timer'", TextView.class);
+        target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
+        target.imgTeam1 = Utils.findRequiredViewAsType(source, R.id.img_team1, "field 'imgTeam1'", ImageView.class);
+        target.imgTeam2 = Utils.findRequiredViewAsType(source, R.id.img_team2, "field 'imgTeam2'", ImageView.class);
+        target.noTeamView = Utils.findRequiredViewAsType(source, R.id.ll_no_team, "field 'noTeamView'", LinearLayout.class);
         // Each clickable view is looked up once and that same instance serves as the field and as
         // the listener host.
-        View view = Utils.findView(source, R.id.ll_create_new, "field 'llCreateNew' and method 'onCreateTeam'");
+        View view = Utils.findRequiredView(source, R.id.ll_create_new, "field 'llCreateNew' and method 'onCreateTeam'");
         target.llCreateNew = Utils.castView(view, R.id.ll_create_new, "field 'llCreateNew'", LinearLayout.class);
         // Kept here because unbind nulls the target's field first but still needs this view to
         // detach its listener.
         llCreateNewView = view;
         // The handler calls the target captured by this constructor, so the view keeps a reference
         // to the activity until the listener is cleared.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onCreateTeam();
             }
         });
-        view = Utils.findView(source, R.id.ll_add_shared, "field 'llAddShared' and method 'onSharedTeamClick'");
+        view = Utils.findRequiredView(source, R.id.ll_add_shared, "field 'llAddShared' and method 'onSharedTeamClick'");
         target.llAddShared = Utils.castView(view, R.id.ll_add_shared, "field 'llAddShared'", LinearLayout.class);
         llAddSharedView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onSharedTeamClick();
             }
         });
-        target.recyclerView = Utils.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.btnCreate = Utils.findViewAsType(source, R.id.fab_create_team, "field 'btnCreate'", FloatingActionButton.class);
-        view = Utils.findView(source, R.id.ll_create_team, "field 'llCreateTeam' and method 'onFabClick'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.btnCreate = Utils.findRequiredViewAsType(source, R.id.fab_create_team, "field 'btnCreate'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.ll_create_team, "field 'llCreateTeam' and method 'onFabClick'");
         target.llCreateTeam = Utils.castView(view, R.id.ll_create_team, "field 'llCreateTeam'", LinearLayout.class);
         llCreateTeamView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onFabClick();
             }
         });
-        target.swipeRefreshLayout = Utils.findViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.cardJoinContest = Utils.findViewAsType(source, R.id.card_join_contest, "field 'cardJoinContest'", CardView.class);
-        target.txtChooseTeam = Utils.findViewAsType(source, R.id.txt_choose_team, "field 'txtChooseTeam'", TextView.class);
-        view = Utils.findView(source, R.id.txt_join_contest, "field 'txtJoinContest' and method 'onJoinContest'");
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.cardJoinContest = Utils.findRequiredViewAsType(source, R.id.card_join_contest, "field 'cardJoinContest'", CardView.class);
+        target.txtChooseTeam = Utils.findRequiredViewAsType(source, R.id.txt_choose_team, "field 'txtChooseTeam'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_join_contest, "field 'txtJoinContest' and method 'onJoinContest'");
         target.txtJoinContest = Utils.castView(view, R.id.txt_join_contest, "field 'txtJoinContest'", TextView.class);
         txtJoinContestView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onJoinContest();
             }
         });
-        target.cardCreateTeam = Utils.findViewAsType(source, R.id.card_create_team, "field 'cardCreateTeam'", CardView.class);
-        target.loadingLayout = Utils.findViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", RelativeLayout.class);
-        view = Utils.findView(source, R.id.rl_trasprent, "field 'rlTransparent' and method 'onTrasprentClick'");
+        target.cardCreateTeam = Utils.findRequiredViewAsType(source, R.id.card_create_team, "field 'cardCreateTeam'", CardView.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_trasprent, "field 'rlTransparent' and method 'onTrasprentClick'");
         target.rlTransparent = Utils.castView(view, R.id.rl_trasprent, "field 'rlTransparent'", RelativeLayout.class);
         rlTransparentView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onTrasprentClick();
             }
         });
-        target.rlMain = Utils.findViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
+        target.rlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.dalvedor;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -29,44 +33,44 @@ public class OTPActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = binding.ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.txtOtpSentTo = binding.ViewFinder.findViewAsType(source, R.id.txt_otp_to, "field 'txtOtpSentTo'", TextView.class);
-    target.edtOtp1 = binding.ViewFinder.findViewAsType(source, R.id.edt_otp_1, "field 'edtOtp1'", EditText.class);
-    target.edtOtp2 = binding.ViewFinder.findViewAsType(source, R.id.edt_otp_2, "field 'edtOtp2'", EditText.class);
-    target.edtOtp3 = binding.ViewFinder.findViewAsType(source, R.id.edt_otp_3, "field 'edtOtp3'", EditText.class);
-    target.edtOtp4 = binding.ViewFinder.findViewAsType(source, R.id.edt_otp_4, "field 'edtOtp4'", EditText.class);
-    target.edtOtp5 = binding.ViewFinder.findViewAsType(source, R.id.edt_otp_5, "field 'edtOtp5'", EditText.class);
-    target.edtOtp6 = binding.ViewFinder.findViewAsType(source, R.id.edt_otp_6, "field 'edtOtp6'", EditText.class);
-    view = binding.ViewFinder.findView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onSubmitClick'");
-    target.btnSubmit = binding.ViewFinder.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtOtpSentTo = Utils.findRequiredViewAsType(source, R.id.txt_otp_to, "field 'txtOtpSentTo'", TextView.class);
+    target.edtOtp1 = Utils.findRequiredViewAsType(source, R.id.edt_otp_1, "field 'edtOtp1'", EditText.class);
+    target.edtOtp2 = Utils.findRequiredViewAsType(source, R.id.edt_otp_2, "field 'edtOtp2'", EditText.class);
+    target.edtOtp3 = Utils.findRequiredViewAsType(source, R.id.edt_otp_3, "field 'edtOtp3'", EditText.class);
+    target.edtOtp4 = Utils.findRequiredViewAsType(source, R.id.edt_otp_4, "field 'edtOtp4'", EditText.class);
+    target.edtOtp5 = Utils.findRequiredViewAsType(source, R.id.edt_otp_5, "field 'edtOtp5'", EditText.class);
+    target.edtOtp6 = Utils.findRequiredViewAsType(source, R.id.edt_otp_6, "field 'edtOtp6'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onSubmitClick'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     // The clickable views are kept so unbind can detach their listeners later.
     viewSubmit = view;
-    view.setOnClickListener(new binding.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSubmitClick();
       }
     });
-    view = binding.ViewFinder.findView(source, R.id.txt_resend, "field 'txtResendOtp' and method 'onResendOtp'");
-    target.txtResendOtp = binding.ViewFinder.castView(view, R.id.txt_resend, "field 'txtResendOtp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_resend, "field 'txtResendOtp' and method 'onResendOtp'");
+    target.txtResendOtp = Utils.castView(view, R.id.txt_resend, "field 'txtResendOtp'", TextView.class);
     viewResend = view;
-    view.setOnClickListener(new binding.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onResendOtp();
       }
     });
-    target.txtRemaining = binding.ViewFinder.findViewAsType(source, R.id.txt_remaining, "field 'txtRemaining'", TextView.class);
-    view = binding.ViewFinder.findView(source, R.id.txt_login_email, "field 'txtLoginWithEmail' and method 'onLoginWithEmail'");
-    target.txtLoginWithEmail = binding.ViewFinder.castView(view, R.id.txt_login_email, "field 'txtLoginWithEmail'", TextView.class);
+    target.txtRemaining = Utils.findRequiredViewAsType(source, R.id.txt_remaining, "field 'txtRemaining'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_login_email, "field 'txtLoginWithEmail' and method 'onLoginWithEmail'");
+    target.txtLoginWithEmail = Utils.castView(view, R.id.txt_login_email, "field 'txtLoginWithEmail'", TextView.class);
     viewLoginEmail = view;
-    view.setOnClickListener(new binding.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLoginWithEmail();
       }
     });
-    target.txtSupport = binding.ViewFinder.findViewAsType(source, R.id.txt_support, "field 'txtSupport'", TextView.class);
+    target.txtSupport = Utils.findRequiredViewAsType(source, R.id.txt_support, "field 'txtSupport'", TextView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import com.dalvedor.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -125,13 +125,13 @@ public class PlayerInfoActivity extends BaseActivity {
         }
 
         // The team logo name is appended to the upload path and drawn behind the player image.
-        ImageLoader.with(this).load("https://fantasy.example/uploads/team/" + teamLogo).into(imgPlayerBg);
+        Picasso.with(this).load("https://fantasy.example/uploads/team/" + teamLogo).into(imgPlayerBg);
         setupToolbar(toolbar,player.getPlayerName());
         // The player picture loads only for a non-null, non-empty name. Otherwise the image keeps
         // its layout default.
         if (player.getPlayerPic() != null) {
             if (!player.getPlayerPic().isEmpty()) {
-                ImageLoader.with(this).load("https://fantasy.example/uploads/player/" + player.getPlayerPic()).placeholder(R.drawable.default_img).into(imgPlayerType);
+                Picasso.with(this).load("https://fantasy.example/uploads/player/" + player.getPlayerPic()).placeholder(R.drawable.default_img).into(imgPlayerType);
             }
         }
         // Appending "" passes text, so a numeric value is never taken as a string resource id.

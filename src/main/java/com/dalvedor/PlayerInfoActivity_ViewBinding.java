@@ -1,5 +1,9 @@
 package com.dalvedor;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,35 +28,35 @@ public class PlayerInfoActivity_ViewBinding implements Unbinder {
   public PlayerInfoActivity_ViewBinding(PlayerInfoActivity target, View source) {
     this.target = target;
 
-    target.toolbar = binding.ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.imgPlayerType = binding.ViewFinder.findViewAsType(source, R.id.img_player, "field 'imgPlayerType'", ImageView.class);
-    target.imgPlayerBg = binding.ViewFinder.findViewAsType(source, R.id.iv_player_bg, "field 'imgPlayerBg'", ImageView.class);
-    target.recycleFantasyStats = binding.ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'recycleFantasyStats'", RecyclerView.class);
-    target.llWicketKeeper = binding.ViewFinder.findViewAsType(source, R.id.rlWicketKeeper, "field 'llWicketKeeper'", LinearLayout.class);
-    target.textPlayerType = binding.ViewFinder.findViewAsType(source, R.id.tv_player_type, "field 'textPlayerType'", TextView.class);
-    target.totalPoints = binding.ViewFinder.findViewAsType(source, R.id.totalPoints, "field 'totalPoints'", TextView.class);
-    target.txtSelectedBy = binding.ViewFinder.findViewAsType(source, R.id.txtSelectedBy, "field 'txtSelectedBy'", TextView.class);
-    target.txtAddRemove = binding.ViewFinder.findViewAsType(source, R.id.tv_add_remove, "field 'txtAddRemove'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imgPlayerType = Utils.findRequiredViewAsType(source, R.id.img_player, "field 'imgPlayerType'", ImageView.class);
+    target.imgPlayerBg = Utils.findRequiredViewAsType(source, R.id.iv_player_bg, "field 'imgPlayerBg'", ImageView.class);
+    target.recycleFantasyStats = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycleFantasyStats'", RecyclerView.class);
+    target.llWicketKeeper = Utils.findRequiredViewAsType(source, R.id.rlWicketKeeper, "field 'llWicketKeeper'", LinearLayout.class);
+    target.textPlayerType = Utils.findRequiredViewAsType(source, R.id.tv_player_type, "field 'textPlayerType'", TextView.class);
+    target.totalPoints = Utils.findRequiredViewAsType(source, R.id.totalPoints, "field 'totalPoints'", TextView.class);
+    target.txtSelectedBy = Utils.findRequiredViewAsType(source, R.id.txtSelectedBy, "field 'txtSelectedBy'", TextView.class);
+    target.txtAddRemove = Utils.findRequiredViewAsType(source, R.id.tv_add_remove, "field 'txtAddRemove'", TextView.class);
     // The card is looked up once and serves both the field and the click listener. It is kept so
     // that unbind can detach the listener.
-    View view = binding.ViewFinder.findView(source, R.id.card_add_remove, "field 'cardAddRemove' and method 'onClickAdd'");
-    target.cardAddRemove = binding.ViewFinder.castView(view, R.id.card_add_remove, "field 'cardAddRemove'", CardView.class);
+    View view = Utils.findRequiredView(source, R.id.card_add_remove, "field 'cardAddRemove' and method 'onClickAdd'");
+    target.cardAddRemove = Utils.castView(view, R.id.card_add_remove, "field 'cardAddRemove'", CardView.class);
     addRemoveView = view;
     // The listener captures the activity through the constructor parameter, so it holds the
     // activity until it is removed.
-    view.setOnClickListener(new binding.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
         target.onClickAdd();
       }
     });
-    target.txtCredit = binding.ViewFinder.findViewAsType(source, R.id.txt_credit, "field 'txtCredit'", TextView.class);
-    target.txtPlayerBatType = binding.ViewFinder.findViewAsType(source, R.id.txt_player_bat_type, "field 'txtPlayerBatType'", TextView.class);
-    target.txtPlayerBowlType = binding.ViewFinder.findViewAsType(source, R.id.txt_player_bowl_type, "field 'txtPlayerBowlType'", TextView.class);
-    target.llPlayerStyle = binding.ViewFinder.findViewAsType(source, R.id.ll_player_style, "field 'llPlayerStyle'", LinearLayout.class);
-    target.llBottom = binding.ViewFinder.findViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.swipeRefreshLayout = binding.ViewFinder.findViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.llInfo = binding.ViewFinder.findViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
+    target.txtCredit = Utils.findRequiredViewAsType(source, R.id.txt_credit, "field 'txtCredit'", TextView.class);
+    target.txtPlayerBatType = Utils.findRequiredViewAsType(source, R.id.txt_player_bat_type, "field 'txtPlayerBatType'", TextView.class);
+    target.txtPlayerBowlType = Utils.findRequiredViewAsType(source, R.id.txt_player_bowl_type, "field 'txtPlayerBowlType'", TextView.class);
+    target.llPlayerStyle = Utils.findRequiredViewAsType(source, R.id.ll_player_style, "field 'llPlayerStyle'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.llInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
   }
 
   @Override

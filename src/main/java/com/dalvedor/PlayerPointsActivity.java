@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import p5.u_2;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -148,8 +148,8 @@ public class PlayerPointsActivity extends BaseActivity {
         // A null or empty picture name skips the load, and the layout's own image stays.
         if (detailModel.getPlayerData().getPlayerPic() != null) {
             if (!detailModel.getPlayerData().getPlayerPic().isEmpty())
-                u_2.o(this).j("https://fantasy.example/app/uploads/player/" + detailModel.getPlayerData().getPlayerPic())
-                    .f(R.drawable.default_img).d((ImageView) (sheetView.findViewById(R.id.img_player)));
+                Picasso.with(this).load("https://fantasy.example/app/uploads/player/" + detailModel.getPlayerData().getPlayerPic())
+                    .placeholder(R.drawable.default_img).into((ImageView) (sheetView.findViewById(R.id.img_player)));
         }
         ((TextView)sheetView.findViewById(R.id.txtPlayerName)).setText(detailModel.getPlayerData().getPlayerName());
         ((TextView)sheetView.findViewById(R.id.txtSelectedBy)).setText(new StringBuilder().append(AppUtils.formatNumber(

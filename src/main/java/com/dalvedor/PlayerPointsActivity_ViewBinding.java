@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c1.b_2;
-import c1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's bound view fields from the source view and forwards taps on the three
@@ -42,7 +42,7 @@ public class PlayerPointsActivity_ViewBinding implements Unbinder {
         // Each listener only forwards to the matching method on the activity.
         view.setOnClickListener(new b_2() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onSelectedByClick();
             }
         });
@@ -53,7 +53,7 @@ public class PlayerPointsActivity_ViewBinding implements Unbinder {
         viewSortByName = view;
         view.setOnClickListener(new b_2() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onByNameClick();
             }
         });
@@ -64,7 +64,7 @@ public class PlayerPointsActivity_ViewBinding implements Unbinder {
         viewSortPoints = view;
         view.setOnClickListener(new b_2() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onPointsClick();
             }
         });

@@ -39,7 +39,7 @@ import com.dalvedor.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -305,7 +305,7 @@ public class PreviewActivity extends BaseActivity {
         // Without a picture name the ImageView keeps whatever the layout defines; no placeholder
         // is loaded.
         if (model.getPlayerData().getPlayerPic() != null && !model.getPlayerData().getPlayerPic().isEmpty())
-            ImageLoader.with(this)
+            Picasso.with(this)
                     .load("https://cdn.example/uploads/player/" + model.getPlayerData().getPlayerPic())
                     .placeholder(R.drawable.default_img)
                     .into(((ImageView) addPostView.findViewById(R.id.img_player)));
@@ -409,7 +409,7 @@ public class PreviewActivity extends BaseActivity {
             addPostView.findViewById(R.id.cardPlayingInTeam).setVisibility(View.GONE);
         }
         if (player.getPlayerPic() != null && !player.getPlayerPic().isEmpty())
-            ImageLoader.with(this)
+            Picasso.with(this)
                     .load("https://cdn.example/uploads/player/" + player.getPlayerPic())
                     .placeholder(R.drawable.default_img)
                     .into(((ImageView) addPostView.findViewById(R.id.img_player)));

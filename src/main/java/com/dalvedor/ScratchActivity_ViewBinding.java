@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dalvedor.utils.views.ScratchCard;
 
@@ -27,30 +27,30 @@ public class ScratchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llDetail = ViewFinder.findRequiredViewAsType(source, R.id.ll_detail, "field 'llDetail'", LinearLayout.class);
+    target.llDetail = Utils.findRequiredViewAsType(source, R.id.ll_detail, "field 'llDetail'", LinearLayout.class);
     // One view serves as both the field and the click target. It is kept so unbind can detach its
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_tell_friend, "field 'btnTellFriend' and method 'onTellFriendClick'");
-    target.btnTellFriend = ViewFinder.castView(view, R.id.btn_tell_friend, "field 'btnTellFriend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_tell_friend, "field 'btnTellFriend' and method 'onTellFriendClick'");
+    target.btnTellFriend = Utils.castView(view, R.id.btn_tell_friend, "field 'btnTellFriend'", TextView.class);
     viewTellFriend = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTellFriendClick();
       }
     });
-    target.tvCashBack = ViewFinder.findRequiredViewAsType(source, R.id.tv_cashBack, "field 'tvCashBack'", TextView.class);
-    target.tvCashBackAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_cashBack_amount, "field 'tvCashBackAmount'", TextView.class);
-    target.tvDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvDepositedAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_deposited_amount, "field 'tvDepositedAmount'", TextView.class);
-    target.tvBetterLuck = ViewFinder.findRequiredViewAsType(source, R.id.tv_better_luck, "field 'tvBetterLuck'", TextView.class);
-    target.llCashback = ViewFinder.findRequiredViewAsType(source, R.id.ll_cashback, "field 'llCashback'", LinearLayout.class);
-    target.imgWinner = ViewFinder.findRequiredViewAsType(source, R.id.img_winner, "field 'imgWinner'", ImageView.class);
-    target.mScratchCard = ViewFinder.findRequiredViewAsType(source, R.id.scratchCard, "field 'mScratchCard'", ScratchCard.class);
+    target.tvCashBack = Utils.findRequiredViewAsType(source, R.id.tv_cashBack, "field 'tvCashBack'", TextView.class);
+    target.tvCashBackAmount = Utils.findRequiredViewAsType(source, R.id.tv_cashBack_amount, "field 'tvCashBackAmount'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvDepositedAmount = Utils.findRequiredViewAsType(source, R.id.tv_deposited_amount, "field 'tvDepositedAmount'", TextView.class);
+    target.tvBetterLuck = Utils.findRequiredViewAsType(source, R.id.tv_better_luck, "field 'tvBetterLuck'", TextView.class);
+    target.llCashback = Utils.findRequiredViewAsType(source, R.id.ll_cashback, "field 'llCashback'", LinearLayout.class);
+    target.imgWinner = Utils.findRequiredViewAsType(source, R.id.img_winner, "field 'imgWinner'", ImageView.class);
+    target.mScratchCard = Utils.findRequiredViewAsType(source, R.id.scratchCard, "field 'mScratchCard'", ScratchCard.class);
     // The close button is bound only for its click and has no field.
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onCardOTwoClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onCardOTwoClick'");
     viewClose = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCardOTwoClick();

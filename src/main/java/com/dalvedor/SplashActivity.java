@@ -58,7 +58,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import p5.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -138,7 +138,7 @@ public class SplashActivity extends BaseActivity {
         txtChangeLog.setText(TextUtils.isEmpty(appData.getChangeLog())
                 ? getString(R.string.update_description_changelog) : appData.getChangeLog());
         if (!TextUtils.isEmpty(appData.getUpdateImage())) {
-            ImageLoader.with(this).load("https://teamora.example/teamora/uploads/app/img/" + appData.getUpdateImage()).into(imgNews);
+            Picasso.with(this).load("https://teamora.example/teamora/uploads/app/img/" + appData.getUpdateImage()).into(imgNews);
         }
         // Mandatory update: the cancel button closes the splash, so the app is not entered without
         // updating.

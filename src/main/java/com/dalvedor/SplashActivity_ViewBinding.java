@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c1.ViewClickListener;
-import c1.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SplashActivity's views and the install click. ButterKnife.bind returns this object, and
@@ -26,13 +26,13 @@ public class SplashActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.pb_app_downloading, "field 'progressBar'", ProgressBar.class);
-        target.rlDownloading = ViewFinder.findRequiredViewAsType(source, R.id.rl_downloading, "field 'rlDownloading'", RelativeLayout.class);
-        target.tvDownloading = ViewFinder.findRequiredViewAsType(source, R.id.tv_downloading, "field 'tvDownloading'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_install, "field 'btnInstall' and method 'onInstallClick'");
-        target.btnInstall = ViewFinder.castView(view, R.id.btn_install, "field 'btnInstall'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.pb_app_downloading, "field 'progressBar'", ProgressBar.class);
+        target.rlDownloading = Utils.findRequiredViewAsType(source, R.id.rl_downloading, "field 'rlDownloading'", RelativeLayout.class);
+        target.tvDownloading = Utils.findRequiredViewAsType(source, R.id.tv_downloading, "field 'tvDownloading'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_install, "field 'btnInstall' and method 'onInstallClick'");
+        target.btnInstall = Utils.castView(view, R.id.btn_install, "field 'btnInstall'", TextView.class);
         btnInstallView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onInstallClick();

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Binds one contest category per row. Each row shows up to three of its contests in a nested list,
@@ -100,7 +100,7 @@ public class ContestCategoryAdapter extends RecyclerView.Adapter<ContestCategory
         // when this one has no icon.
         holder.ivContest.setImageResource(R.drawable.ic_contests);
         if (category.getIcon() != null && !category.getIcon().isEmpty()) {
-            ImageLoader.with(activity)
+            Picasso.with(activity)
                     .load("https://app.example/league/uploads/league_category/" + category.getIcon())
                     .placeholder(R.drawable.ic_contests)
                     .into(holder.ivContest);

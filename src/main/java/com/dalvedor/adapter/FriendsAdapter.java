@@ -18,7 +18,7 @@ import com.dalvedor.model.FriendsListModel;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows each invited friend's team name and profile image.
@@ -47,7 +47,7 @@ public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.ViewHold
         holder.imgFriend.setImageResource(R.drawable.default_img);
         // Only a non-empty image name is appended to the upload path and loaded.
         if (data.getUserImage() != null && !data.getUserImage().isEmpty()) {
-            ImageLoader.with(activity)
+            Picasso.with(activity)
                     .load("https://app.example/api/uploads/user_images/profile_images/" + data.getUserImage())
                     .placeholder(R.drawable.default_img)
                     .into(holder.imgFriend);

@@ -19,7 +19,7 @@ import com.dalvedor.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows each invited friend and how much of the 100 target they still have left to earn, or a
@@ -47,7 +47,7 @@ public class InvitedFriendsAdapter extends RecyclerView.Adapter<InvitedFriendsAd
         // With an image name the placeholder covers the load time. Without one the default image
         // is set directly, so reused rows are reset either way.
         if (data.getUserImage() != null && !data.getUserImage().isEmpty()) {
-            ImageLoader.with(activity)
+            Picasso.with(activity)
                     .load("https://app.example/api/uploads/user_images/profile_images/" + data.getUserImage())
                     .placeholder(R.drawable.default_img)
                     .into(holder.imgFriend);

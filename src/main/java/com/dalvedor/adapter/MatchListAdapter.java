@@ -29,7 +29,7 @@ import com.dalvedor.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import p5.u_2;
+import com.squareup.picasso.Picasso;
 import y.a_2;
 import app.state.AppPreferences;
 import app.state.ShareText;
@@ -105,9 +105,9 @@ public class MatchListAdapter extends RecyclerView.g_2<MatchListAdapter.MatchVie
             match.setTeam2ColorCode(String.format("#%06x", (0xFFFFFF & activity.getResources().getColor(R.color.colorAccent))));
             holder.viewTeam2.setBackgroundColor(activity.getResources().getColor(R.color.colorAccent));
         }
-        u_2.o(activity).j("https://app.example/uploads/team/" + match.getTeam1Logo()).f(R.drawable.ic_logo_gray).d(holder.imgTeam1);
+        Picasso.with(activity).load("https://app.example/uploads/team/" + match.getTeam1Logo()).placeholder(R.drawable.ic_logo_gray).into(holder.imgTeam1);
 
-        u_2.o(activity).j("https://app.example/uploads/team/" + match.getTeam2Logo()).f(R.drawable.ic_logo_gray).d(holder.imgTeam2);
+        Picasso.with(activity).load("https://app.example/uploads/team/" + match.getTeam2Logo()).placeholder(R.drawable.ic_logo_gray).into(holder.imgTeam2);
 
         if (match.getStatus().equalsIgnoreCase("2")) {
             if (match.getIsLineupOut().equalsIgnoreCase("1"))

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import p5.u_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists notifications with a relative timestamp and an optional image. Tapping a row opens the
@@ -98,9 +98,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         if (notificationItem.getImageUrl() != null && !notificationItem.getImageUrl().isEmpty()) {
             holder.cardImage.setVisibility(View.VISIBLE);
 
-            u_2.o(activity)
-                    .j(notificationItem.getImageUrl())
-                    .d(holder.imgBigImage);
+            Picasso.with(activity)
+                    .load(notificationItem.getImageUrl())
+                    .into(holder.imgBigImage);
         } else {
             holder.cardImage.setVisibility(View.GONE);
         }

@@ -26,7 +26,7 @@ import com.dalvedor.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import p5.u_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Rows of a player-selection list. The activity must be a CreateTeamActivity, because binding and
@@ -91,7 +91,7 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.Vi
         if (player.getPlayerPic() == null || player.getPlayerPic().isEmpty()) {
             holder.imgPlayer.setImageResource(R.drawable.default_img);
         } else {
-            u_2.with(activity).load("https://media.example/uploads/player/" + player.getPlayerPic()).placeholder(R.drawable.default_img).into(holder.imgPlayer);
+            Picasso.with(activity).load("https://media.example/uploads/player/" + player.getPlayerPic()).placeholder(R.drawable.default_img).into(holder.imgPlayer);
         }
         // When either count is null, the text is left as it is.
         if (player.getJoinedMembersCount() !=null && player.getSelectedBy() != null) {

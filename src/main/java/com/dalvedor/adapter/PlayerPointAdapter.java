@@ -20,7 +20,7 @@ import com.dalvedor.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import p5.u_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Rows of the points list. Clicks require the activity to be a PlayerPointsActivity.
@@ -55,7 +55,7 @@ public class PlayerPointAdapter extends RecyclerView.Adapter<PlayerPointAdapter.
         // picture when this one has none.
         holder.imgPlayer.setImageResource(R.drawable.default_img);
         if (player.getPlayerPic() != null && !player.getPlayerPic().isEmpty()) {
-            u_2.with(activity).load("https://media.example/uploads/player/" + player.getPlayerPic()).placeholder(R.drawable.default_img).into(holder.imgPlayer);
+            Picasso.with(activity).load("https://media.example/uploads/player/" + player.getPlayerPic()).placeholder(R.drawable.default_img).into(holder.imgPlayer);
         }
         boolean isSelected = player.isSelected();
         // The circle shows only for selected players.

@@ -28,7 +28,7 @@ import com.dalvedor.model.vo.Player;
 
 import java.util.ArrayList;
 
-import p5.u_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Rows for choosing captain and vice-captain. The activity must be a ChooseCaptainActivity.
@@ -104,7 +104,7 @@ public class PlayersCaptainAdapter extends RecyclerView.Adapter<PlayersCaptainAd
         // The default image is reset first so recycled rows drop the previous picture.
         holder.imgPlayer.setImageResource(R.drawable.default_img);
         if (player.getPlayerPic() != null && !player.getPlayerPic().isEmpty()) {
-            u_2.with(activity).load("https://media.example/uploads/player/" + player.getPlayerPic()).placeholder(R.drawable.default_img).into(holder.imgPlayer);
+            Picasso.with(activity).load("https://media.example/uploads/player/" + player.getPlayerPic()).placeholder(R.drawable.default_img).into(holder.imgPlayer);
         }
 
         /**

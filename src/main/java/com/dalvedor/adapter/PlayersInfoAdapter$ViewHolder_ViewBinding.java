@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dalvedor.R;
 
@@ -25,11 +25,11 @@ public class PlayersInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup takes the view id, a label naming the field, and the expected widget class.
-    target.llMain = ViewFinder.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
-    target.txtDate = ViewFinder.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
-    target.txtMatchName = ViewFinder.findRequiredViewAsType(source, R.id.txtMatchName, "field 'txtMatchName'", TextView.class);
-    target.txtPoint = ViewFinder.findRequiredViewAsType(source, R.id.txtPoint, "field 'txtPoint'", TextView.class);
-    target.txtSelectedBy = ViewFinder.findRequiredViewAsType(source, R.id.txtSelectedBy, "field 'txtSelectedBy'", TextView.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+    target.txtMatchName = Utils.findRequiredViewAsType(source, R.id.txtMatchName, "field 'txtMatchName'", TextView.class);
+    target.txtPoint = Utils.findRequiredViewAsType(source, R.id.txtPoint, "field 'txtPoint'", TextView.class);
+    target.txtSelectedBy = Utils.findRequiredViewAsType(source, R.id.txtSelectedBy, "field 'txtSelectedBy'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dalvedor.R;
 
@@ -23,9 +23,9 @@ public class PointBreakupAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtEvent = ViewFinder.findRequiredViewAsType(source, R.id.txt_event, "field 'txtEvent'", TextView.class);
-    target.txtPoints = ViewFinder.findRequiredViewAsType(source, R.id.txt_points, "field 'txtPoints'", TextView.class);
-    target.txtActual = ViewFinder.findRequiredViewAsType(source, R.id.txt_actual, "field 'txtActual'", TextView.class);
+    target.txtEvent = Utils.findRequiredViewAsType(source, R.id.txt_event, "field 'txtEvent'", TextView.class);
+    target.txtPoints = Utils.findRequiredViewAsType(source, R.id.txt_points, "field 'txtPoints'", TextView.class);
+    target.txtActual = Utils.findRequiredViewAsType(source, R.id.txt_actual, "field 'txtActual'", TextView.class);
   }
 
   @Override

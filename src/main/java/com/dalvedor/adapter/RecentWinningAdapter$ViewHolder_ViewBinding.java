@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dalvedor.R;
 
@@ -23,9 +23,9 @@ public class RecentWinningAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvShare = ViewFinder.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
-    target.tvMatchTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_match_title, "field 'tvMatchTitle'", TextView.class);
-    target.tvMatchWinningAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_match_winning_amount, "field 'tvMatchWinningAmount'", TextView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+    target.tvMatchTitle = Utils.findRequiredViewAsType(source, R.id.tv_match_title, "field 'tvMatchTitle'", TextView.class);
+    target.tvMatchWinningAmount = Utils.findRequiredViewAsType(source, R.id.tv_match_winning_amount, "field 'tvMatchWinningAmount'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dalvedor.R;
 
@@ -25,11 +25,11 @@ public class RewardAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RewardAdapter$ViewHolder_ViewBinding(RewardAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.cardReword = ViewFinder.findRequiredViewAsType(source, R.id.card_reword, "field 'cardReword'", CardView.class);
-    target.rlReword = ViewFinder.findRequiredViewAsType(source, R.id.rl_reword, "field 'rlReword'", RelativeLayout.class);
-    target.rlBackground = ViewFinder.findRequiredViewAsType(source, R.id.rl_background, "field 'rlBackground'", RelativeLayout.class);
-    target.tvCashbackAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_cashback_amount, "field 'tvCashbackAmount'", TextView.class);
-    target.tvDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.cardReword = Utils.findRequiredViewAsType(source, R.id.card_reword, "field 'cardReword'", CardView.class);
+    target.rlReword = Utils.findRequiredViewAsType(source, R.id.rl_reword, "field 'rlReword'", RelativeLayout.class);
+    target.rlBackground = Utils.findRequiredViewAsType(source, R.id.rl_background, "field 'rlBackground'", RelativeLayout.class);
+    target.tvCashbackAmount = Utils.findRequiredViewAsType(source, R.id.tv_cashback_amount, "field 'tvCashbackAmount'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
   }
 
   @Override

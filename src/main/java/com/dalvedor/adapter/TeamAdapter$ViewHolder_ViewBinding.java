@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalvedor.R;
 
 /**
@@ -21,31 +21,31 @@ public class TeamAdapter$ViewHolder_ViewBinding implements Unbinder {
   public TeamAdapter$ViewHolder_ViewBinding(TeamAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.btnPreview = ViewFinder.findRequiredViewAsType(source, R.id.btnPreview, "field 'btnPreview'", TextView.class);
-    target.containerItemTeam = ViewFinder.findRequiredViewAsType(source, R.id.containerItemTeam, "field 'containerItemTeam'", LinearLayout.class);
-    target.txtCaptain = ViewFinder.findRequiredViewAsType(source, R.id.txtCaptain, "field 'txtCaptain'", TextView.class);
-    target.txtCloneTeam = ViewFinder.findRequiredViewAsType(source, R.id.txtTeamClone, "field 'txtCloneTeam'", TextView.class);
-    target.rlCloneTeam = ViewFinder.findRequiredViewAsType(source, R.id.rl_team_clone, "field 'rlCloneTeam'", RelativeLayout.class);
-    target.rlPreview = ViewFinder.findRequiredViewAsType(source, R.id.rl_preview, "field 'rlPreview'", RelativeLayout.class);
-    target.llEdit = ViewFinder.findRequiredViewAsType(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
-    target.llShare = ViewFinder.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
-    target.txtEditTeam = ViewFinder.findRequiredViewAsType(source, R.id.txtEditTeam, "field 'txtEditTeam'", TextView.class);
-    target.txtTeamName = ViewFinder.findRequiredViewAsType(source, R.id.txtTeamName, "field 'txtTeamName'", TextView.class);
-    target.txtViceCaptain = ViewFinder.findRequiredViewAsType(source, R.id.txtViceCaptain, "field 'txtViceCaptain'", TextView.class);
-    target.role1Count = ViewFinder.findRequiredViewAsType(source, R.id.tv_role_1_count, "field 'role1Count'", TextView.class);
-    target.role1Title = ViewFinder.findRequiredViewAsType(source, R.id.tv_role_1_title, "field 'role1Title'", TextView.class);
-    target.role2Count = ViewFinder.findRequiredViewAsType(source, R.id.tv_role_2_count, "field 'role2Count'", TextView.class);
-    target.role2Title = ViewFinder.findRequiredViewAsType(source, R.id.tv_role_2_title, "field 'role2Title'", TextView.class);
-    target.role3Count = ViewFinder.findRequiredViewAsType(source, R.id.tv_role_3_count, "field 'role3Count'", TextView.class);
-    target.role3Title = ViewFinder.findRequiredViewAsType(source, R.id.tv_role_3_title, "field 'role3Title'", TextView.class);
-    target.role4Count = ViewFinder.findRequiredViewAsType(source, R.id.tv_role_4_count, "field 'role4Count'", TextView.class);
-    target.role5Count = ViewFinder.findRequiredViewAsType(source, R.id.tv_role_5_count, "field 'role5Count'", TextView.class);
-    target.role4Title = ViewFinder.findRequiredViewAsType(source, R.id.tv_role_4_title, "field 'role4Title'", TextView.class);
-    target.role5Title = ViewFinder.findRequiredViewAsType(source, R.id.tv_role_5_title, "field 'role5Title'", TextView.class);
-    target.ivCaptain = ViewFinder.findRequiredViewAsType(source, R.id.iv_captain, "field 'ivCaptain'", ImageView.class);
-    target.ivViceCaptain = ViewFinder.findRequiredViewAsType(source, R.id.iv_vice_captain, "field 'ivViceCaptain'", ImageView.class);
-    target.rlBox4 = ViewFinder.findRequiredViewAsType(source, R.id.rl_box4, "field 'rlBox4'", RelativeLayout.class);
-    target.rlBox5 = ViewFinder.findRequiredViewAsType(source, R.id.rl_box5, "field 'rlBox5'", RelativeLayout.class);
+    target.btnPreview = Utils.findRequiredViewAsType(source, R.id.btnPreview, "field 'btnPreview'", TextView.class);
+    target.containerItemTeam = Utils.findRequiredViewAsType(source, R.id.containerItemTeam, "field 'containerItemTeam'", LinearLayout.class);
+    target.txtCaptain = Utils.findRequiredViewAsType(source, R.id.txtCaptain, "field 'txtCaptain'", TextView.class);
+    target.txtCloneTeam = Utils.findRequiredViewAsType(source, R.id.txtTeamClone, "field 'txtCloneTeam'", TextView.class);
+    target.rlCloneTeam = Utils.findRequiredViewAsType(source, R.id.rl_team_clone, "field 'rlCloneTeam'", RelativeLayout.class);
+    target.rlPreview = Utils.findRequiredViewAsType(source, R.id.rl_preview, "field 'rlPreview'", RelativeLayout.class);
+    target.llEdit = Utils.findRequiredViewAsType(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
+    target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
+    target.txtEditTeam = Utils.findRequiredViewAsType(source, R.id.txtEditTeam, "field 'txtEditTeam'", TextView.class);
+    target.txtTeamName = Utils.findRequiredViewAsType(source, R.id.txtTeamName, "field 'txtTeamName'", TextView.class);
+    target.txtViceCaptain = Utils.findRequiredViewAsType(source, R.id.txtViceCaptain, "field 'txtViceCaptain'", TextView.class);
+    target.role1Count = Utils.findRequiredViewAsType(source, R.id.tv_role_1_count, "field 'role1Count'", TextView.class);
+    target.role1Title = Utils.findRequiredViewAsType(source, R.id.tv_role_1_title, "field 'role1Title'", TextView.class);
+    target.role2Count = Utils.findRequiredViewAsType(source, R.id.tv_role_2_count, "field 'role2Count'", TextView.class);
+    target.role2Title = Utils.findRequiredViewAsType(source, R.id.tv_role_2_title, "field 'role2Title'", TextView.class);
+    target.role3Count = Utils.findRequiredViewAsType(source, R.id.tv_role_3_count, "field 'role3Count'", TextView.class);
+    target.role3Title = Utils.findRequiredViewAsType(source, R.id.tv_role_3_title, "field 'role3Title'", TextView.class);
+    target.role4Count = Utils.findRequiredViewAsType(source, R.id.tv_role_4_count, "field 'role4Count'", TextView.class);
+    target.role5Count = Utils.findRequiredViewAsType(source, R.id.tv_role_5_count, "field 'role5Count'", TextView.class);
+    target.role4Title = Utils.findRequiredViewAsType(source, R.id.tv_role_4_title, "field 'role4Title'", TextView.class);
+    target.role5Title = Utils.findRequiredViewAsType(source, R.id.tv_role_5_title, "field 'role5Title'", TextView.class);
+    target.ivCaptain = Utils.findRequiredViewAsType(source, R.id.iv_captain, "field 'ivCaptain'", ImageView.class);
+    target.ivViceCaptain = Utils.findRequiredViewAsType(source, R.id.iv_vice_captain, "field 'ivViceCaptain'", ImageView.class);
+    target.rlBox4 = Utils.findRequiredViewAsType(source, R.id.rl_box4, "field 'rlBox4'", RelativeLayout.class);
+    target.rlBox5 = Utils.findRequiredViewAsType(source, R.id.rl_box5, "field 'rlBox5'", RelativeLayout.class);
   }
 
   @Override

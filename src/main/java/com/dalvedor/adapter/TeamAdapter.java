@@ -31,7 +31,7 @@ import com.dalvedor.utils.AppUtils;
 import java.util.ArrayList;
 
 import compat.ColorUtils;
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import matchtype.PreviewCategories;
 
 /**
@@ -107,7 +107,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
         // A null or empty image name sets the default image directly, so a recycled holder never
         // keeps the previous team's captain photo.
         if(team.getCaptainImage()!=null && !team.getCaptainImage().isEmpty()) {
-            ImageLoader.with(activity).load("https://fantasy.example/media/uploads/player/"+team.getCaptainImage())
+            Picasso.with(activity).load("https://fantasy.example/media/uploads/player/"+team.getCaptainImage())
                     .placeholder(R.drawable.default_img)
                     .into(holder.ivCaptain);
         }
@@ -115,7 +115,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
             holder.ivCaptain.setImageResource(R.drawable.default_img);
         }
         if(team.getViceCaptainImage()!=null && !team.getViceCaptainImage().isEmpty()) {
-            ImageLoader.with(activity).load("https://fantasy.example/media/uploads/player/"+team.getViceCaptainImage())
+            Picasso.with(activity).load("https://fantasy.example/media/uploads/player/"+team.getViceCaptainImage())
                     .placeholder(R.drawable.default_img)
                     .into(holder.ivViceCaptain);
         }

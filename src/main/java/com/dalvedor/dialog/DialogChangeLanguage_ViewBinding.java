@@ -5,8 +5,8 @@ import android.widget.RadioButton;
 
 import butterknife.Unbinder;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dalvedor.R;
 
@@ -24,19 +24,19 @@ public class DialogChangeLanguage_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rbHindi = ViewFinder.findRequiredTyped(source, R.id.rb_hindi, "field 'rbHindi'", RadioButton.class);
-    target.rbEnglish = ViewFinder.findRequiredTyped(source, R.id.rb_english, "field 'rbEnglish'", RadioButton.class);
-    view = ViewFinder.findRequired(source, R.id.img_close, "method 'onCloseClick'");
+    target.rbHindi = Utils.findRequiredViewAsType(source, R.id.rb_hindi, "field 'rbHindi'", RadioButton.class);
+    target.rbEnglish = Utils.findRequiredViewAsType(source, R.id.rb_english, "field 'rbEnglish'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.img_close, "method 'onCloseClick'");
     viewImgClose = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCloseClick();
       }
     });
-    view = ViewFinder.findRequired(source, R.id.card_submit, "method 'onSubmitClick'");
+    view = Utils.findRequiredView(source, R.id.card_submit, "method 'onSubmitClick'");
     viewCardSubmit = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onSubmitClick();

@@ -5,8 +5,8 @@ import android.widget.RadioButton;
 
 import butterknife.Unbinder;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dalvedor.R;
 
@@ -24,20 +24,20 @@ public class DialogGamePlayMode_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rbRegular = ViewFinder.findRequiredTyped(source, R.id.rb_regular, "field 'rbRegular'", RadioButton.class);
-    target.rbSafe = ViewFinder.findRequiredTyped(source, R.id.rb_safe, "field 'rbSafe'", RadioButton.class);
-    target.rbRegularSafe = ViewFinder.findRequiredTyped(source, R.id.rb_regular_safe, "field 'rbRegularSafe'", RadioButton.class);
-    view = ViewFinder.findRequired(source, R.id.img_close, "method 'onCloseClick'");
+    target.rbRegular = Utils.findRequiredViewAsType(source, R.id.rb_regular, "field 'rbRegular'", RadioButton.class);
+    target.rbSafe = Utils.findRequiredViewAsType(source, R.id.rb_safe, "field 'rbSafe'", RadioButton.class);
+    target.rbRegularSafe = Utils.findRequiredViewAsType(source, R.id.rb_regular_safe, "field 'rbRegularSafe'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.img_close, "method 'onCloseClick'");
     viewImgClose = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCloseClick();
       }
     });
-    view = ViewFinder.findRequired(source, R.id.card_submit, "method 'onSubmitClick'");
+    view = Utils.findRequiredView(source, R.id.card_submit, "method 'onSubmitClick'");
     viewCardSubmit = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onSubmitClick();

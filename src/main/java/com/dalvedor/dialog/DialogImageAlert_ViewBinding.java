@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dalvedor.R;
 
@@ -23,11 +23,11 @@ public class DialogImageAlert_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webView = ViewFinder.findRequiredTyped(source, R.id.web_view, "field 'webView'", WebView.class);
-    target.loadingLayout = ViewFinder.findRequiredTyped(source, R.id.loading_layout, "field 'loadingLayout'", RelativeLayout.class);
-    view = ViewFinder.findRequired(source, R.id.img_close, "method 'onCloseClick'");
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_close, "method 'onCloseClick'");
     viewImgClose = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCloseClick();

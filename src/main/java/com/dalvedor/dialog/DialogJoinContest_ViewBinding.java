@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dalvedor.R;
 
@@ -27,37 +27,37 @@ public class DialogJoinContest_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtJoiningAmount = ViewFinder.findRequiredTyped(source, R.id.txt_joining_amount, "field 'txtJoiningAmount'", TextView.class);
-    target.txtWinning = ViewFinder.findRequiredTyped(source, R.id.txt_winning, "field 'txtWinning'", TextView.class);
-    target.txtWinningDeduction = ViewFinder.findRequiredTyped(source, R.id.txt_winning_deduction, "field 'txtWinningDeduction'", TextView.class);
-    target.txtUnutilized = ViewFinder.findRequiredTyped(source, R.id.txt_unutilized, "field 'txtUnutilized'", TextView.class);
-    target.txtUnutilizedDeduction = ViewFinder.findRequiredTyped(source, R.id.txt_unutilized_deduction, "field 'txtUnutilizedDeduction'", TextView.class);
-    target.txtBonus = ViewFinder.findRequiredTyped(source, R.id.txt_bonus, "field 'txtBonus'", TextView.class);
-    target.txtBonusDeduction = ViewFinder.findRequiredTyped(source, R.id.txt_bonus_deduction, "field 'txtBonusDeduction'", TextView.class);
-    target.txtJoinContest = ViewFinder.findRequiredTyped(source, R.id.txt_join_contest, "field 'txtJoinContest'", TextView.class);
+    target.txtJoiningAmount = Utils.findRequiredViewAsType(source, R.id.txt_joining_amount, "field 'txtJoiningAmount'", TextView.class);
+    target.txtWinning = Utils.findRequiredViewAsType(source, R.id.txt_winning, "field 'txtWinning'", TextView.class);
+    target.txtWinningDeduction = Utils.findRequiredViewAsType(source, R.id.txt_winning_deduction, "field 'txtWinningDeduction'", TextView.class);
+    target.txtUnutilized = Utils.findRequiredViewAsType(source, R.id.txt_unutilized, "field 'txtUnutilized'", TextView.class);
+    target.txtUnutilizedDeduction = Utils.findRequiredViewAsType(source, R.id.txt_unutilized_deduction, "field 'txtUnutilizedDeduction'", TextView.class);
+    target.txtBonus = Utils.findRequiredViewAsType(source, R.id.txt_bonus, "field 'txtBonus'", TextView.class);
+    target.txtBonusDeduction = Utils.findRequiredViewAsType(source, R.id.txt_bonus_deduction, "field 'txtBonusDeduction'", TextView.class);
+    target.txtJoinContest = Utils.findRequiredViewAsType(source, R.id.txt_join_contest, "field 'txtJoinContest'", TextView.class);
     // One lookup serves both the ivBonusInfo field and its click handler, so the view is cast
     // rather than looked up a second time.
-    view = ViewFinder.findRequired(source, R.id.iv_bonus_info, "field 'ivBonusInfo' and method 'onInfoClick'");
-    target.ivBonusInfo = ViewFinder.castView(view, R.id.iv_bonus_info, "field 'ivBonusInfo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_bonus_info, "field 'ivBonusInfo' and method 'onInfoClick'");
+    target.ivBonusInfo = Utils.castView(view, R.id.iv_bonus_info, "field 'ivBonusInfo'", ImageView.class);
     viewIvBonusInfo = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // The clicked view is passed on so the tooltip anchors to the icon.
         target.onInfoClick(clickedView);
       }
     });
-    view = ViewFinder.findRequired(source, R.id.img_close, "method 'onCloseClick'");
+    view = Utils.findRequiredView(source, R.id.img_close, "method 'onCloseClick'");
     viewImgClose = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCloseClick();
       }
     });
-    view = ViewFinder.findRequired(source, R.id.card_join_contest, "method 'onJoinContestClick'");
+    view = Utils.findRequiredView(source, R.id.card_join_contest, "method 'onJoinContestClick'");
     viewCardJoinContest = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onJoinContestClick();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dalvedor.R;
 import com.dalvedor.utils.views.ScratchCard;
@@ -17,7 +17,7 @@ public class DialogScratchCard_ViewBinding implements Unbinder {
   public DialogScratchCard_ViewBinding(DialogScratchCard target, View source) {
     // The layout must contain R.id.scratchCard, and the constructor then throws whether or not it
     // does.
-    ScratchCard scratchCard = ViewFinder.findRequiredTyped(source, R.id.scratchCard, "field 'mScratchCard'", ScratchCard.class);
+    ScratchCard scratchCard = Utils.findRequiredViewAsType(source, R.id.scratchCard, "field 'mScratchCard'", ScratchCard.class);
     throw null;
   }
 

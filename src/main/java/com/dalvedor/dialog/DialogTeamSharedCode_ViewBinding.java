@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c1.b_2;
-import c1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dalvedor.R;
 
@@ -35,7 +35,7 @@ public class DialogTeamSharedCode_ViewBinding implements Unbinder {
         target.imgClose = c_2.a(viewImgClose, R.id.img_close, "field 'imgClose'", ImageView.class);
         viewImgClose.setOnClickListener(new b_2() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onCloseClick();
             }
         });
@@ -43,7 +43,7 @@ public class DialogTeamSharedCode_ViewBinding implements Unbinder {
         viewCardAddTeam = c_2.c(source, R.id.card_add_team, "method 'onInfoClick'");
         viewCardAddTeam.setOnClickListener(new b_2() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onInfoClick(view);
             }
         });

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c1.b_2;
-import c1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dalvedor.R;
 
@@ -32,7 +32,7 @@ public class DialogTermsAndCondition_ViewBinding implements Unbinder {
         closeClickView = c_2.c(source, R.id.img_close, "method 'onCloseClick'");
         closeClickView.setOnClickListener(new b_2() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onCloseClick();
             }
         });

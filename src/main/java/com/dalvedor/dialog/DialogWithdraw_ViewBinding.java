@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c1.b_2;
-import c1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dalvedor.R;
 
@@ -26,7 +26,7 @@ public class DialogWithdraw_ViewBinding implements Unbinder {
         viewGotIt = c_2.c(source, R.id.btn_got_it, "method 'onCloseClick'");
         viewGotIt.setOnClickListener(new b_2() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 // DialogWithdraw declares no onCloseClick handler
                 throw null;
             }

@@ -36,7 +36,7 @@ import com.theartofdev.edmodo.cropper.d_2;
 import app.state.c_2;
 import app.state.f_2;
 
-import p5.u_2;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -243,8 +243,8 @@ public class BankVerificationFragment extends Fragment {
             // Other result codes leave any earlier selection in place.
             if (resultCode == Activity.RESULT_OK) {
                 cardSelectedImage.setVisibility(View.VISIBLE);
-                u_2.o(l()).i(
-                        result.m()).d(imgCheqe);
+                Picasso.with(l()).load(
+                        result.m()).into(imgCheqe);
                 selectedImageUri = result.m();
             } else if (resultCode == 204) {
                 result.f();

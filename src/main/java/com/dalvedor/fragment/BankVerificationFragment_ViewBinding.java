@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import c1.b_2;
-import c1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dalvedor.R;
 
@@ -49,7 +49,7 @@ public class BankVerificationFragment_ViewBinding implements Unbinder {
         target.btnUploadImage = c_2.a(viewUploadImage, R.id.card_bank_upload_image, "field 'btnUploadImage'", CardView.class);
         viewUploadImage.setOnClickListener(new b_2() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
@@ -60,7 +60,7 @@ public class BankVerificationFragment_ViewBinding implements Unbinder {
         target.btnUpload = c_2.a(viewVerification, R.id.btn_bank_verification, "field 'btnUpload'", CardView.class);
         viewVerification.setOnClickListener(new b_2() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onVerificationClick(view);
             }
         });

@@ -34,7 +34,7 @@ import com.dalvedor.R;
 import com.dalvedor.WebViewActivity;
 import com.dalvedor.model.vo.Banner;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * One page of the banner pager, showing a single Banner. Taps and gestures call into the host
@@ -65,7 +65,7 @@ public class BannerPagerFragment extends Fragment {
         ButterKnife.bind(this, view);
         // With no image name, no load is started and the view keeps what the layout gives it.
         if (banner.getAppBannerImage() != null && !banner.getAppBannerImage().isEmpty()) {
-            ImageLoader.with(getActivity())
+            Picasso.with(getActivity())
                     .load("https://cdn.example/uploads/banner/" + banner.getAppBannerImage())
                     .into(bannerImageView);
         }

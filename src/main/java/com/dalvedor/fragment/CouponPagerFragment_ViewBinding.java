@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.dalvedor.R;
 
@@ -19,12 +19,12 @@ public class CouponPagerFragment_ViewBinding implements Unbinder {
   public CouponPagerFragment_ViewBinding(CouponPagerFragment target, View source) {
     this.target = target;
 
-    target.txtTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'txtTitle'", TextView.class);
-    target.txtCouponCode = ViewFinder.findViewAsType(source, R.id.tv_coupon_code, "field 'txtCouponCode'", TextView.class);
-    target.txtTC = ViewFinder.findViewAsType(source, R.id.tv_t_and_c, "field 'txtTC'", TextView.class);
-    target.txtApply = ViewFinder.findViewAsType(source, R.id.txt_apply, "field 'txtApply'", TextView.class);
-    target.rl_applied = ViewFinder.findViewAsType(source, R.id.rl_applied, "field 'rl_applied'", RelativeLayout.class);
-    target.rlItem = ViewFinder.findViewAsType(source, R.id.rl_item, "field 'rlItem'", RelativeLayout.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'txtTitle'", TextView.class);
+    target.txtCouponCode = Utils.findRequiredViewAsType(source, R.id.tv_coupon_code, "field 'txtCouponCode'", TextView.class);
+    target.txtTC = Utils.findRequiredViewAsType(source, R.id.tv_t_and_c, "field 'txtTC'", TextView.class);
+    target.txtApply = Utils.findRequiredViewAsType(source, R.id.txt_apply, "field 'txtApply'", TextView.class);
+    target.rl_applied = Utils.findRequiredViewAsType(source, R.id.rl_applied, "field 'rl_applied'", RelativeLayout.class);
+    target.rlItem = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'rlItem'", RelativeLayout.class);
   }
 
   @Override

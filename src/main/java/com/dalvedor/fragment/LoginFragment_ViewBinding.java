@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.k_2;
 import androidx.cardview.widget.CardView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -34,49 +34,49 @@ public class LoginFragment_ViewBinding implements Unbinder {
     public LoginFragment_ViewBinding(final LoginFragment fragment, View source) {
         View view;
         target = fragment;
-        fragment.tilEmailPhone = ViewFinder.findRequiredViewAsType(source, R.id.til_email_phone, "field 'tilEmailPhone'", TextInputLayout.class);
-        fragment.edtEmailPhone = ViewFinder.findRequiredViewAsType(source, R.id.edt_email_phone, "field 'edtEmailPhone'", k_2.class);
+        fragment.tilEmailPhone = Utils.findRequiredViewAsType(source, R.id.til_email_phone, "field 'tilEmailPhone'", TextInputLayout.class);
+        fragment.edtEmailPhone = Utils.findRequiredViewAsType(source, R.id.edt_email_phone, "field 'edtEmailPhone'", k_2.class);
         // One lookup serves both the btnNext field and the onNextClick handler. The same view is
         // kept for unbind.
-        view = ViewFinder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onNextClick'");
-        fragment.btnNext = ViewFinder.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onNextClick'");
+        fragment.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
         btnNextView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onNextClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.txt_register, "field 'txtRegister' and method 'onRegisterClick'");
-        fragment.txtRegister = ViewFinder.castView(view, R.id.txt_register, "field 'txtRegister'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_register, "field 'txtRegister' and method 'onRegisterClick'");
+        fragment.txtRegister = Utils.castView(view, R.id.txt_register, "field 'txtRegister'", TextView.class);
         txtRegisterView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onRegisterClick();
             }
         });
         // crd_play_as_guest is both the btnGuest field and the onSkipForNowClick target.
-        view = ViewFinder.findRequiredView(source, R.id.crd_play_as_guest, "field 'btnGuest' and method 'onSkipForNowClick'");
-        fragment.btnGuest = ViewFinder.castView(view, R.id.crd_play_as_guest, "field 'btnGuest'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.crd_play_as_guest, "field 'btnGuest' and method 'onSkipForNowClick'");
+        fragment.btnGuest = Utils.castView(view, R.id.crd_play_as_guest, "field 'btnGuest'", CardView.class);
         btnGuestView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onSkipForNowClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.crd_facebook, "method 'onFacebookClick'");
+        view = Utils.findRequiredView(source, R.id.crd_facebook, "method 'onFacebookClick'");
         facebookView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onFacebookClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.crd_google, "method 'onGoogleClick'");
+        view = Utils.findRequiredView(source, R.id.crd_google, "method 'onGoogleClick'");
         googleView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.onGoogleClick();

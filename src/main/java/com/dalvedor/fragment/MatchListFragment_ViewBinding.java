@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,16 +25,16 @@ public class MatchListFragment_ViewBinding implements Unbinder {
     public MatchListFragment_ViewBinding(final MatchListFragment fragment, View source) {
         View view;
         target = fragment;
-        fragment.recyclerViewMatches = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerViewMatches'", RecyclerView.class);
-        fragment.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.txt_empty_view, "field 'emptyView'", TextView.class);
-        fragment.ivNoMatch = ViewFinder.findRequiredViewAsType(source, R.id.iv_no_match, "field 'ivNoMatch'", ImageView.class);
-        fragment.llEmptyView = ViewFinder.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'llEmptyView'", LinearLayout.class);
+        fragment.recyclerViewMatches = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerViewMatches'", RecyclerView.class);
+        fragment.emptyView = Utils.findRequiredViewAsType(source, R.id.txt_empty_view, "field 'emptyView'", TextView.class);
+        fragment.ivNoMatch = Utils.findRequiredViewAsType(source, R.id.iv_no_match, "field 'ivNoMatch'", ImageView.class);
+        fragment.llEmptyView = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'llEmptyView'", LinearLayout.class);
         // One lookup serves both the btnJoin field and btnJoinClick. The view is kept so unbind
         // can remove the listener.
-        view = ViewFinder.findRequiredView(source, R.id.btn_join_contest, "field 'btnJoin' and method 'btnJoinClick'");
-        fragment.btnJoin = ViewFinder.castView(view, R.id.btn_join_contest, "field 'btnJoin'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_join_contest, "field 'btnJoin' and method 'btnJoinClick'");
+        fragment.btnJoin = Utils.castView(view, R.id.btn_join_contest, "field 'btnJoin'", Button.class);
         btnJoinView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 fragment.btnJoinClick();

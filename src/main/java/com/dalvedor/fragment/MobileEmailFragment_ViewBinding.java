@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalvedor.R;
@@ -32,54 +32,54 @@ public class MobileEmailFragment_ViewBinding implements Unbinder {
     public MobileEmailFragment_ViewBinding(final MobileEmailFragment fragment, View source) {
         this.target = fragment;
 
-        fragment.llMobileEmail = ViewFinder.findRequiredViewAsType(source, R.id.ll_mobile_email, "field 'llMobileEmail'", LinearLayout.class);
-        fragment.cardMobile = ViewFinder.findRequiredViewAsType(source, R.id.card_mobile_verify, "field 'cardMobile'", CardView.class);
-        fragment.llMobile = ViewFinder.findRequiredViewAsType(source, R.id.ll_mobile_verify, "field 'llMobile'", LinearLayout.class);
-        fragment.cardEmail = ViewFinder.findRequiredViewAsType(source, R.id.card_email_verify, "field 'cardEmail'", CardView.class);
-        fragment.llEmail = ViewFinder.findRequiredViewAsType(source, R.id.ll_email_verify, "field 'llEmail'", LinearLayout.class);
-        fragment.txtEmail = ViewFinder.findRequiredViewAsType(source, R.id.txt_email, "field 'txtEmail'", EditText.class);
-        fragment.editEmailOtp = ViewFinder.findRequiredViewAsType(source, R.id.edit_email_otp, "field 'editEmailOtp'", EditText.class);
+        fragment.llMobileEmail = Utils.findRequiredViewAsType(source, R.id.ll_mobile_email, "field 'llMobileEmail'", LinearLayout.class);
+        fragment.cardMobile = Utils.findRequiredViewAsType(source, R.id.card_mobile_verify, "field 'cardMobile'", CardView.class);
+        fragment.llMobile = Utils.findRequiredViewAsType(source, R.id.ll_mobile_verify, "field 'llMobile'", LinearLayout.class);
+        fragment.cardEmail = Utils.findRequiredViewAsType(source, R.id.card_email_verify, "field 'cardEmail'", CardView.class);
+        fragment.llEmail = Utils.findRequiredViewAsType(source, R.id.ll_email_verify, "field 'llEmail'", LinearLayout.class);
+        fragment.txtEmail = Utils.findRequiredViewAsType(source, R.id.txt_email, "field 'txtEmail'", EditText.class);
+        fragment.editEmailOtp = Utils.findRequiredViewAsType(source, R.id.edit_email_otp, "field 'editEmailOtp'", EditText.class);
         // One lookup serves both the field and the click handler. The view is cast to TextView
         // only for the field.
-        View view = ViewFinder.findRequiredView(source, R.id.txt_resend_email_otp, "field 'textResendEmailOtp' and method 'onEmailReSendOtpClick'");
-        fragment.textResendEmailOtp = ViewFinder.castView(view, R.id.txt_resend_email_otp, "field 'textResendEmailOtp'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.txt_resend_email_otp, "field 'textResendEmailOtp' and method 'onEmailReSendOtpClick'");
+        fragment.textResendEmailOtp = Utils.castView(view, R.id.txt_resend_email_otp, "field 'textResendEmailOtp'", TextView.class);
         viewResendEmailOtp = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onEmailReSendOtpClick();
             }
         });
-        fragment.textEmailButton = ViewFinder.findRequiredViewAsType(source, R.id.txt_email_button, "field 'textEmailButton'", TextView.class);
-        fragment.textVerifiedEmail = ViewFinder.findRequiredViewAsType(source, R.id.txt_verified_email, "field 'textVerifiedEmail'", TextView.class);
-        fragment.inputEmailOtp = ViewFinder.findRequiredViewAsType(source, R.id.input_email_otp, "field 'inputEmailOtp'", TextInputLayout.class);
-        fragment.txtMobile = ViewFinder.findRequiredViewAsType(source, R.id.txt_mobile, "field 'txtMobile'", EditText.class);
-        fragment.editMobileOtp = ViewFinder.findRequiredViewAsType(source, R.id.edit_mobile_otp, "field 'editMobileOtp'", EditText.class);
-        View view1 = ViewFinder.findRequiredView(source, R.id.txt_resend_mobile_otp, "field 'textResendMobileOtp' and method 'onMobileReSendOtpClick'");
-        fragment.textResendMobileOtp = ViewFinder.castView(view1, R.id.txt_resend_mobile_otp, "field 'textResendMobileOtp'", TextView.class);
+        fragment.textEmailButton = Utils.findRequiredViewAsType(source, R.id.txt_email_button, "field 'textEmailButton'", TextView.class);
+        fragment.textVerifiedEmail = Utils.findRequiredViewAsType(source, R.id.txt_verified_email, "field 'textVerifiedEmail'", TextView.class);
+        fragment.inputEmailOtp = Utils.findRequiredViewAsType(source, R.id.input_email_otp, "field 'inputEmailOtp'", TextInputLayout.class);
+        fragment.txtMobile = Utils.findRequiredViewAsType(source, R.id.txt_mobile, "field 'txtMobile'", EditText.class);
+        fragment.editMobileOtp = Utils.findRequiredViewAsType(source, R.id.edit_mobile_otp, "field 'editMobileOtp'", EditText.class);
+        View view1 = Utils.findRequiredView(source, R.id.txt_resend_mobile_otp, "field 'textResendMobileOtp' and method 'onMobileReSendOtpClick'");
+        fragment.textResendMobileOtp = Utils.castView(view1, R.id.txt_resend_mobile_otp, "field 'textResendMobileOtp'", TextView.class);
         viewResendMobileOtp = view1;
-        view1.setOnClickListener(new ViewClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onMobileReSendOtpClick();
             }
         });
-        fragment.textMobileButton = ViewFinder.findRequiredViewAsType(source, R.id.txt_mobile_button, "field 'textMobileButton'", TextView.class);
-        fragment.inputMobileOtp = ViewFinder.findRequiredViewAsType(source, R.id.input_mobile_otp, "field 'inputMobileOtp'", TextInputLayout.class);
-        fragment.textVerifiedMobile = ViewFinder.findRequiredViewAsType(source, R.id.txt_verified_mobile, "field 'textVerifiedMobile'", TextView.class);
+        fragment.textMobileButton = Utils.findRequiredViewAsType(source, R.id.txt_mobile_button, "field 'textMobileButton'", TextView.class);
+        fragment.inputMobileOtp = Utils.findRequiredViewAsType(source, R.id.input_mobile_otp, "field 'inputMobileOtp'", TextInputLayout.class);
+        fragment.textVerifiedMobile = Utils.findRequiredViewAsType(source, R.id.txt_verified_mobile, "field 'textVerifiedMobile'", TextView.class);
         // The send buttons are looked up only to attach clicks. The fragment reaches their labels
         // through textMobileButton and textEmailButton.
-        View view2 = ViewFinder.findRequiredView(source, R.id.card_mobile_send_otp, "method 'onMoblileSendOtpClick'");
+        View view2 = Utils.findRequiredView(source, R.id.card_mobile_send_otp, "method 'onMoblileSendOtpClick'");
         viewMobileSendOtp = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onMoblileSendOtpClick();
             }
         });
-        View view3 = ViewFinder.findRequiredView(source, R.id.card_email_send_otp, "method 'onEmailSendOtpClick'");
+        View view3 = Utils.findRequiredView(source, R.id.card_email_send_otp, "method 'onEmailSendOtpClick'");
         viewEmailSendOtp = view3;
-        view3.setOnClickListener(new ViewClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onEmailSendOtpClick();
@@ -88,7 +88,7 @@ public class MobileEmailFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MobileEmailFragment fragment = this.target;
         // The target is nulled before anything else, so a second call fails here instead of
         // clearing twice.

@@ -54,7 +54,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -306,7 +306,7 @@ public class PanVerificationFragment extends Fragment {
             if (resultCode == Activity.RESULT_OK) {
                 cardSelectedImage.setVisibility(View.VISIBLE);
 
-                ImageLoader.with(getActivity()).load(result.getUri()).into(imgPan);
+                Picasso.with(getActivity()).load(result.getUri()).into(imgPan);
 
                 // The uri is kept only on RESULT_OK. onVerificationClick refuses to submit while
                 // it is null.

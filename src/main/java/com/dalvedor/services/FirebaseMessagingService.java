@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Random;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Turns incoming data into local notifications. Any exception is printed and dropped, so that
@@ -140,13 +140,13 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         if (bigIcon != null && !bigIcon.equals("")) {
             style = new NotificationCompat.BigPictureStyle()
-                    .bigLargeIcon(ImageLoader.with(getApplicationContext())
+                    .bigLargeIcon(Picasso.with(getApplicationContext())
                             .load(bigIcon).get());
         } else {
             style = new NotificationCompat.BigPictureStyle();
         }
 
-        return style.bigPicture(ImageLoader.with(getApplicationContext())
+        return style.bigPicture(Picasso.with(getApplicationContext())
                 .load(imageUrl).get())
                 .setBigContentTitle(title)
                 .setSummaryText(notification);
