@@ -45,43 +45,43 @@ public class AccountActivity extends BaseActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.loadingLayout)
+    @BindView(R.id.loading_layout)
     RelativeLayout loadingLayout;
-    @BindView(R.id.txtTotalBalance)
+    @BindView(R.id.tvTotalBalance)
     TextView txtTotalBalance;
-    @BindView(R.id.txtUnUtilized)
+    @BindView(R.id.tvUnUtilized)
     TextView txtUnUtilized;
-    @BindView(R.id.txtWinning)
+    @BindView(R.id.tvWinning)
     TextView txtWinning;
-    @BindView(R.id.txtBonus)
+    @BindView(R.id.tvBonus)
     TextView txtBonus;
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.id.tv_withdrawal_process)
+    @BindView(R.id.tvWithdrawalProcess)
     TextView tvWithdrawalProcess;
     @BindView(R.id.radio_paytm)
     RadioButton radioPaytm;
     @BindView(R.id.radio_razor)
     RadioButton radioRazor;
-    @BindView(R.id.tvAddAmount)
+    @BindView(R.id.edt_add_amount)
     public
     EditText tvAddAmount;
-    @BindView(R.id.llGateway)
+    @BindView(R.id.ll_gateway)
     LinearLayout llGateway;
-    @BindView(R.id.llPaymentOption)
+    @BindView(R.id.ll_payment_option)
     LinearLayout llPaymentOption;
-    @BindView(R.id.ivClose)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(R.id.rlCouponApplied)
+    @BindView(R.id.rl_coupon_applied)
     RelativeLayout rlCouponApplied;
-    @BindView(R.id.txtApplyCoupon)
+    @BindView(R.id.txt_apply_coupon)
     TextView txtApplyCoupon;
-    @BindView(R.id.txtCouponCode)
+    @BindView(R.id.txt_coupon_code)
     TextView txtCouponCode;
-    @BindView(R.id.tvBonusAmount)
+    @BindView(R.id.tv_bonus_amount)
     public
     TextView tvBonusAmount;
-    @BindView(R.id.llCoupons)
+    @BindView(R.id.ll_coupons)
     LinearLayout llCoupons;
     @BindView(R.id.coupon_view_pager)
     ViewPager couponViewPager;
@@ -89,9 +89,9 @@ public class AccountActivity extends BaseActivity {
      * An empty string means no coupon and is sent as the COUPON extra to payment.
      */
     public String appliedCouponCode = "";
-    @BindView(R.id.navigationView)
+    @BindView(R.id.navigation)
     BottomNavigationView navigationView;
-    @BindView(R.id.tvBroadcast)
+    @BindView(R.id.tv_broadcast)
     TextViewMarquee tvBroadcast;
     @BindView(R.id.rl_marquee)
     RelativeLayout rlMarquee;
@@ -149,7 +149,7 @@ public class AccountActivity extends BaseActivity {
 
     private void loadGateways(boolean showLoader) {
         if (showLoader) setLoading(true);
-        ApiClient.getRetrofit().create(ApiInterface.class).getActiveGateways(prefs.getAuthToken()).enqueue(new Callback<GatewayModel>() {
+        ApiClient.getRetrofit().create(ApiInterface.class).getActiveGateways(prefs.getApiVersion()).enqueue(new Callback<GatewayModel>() {
             @Override
             public void onResponse(Call<GatewayModel> call, Response<GatewayModel> response) {
 
@@ -200,7 +200,7 @@ public class AccountActivity extends BaseActivity {
     private void loadCoupons(boolean showLoader) {
         if (showLoader) showProgress();
 
-        ApiClient.getRetrofit().create(ApiInterface.class).getAvailableOffers(prefs.getAuthToken()).enqueue(new Callback<CouponModel>() {
+        ApiClient.getRetrofit().create(ApiInterface.class).getAvailableOffers(prefs.getApiVersion()).enqueue(new Callback<CouponModel>() {
             @Override
             public void onResponse(Call<CouponModel> call, Response<CouponModel> response) {
 
@@ -218,7 +218,7 @@ public class AccountActivity extends BaseActivity {
                             couponViewPager.setVisibility(View.GONE);
                         }
 
-                        couponAdapter = new CouponPagerAdapter(E(), offers);
+                        couponAdapter = new CouponPagerAdapter(getSupportFragmentManager(), offers);
                         couponViewPager.setAdapter(couponAdapter);
                         couponViewPager.setClipToPadding(false);
                         // With clipToPadding off, the 80px side padding lets neighbouring coupon
@@ -226,7 +226,7 @@ public class AccountActivity extends BaseActivity {
                         couponViewPager.setPadding(80, 0, 80, 0);
                     }
                     if (couponAdapter != null)
-                        couponAdapter.i();
+                        couponAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -249,7 +249,7 @@ public class AccountActivity extends BaseActivity {
     private void loadWallet(boolean showLoader) {
         if (showLoader) setLoading(true);
 
-        ApiClient.getRetrofit().create(ApiInterface.class).getWalletDetails(prefs.getAuthToken(), prefs.getLoginId()).enqueue(new Callback<WalletDetailModel>() {
+        ApiClient.getRetrofit().create(ApiInterface.class).getWalletDetails(prefs.getApiVersion(), prefs.getUserId()).enqueue(new Callback<WalletDetailModel>() {
             @Override
             public void onResponse(Call<WalletDetailModel> call, Response<WalletDetailModel> response) {
 
@@ -274,9 +274,9 @@ public class AccountActivity extends BaseActivity {
                         // KYC counts as verified only when the phone, email, PAN and account flags
                         // are all "1".
                         if (walletData.getIsPhoneVerified().equalsIgnoreCase("1") && walletData.getIsEmailVerified().equalsIgnoreCase("1") && walletData.getIsPanVerified().equalsIgnoreCase("1") && walletData.getIsAccountVerified().equalsIgnoreCase("1")) {
-                            prefs.setKycVerified(true);
+                            prefs.setAccountVerified(true);
                         } else {
-                            prefs.setKycVerified(false);
+                            prefs.setAccountVerified(false);
                         }
                         // Total is the sum of the three parsed amounts, e.g. "120.5" + "30" + "10"
                         // gives 160.50 after the two-decimal format. A non-numeric amount throws
@@ -331,7 +331,7 @@ public class AccountActivity extends BaseActivity {
                 for (CouponModel.OfferData offerData : offers) {
                     offerData.setApplied(false);
                 }
-                couponAdapter.i();
+                couponAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -366,17 +366,17 @@ public class AccountActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        userId = prefs.getUserId();
-        AppUtils.applyTheme(this, userId, prefs.getUserId(), "onCreate");
+        userId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_account);
         unbinder = ButterKnife.bind(this);
 
         // Paytm is the default until loadGateways finds only Razorpay active.
         radioPaytm.setChecked(true);
 
-        // Launch mode 2 shows the bottom navigation and uses the flagged toolbar setup. Other
+        // App mode 2 shows the bottom navigation and uses the flagged toolbar setup. Other
         // modes hide it.
-        if (prefs.getLaunchMode() == 2) {
+        if (prefs.getSelectedAppMode() == 2) {
             setupToolbarWithFlag(toolbar, getString(R.string.my_account), false);
             navigationView.setVisibility(View.VISIBLE);
         } else {
@@ -477,12 +477,12 @@ public class AccountActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.ivClose)
+    @OnClick(R.id.iv_close)
     public void onCloseClick(View view) {
         resetCoupon();
     }
 
-    @OnClick(R.id.txtApplyCoupon)
+    @OnClick(R.id.txt_apply_coupon)
     public void onApplyCouponClick() {
         String amount = tvAddAmount.getText().toString().trim();
 
@@ -498,25 +498,25 @@ public class AccountActivity extends BaseActivity {
 
     @OnClick(R.id.card_one)
     public void onCardOneClick() {
-        applyQuickAmount(AppUtils.addAmount(tvAddAmount.getText().toString().trim(), 100));
+        applyQuickAmount(AppUtils.addAmount(tvAddAmount.getText().toString().trim(), 100.0));
     }
 
     @OnClick(R.id.card_two)
     public void onCardOTwoClick() {
-        applyQuickAmount(AppUtils.addAmount(tvAddAmount.getText().toString().trim(), 200));
+        applyQuickAmount(AppUtils.addAmount(tvAddAmount.getText().toString().trim(), 200.0));
     }
 
-    @OnClick(R.id.card_three)
+    @OnClick(R.id.card_five)
     public void onCardFiveClick() {
-        applyQuickAmount(AppUtils.addAmount(tvAddAmount.getText().toString().trim(), 500));
+        applyQuickAmount(AppUtils.addAmount(tvAddAmount.getText().toString().trim(), 500.0));
     }
 
-    @OnClick(R.id.add_payment_btn)
+    @OnClick(R.id.rl_add_payment)
     public void onAddPaymentClick() {
         llPaymentOption.setVisibility(llPaymentOption.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick(R.id.ll_add_cash)
+    @OnClick(R.id.cardAddCash)
     public void onAddCash() {
         String amount = tvAddAmount.getText().toString().trim();
 
@@ -539,29 +539,29 @@ public class AccountActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.ll_reward)
+    @OnClick(R.id.card_rewards)
     public void onRewardClicked(View v) {
         // Rewards can change the balance, so the wallet reloads on return.
         refreshOnResume = true;
         startActivity(new Intent(AccountActivity.this, RewardActivity.class));
     }
 
-    @OnClick(R.id.ll_coupons)
+    @OnClick(R.id.card_coupons)
     public void onCouponsClicked(View v) {
         startActivityForResult(new Intent(AccountActivity.this, PromoCouponsActivity.class), 114);
     }
 
-    @OnClick(R.id.ll_offers)
+    @OnClick(R.id.card_offers)
     public void onOffersClicked(View v) {
         if (isNetworkAvailable(true)) {
             startActivity(new Intent(AccountActivity.this, WebViewActivity.class).putExtra("TITLE", "OFFERS").putExtra("URL", "https://app.example/api/offers"));
         }
     }
 
-    @OnClick(R.id.llWithdraw)
+    @OnClick(R.id.btn_withdraw)
     public void onWithdrawClick() {
 
-        if (prefs.isKycVerified()) {
+        if (prefs.isAccountVerified()) {
             if (walletData != null) {
                 // Withdrawal opens if a request is already pending or winnings are at least 200.
                 // Empty or null winnings only pass through a pending request.
@@ -585,7 +585,7 @@ public class AccountActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.tv_my_transation)
+    @OnClick(R.id.card_my_transaction)
     public void onMyTransationClick() {
         startActivity(new Intent(AccountActivity.this, TransactionActivity.class));
     }
@@ -594,7 +594,7 @@ public class AccountActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        AppUtils.applyTheme(this, userId, prefs.getUserId(), "onResume");
+        AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onResume");
         // The selection listener is detached while the wallet tab is selected in code, so that
         // selection does not reach bottomNavListener. It is attached again right after.
         navigationView.setOnNavigationItemSelectedListener(null);
@@ -613,17 +613,17 @@ public class AccountActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.info_bonus)
+    @OnClick(R.id.img_info_bonus)
     public void onInfoBonusClick(View view) {
         AppUtils.showBottomTooltip(view, getResources().getString(R.string.bonus_tooltip));
     }
 
-    @OnClick(R.id.unutilized_info_bonus)
+    @OnClick(R.id.img_info_unutilized)
     public void onUnUtilizedClick(View view) {
         AppUtils.showBottomTooltip(view, getResources().getString(R.string.unutilized_tooltip));
     }
 
-    @OnClick(R.id.winning_info_bonus)
+    @OnClick(R.id.img_info_withdraw)
     public void onWithdrawClick(View view) {
         AppUtils.showBottomTooltip(view, getResources().getString(R.string.withdraw_tooltip));
     }

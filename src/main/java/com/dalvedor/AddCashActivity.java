@@ -42,43 +42,43 @@ import retrofit2.Response;
  */
 public class AddCashActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
 
-  @BindView
+  @BindView(R.id.tvTotalBalance)
   TextView txtTotalBalance;
 
-  @BindView
+  @BindView(R.id.txt_apply_coupon)
   TextView txtApplyCoupon;
 
-  @BindView
+  @BindView(R.id.txt_coupon_code)
   TextView txtCouponCode;
 
-  @BindView
+  @BindView(R.id.rl_coupon_applied)
   RelativeLayout rlCouponApplied;
 
-  @BindView
+  @BindView(R.id.ll_gateway)
   LinearLayout llGateway;
 
-  @BindView
+  @BindView(R.id.radio_razor)
   RadioButton radioRazor;
 
-  @BindView
+  @BindView(R.id.radio_paytm)
   RadioButton radioPaytm;
 
-  @BindView
+  @BindView(R.id.iv_close)
   ImageView ivClose;
 
-  @BindView
+  @BindView(R.id.ll_coupons)
   LinearLayout llCoupons;
 
-  @BindView
+  @BindView(R.id.coupon_view_pager)
   ViewPager couponViewPager;
 
-  @BindView
+  @BindView(R.id.edt_add_amount)
   public EditText tvAddAmount;
 
-  @BindView
+  @BindView(R.id.tv_bonus_amount)
   public TextView tvBonusAmount;
 
   /**
@@ -146,7 +146,7 @@ public class AddCashActivity extends BaseActivity {
     ApiInterface apiInterface = ApiClient.getRetrofit()
         .create(ApiInterface.class);
     Call<GatewayModel> call = apiInterface
-        .getActiveGateways(UserSession.getUserId());
+        .getActiveGateways(prefs.getApiVersion());
     call.enqueue(new Callback<GatewayModel>() {
       @Override
       public void onResponse(Call<GatewayModel> call,
@@ -200,8 +200,8 @@ public class AddCashActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    sessionId = UserSession.getSessionId();
-    AppUtils.applyTheme(this, sessionId, UserSession.getSessionId(), "onCreate");
+    sessionId = prefs.getSelectedGameType();
+    AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
     setContentView(R.layout.activity_add_cash);
     unbinder = ButterKnife.bind(this);
 
@@ -338,7 +338,7 @@ public class AddCashActivity extends BaseActivity {
     }
 
     ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-    Call<CouponModel> call = apiInterface.getAvailableOffers(UserSession.getUserId());
+    Call<CouponModel> call = apiInterface.getAvailableOffers(prefs.getApiVersion());
     call.enqueue(new Callback<CouponModel>() {
       @Override
       public void onResponse(Call<CouponModel> call, Response<CouponModel> response) {
@@ -428,7 +428,7 @@ public class AddCashActivity extends BaseActivity {
   protected void onResume() {
     super.onResume();
     clearCoupon();
-    AppUtils.applyTheme(this, sessionId, UserSession.getSessionId(), "onResume");
+    AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
   }
 
   /**

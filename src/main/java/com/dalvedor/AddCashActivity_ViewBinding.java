@@ -18,13 +18,13 @@ import butterknife.Unbinder;
 
 /**
  * Binds AddCashActivity's fields and click handlers to views in source, and undoes all of it in
- * a(). Every lookup is required, so the layout must contain each id.
+ * unbind(). Every lookup is required, so the layout must contain each id.
  */
 public class AddCashActivity_ViewBinding implements Unbinder {
     private AddCashActivity target;
 
     /**
-     * Views that carry a click listener are kept here so a() can detach it. The card views have no
+     * Views that carry a click listener are kept here so unbind() can detach it. The card views have no
      * field on the activity and are reachable only through these.
      */
     private View viewApplyCoupon;

@@ -150,8 +150,8 @@ public class BaseActivity extends AppCompatActivity {
     public void setupToolbar(Toolbar toolbar, String title) {
         toolbar.setTitle(title.toUpperCase());
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(getResources().getDrawable(R.drawable.ic_back_white));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_back_white));
     }
 
     /**

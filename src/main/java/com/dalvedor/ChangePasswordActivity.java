@@ -30,19 +30,19 @@ import retrofit2.Response;
  */
 public class ChangePasswordActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.til_old_password)
     TextInputLayout tilOldPassword;
-    @BindView
+    @BindView(R.id.edit_old_password)
     EditText edtOldPassword;
-    @BindView
+    @BindView(R.id.til_new_password)
     TextInputLayout tilNewPassword;
-    @BindView
+    @BindView(R.id.edit_new_password)
     EditText edtNewPassword;
-    @BindView
+    @BindView(R.id.til_confirm_password)
     TextInputLayout tilConfirmPassword;
-    @BindView
+    @BindView(R.id.edit_confirm_password)
     EditText edtConfirmPassword;
 
     // Value taken when the screen is created, compared again in onResume
@@ -52,8 +52,8 @@ public class ChangePasswordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionId = UserSession.getSessionId();
-        AppUtils.applyTheme(this, sessionId, UserSession.getSessionId(), "onCreate");
+        sessionId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_change_password);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.change_password));
@@ -88,7 +88,7 @@ public class ChangePasswordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, UserSession.getSessionId(), "onResume");
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
     }
 
     /**
@@ -128,7 +128,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
         showProgress();
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<StatusModel> call = apiInterface.changePassword(UserSession.getUserId(), UserSession.getUserToken(), strOldPassword, strNewPassword);
+        Call<StatusModel> call = apiInterface.changePassword(prefs.getApiVersion(), prefs.getUserId(), strOldPassword, strNewPassword);
         call.enqueue(new Callback<StatusModel>() {
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {

@@ -20,7 +20,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     private ChangePasswordActivity target;
 
     /**
-     * The change button has no activity field. This reference exists so a() can remove its
+     * The change button has no activity field. This reference exists so unbind() can remove its
      * listener.
      */
     private View viewChangePassword;

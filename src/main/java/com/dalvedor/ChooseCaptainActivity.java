@@ -35,10 +35,9 @@ import com.dalvedor.utils.ApiClient;
 import com.dalvedor.utils.ApiInterface;
 import com.dalvedor.utils.AppUtils;
 
-import g5.d_2;
-import g5.e_2;
-
-import i5.b_2;
+import com.takusemba.spotlight.OnTargetStateChangedListener;
+import com.takusemba.spotlight.Spotlight;
+import com.takusemba.spotlight.target.CustomTarget;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -101,7 +100,7 @@ public class ChooseCaptainActivity extends BaseActivity {
     CardView btnSave;
     @BindView(R.id.iv_guide)
     ImageView ivGuide;
-    e_2 spotlight;
+    Spotlight spotlight;
     private Unbinder unbinder;
     private Match match;
     private String matchStartTime;
@@ -128,7 +127,7 @@ public class ChooseCaptainActivity extends BaseActivity {
     // Tally the selected players per role code
     private void countRoles() {
         // Needs at least five codes, since codes[0] to codes[4] are read.
-        int[] codes = createTypeHandler().getRoleCodes();
+        int[] codes = createTypeHandler().getRoleIds();
         // Each player adds to the first matching code only. A player whose role matches none of
         // the five codes is not counted anywhere.
         for (Player player : players) {
@@ -155,10 +154,10 @@ public class ChooseCaptainActivity extends BaseActivity {
         // Both captain and viceCaptain are dereferenced here, so this must only run after both are
         // set.
         ApiClient.getRetrofit().create(ApiInterface.class).saveEditTeam(
-                prefs.getUserId(),
+                prefs.getApiVersion(),
                 teamId,
                 matchId,
-                prefs.getAuthToken(),
+                prefs.getUserId(),
                 getIntent().getStringExtra("TEAM_NAME"),
                 String.valueOf(role0Count),
                 String.valueOf(role1Count),
@@ -170,7 +169,7 @@ public class ChooseCaptainActivity extends BaseActivity {
                 captain.getPlayerName(),
                 viceCaptain.getPlayerName(),
                 playersJsonArray,
-                prefs.getSessionKey()
+                prefs.getSelectedGameType()
         ).enqueue(new Callback<StatusModel>() {
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
@@ -201,15 +200,15 @@ public class ChooseCaptainActivity extends BaseActivity {
     }
 
     /**
-     * Creates a new team. It sends the user's mobile where the edit request sends teamId.
+     * Creates a new team. It sends the selected game id where the edit request sends teamId.
      */
     private void submitUserTeam(String playersJsonArray) {
         showProgress();
         ApiClient.getRetrofit().create(ApiInterface.class).saveUserTeam(
-                prefs.getUserId(),
-                prefs.getMobile(),
+                prefs.getApiVersion(),
+                prefs.getSelectedGame(),
                 matchId,
-                prefs.getAuthToken(),
+                prefs.getUserId(),
                 getIntent().getStringExtra("TEAM_NAME"),
                 String.valueOf(role0Count),
                 String.valueOf(role1Count),
@@ -221,7 +220,7 @@ public class ChooseCaptainActivity extends BaseActivity {
                 captain.getPlayerName(),
                 viceCaptain.getPlayerName(),
                 playersJsonArray,
-                prefs.getSessionKey()
+                prefs.getSelectedGameType()
         ).enqueue(new Callback<StatusModel>() {
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
@@ -280,7 +279,7 @@ public class ChooseCaptainActivity extends BaseActivity {
                     // after the screen is destroyed.
                     if (timer != null) {
                         timer.setText(getString(R.string.times_up));
-                        AppUtils.showConfirmDialog(getApplicationContext(), "", getString(R.string.time_up_for_current_match), new AppUtils.ConfirmListener() {
+                        AppUtils.showConfirmDialog(ChooseCaptainActivity.this, "", getString(R.string.time_up_for_current_match), new AppUtils.ConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
@@ -327,8 +326,8 @@ public class ChooseCaptainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Keeps the key from creation so onResume can pass both it and the current key to
         // applyTheme.
-        sessionKey = prefs.getSessionKey();
-        AppUtils.applyTheme(this, sessionKey, prefs.getSessionKey(), "onCreate");
+        sessionKey = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, sessionKey, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_choose_captain);
         unbinder = ButterKnife.bind(this);
 
@@ -390,9 +389,9 @@ public class ChooseCaptainActivity extends BaseActivity {
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 // Marked before the guide shows, so onResume does not start it again.
-                prefs.setGuideShown("GUIDE_STEP_2_2", true);
+                prefs.putAppFlag("GUIDE_STEP_2_2", true);
 
-                recyclerView.getLayoutManager().x1(0);
+                recyclerView.getLayoutManager().scrollToPosition(0);
 
                 // One overlay view is shared by both targets. Each target toggles which step block
                 // is visible.
@@ -400,55 +399,55 @@ public class ChooseCaptainActivity extends BaseActivity {
                 v.findViewById(R.id.tvSkip).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        spotlight.j();
-                        prefs.setGuideShown("GUIDE_STEP_3", true);
+                        spotlight.closeSpotlight();
+                        prefs.putAppFlag("GUIDE_STEP_3", true);
                     }
                 });
                 // Needs at least three laid-out rows, because rows 0 and 2 are read.
-                final b_2 target1 = new b_2.b_3(ChooseCaptainActivity.this)
-                        .e(recyclerView.getChildAt(0).findViewById(R.id.radio_captain))
-                        .h(v)
-                        .b(new d_2<b_2>() {
+                final CustomTarget target1 = new CustomTarget.Builder(ChooseCaptainActivity.this)
+                        .setPoint(recyclerView.getChildAt(0).findViewById(R.id.radio_captain))
+                        .setOverlay(v)
+                        .setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                             @Override
-                            public void a(b_2 target) {
+                            public void onStarted(CustomTarget target) {
                                 v.findViewById(R.id.llStep1).setVisibility(View.VISIBLE);
                                 v.findViewById(R.id.llStep2).setVisibility(View.INVISIBLE);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        spotlight.i();
+                                        spotlight.next();
                                     }
                                 }, 2000);
                             }
                         })
-                        .f();
-                final b_2 target2 = new b_2.b_3(ChooseCaptainActivity.this)
-                        .e(recyclerView.getChildAt(2).findViewById(R.id.radio_vice_captain))
-                        .h(v)
-                        .b(new d_2<b_2>() {
+                        .build();
+                final CustomTarget target2 = new CustomTarget.Builder(ChooseCaptainActivity.this)
+                        .setPoint(recyclerView.getChildAt(2).findViewById(R.id.radio_vice_captain))
+                        .setOverlay(v)
+                        .setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                             @Override
-                            public void a(b_2 target) {
+                            public void onStarted(CustomTarget target) {
                                 v.findViewById(R.id.llStep1).setVisibility(View.INVISIBLE);
                                 v.findViewById(R.id.llStep2).setVisibility(View.VISIBLE);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        spotlight.i();
+                                        spotlight.next();
                                     }
                                 }, 2000);
                             }
                         })
-                        .f();
+                        .build();
 
                 // The skip listener and delayed runnables read the spotlight field when they run,
                 // so it must be assigned before they fire.
-                spotlight = e_2.x(ChooseCaptainActivity.this)
-                        .r(R.color.background)
-                        .q(100L)
-                        .p(false)
-                        .o(new DecelerateInterpolator(2f))
-                        .s(new b_2[]{target1, target2});
-                spotlight.u();
+                spotlight = Spotlight.with(ChooseCaptainActivity.this)
+                        .setOverlayColor(R.color.background)
+                        .setDuration(100L)
+                        .setClosedOnTouchedOutside(false)
+                        .setAnimation(new DecelerateInterpolator(2f))
+                        .setTargets(new CustomTarget[]{target1, target2});
+                spotlight.start();
             }
         });
     }
@@ -468,13 +467,13 @@ public class ChooseCaptainActivity extends BaseActivity {
             tvCreateTeam.setTextColor(getResources().getColor(R.color.gold));
 
             // Only guests get the guide automatically, and only until it has been marked shown.
-            if (!prefs.isGuideShown("GUIDE_STEP_2_2")) {
+            if (!prefs.getAppFlag("GUIDE_STEP_2_2")) {
                 ivGuide.performClick();
             }
         } else {
             llGuest.setVisibility(View.GONE);
         }
-        AppUtils.applyTheme(this, sessionKey, prefs.getSessionKey(), "onResume");
+        AppUtils.applyTheme(this, sessionKey, prefs.getSelectedGameType(), "onResume");
     }
 
     @OnClick(R.id.card_save_team)

@@ -90,7 +90,7 @@ public class ChooseWinningBreakupActivity extends BaseActivity {
     private void loadMatchInfo() {
         showProgress();
         ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-        apiService.getMatchInfo(AppSession.getUserId(), AppSession.getAuthToken(), matchId, AppSession.getSessionId()).enqueue(new Callback<MatchInfoModel>() {
+        apiService.getMatchInfo(prefs.getApiVersion(), prefs.getSelectedGame(), matchId, prefs.getSelectedGameType()).enqueue(new Callback<MatchInfoModel>() {
             @Override
             public void onResponse(Call<MatchInfoModel> call, Response<MatchInfoModel> response) {
                 // Any exception in here, such as from a null body or an unparsable time, is only
@@ -125,7 +125,7 @@ public class ChooseWinningBreakupActivity extends BaseActivity {
         if (isShowProgress)
             showProgress();
         ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-        apiService.getWinnerPlans(AppSession.getUserId()).enqueue(new Callback<WinnerPlansModel>() {
+        apiService.getWinnerPlans(prefs.getApiVersion()).enqueue(new Callback<WinnerPlansModel>() {
             @Override
             public void onResponse(Call<WinnerPlansModel> call, Response<WinnerPlansModel> response) {
                 try {
@@ -243,8 +243,8 @@ public class ChooseWinningBreakupActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Read once at creation. The third argument is re-read on every call, so in onResume the
         // two can differ.
-        traceId = AppSession.getSessionId();
-        AppUtils.applyTheme(ChooseWinningBreakupActivity.this, traceId, AppSession.getSessionId(), "onCreate");
+        traceId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(ChooseWinningBreakupActivity.this, traceId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_choose_winning_breakup);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.new_contest));
@@ -258,7 +258,7 @@ public class ChooseWinningBreakupActivity extends BaseActivity {
 
         tvContestSize.setText(AppUtils.formatAmount(contestSize));
         tvContestPrize.setText(AppUtils.formatRupees(contestPrize));
-        tvEntryFee.setText(AppUtils.formatWholeRupees(toInt(entryFee)));
+        tvEntryFee.setText(AppUtils.formatRupees(roundToInt(entryFee)));
 
         // A parcelled match is used directly. An ID alone triggers a fetch. With neither, the team
         // header and countdown stay empty.
@@ -325,7 +325,7 @@ public class ChooseWinningBreakupActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(ChooseWinningBreakupActivity.this, traceId, AppSession.getSessionId(), "onResume");
+        AppUtils.applyTheme(ChooseWinningBreakupActivity.this, traceId, prefs.getSelectedGameType(), "onResume");
     }
 
     /**

@@ -49,17 +49,17 @@ import retrofit2.Response;
 
 public class CompletedContestDetailActivity extends BaseActivity {
 
-    @BindView(R.id.btn_join)
+    @BindView(R.id.txt_join)
     TextView btnJoin;
     @BindView(R.id.card_scoreboard)
     CardView cardScoreboard;
-    @BindView(R.id.entry_fee)
+    @BindView(R.id.txt_entry_fee)
     TextView entryFee;
-    @BindView(R.id.img_team_1)
+    @BindView(R.id.img_team1)
     ImageView imgTeam1;
-    @BindView(R.id.img_team_2)
+    @BindView(R.id.img_team2)
     ImageView imgTeam2;
-    @BindView(R.id.iv_winners_arrow)
+    @BindView(R.id.iv_winners)
     ImageView ivWinnersArrow;
     @BindView(R.id.ll_contest_sure)
     LinearLayout llContestSure;
@@ -77,31 +77,31 @@ public class CompletedContestDetailActivity extends BaseActivity {
     LinearLayout llTeam2Inning2;
     @BindView(R.id.ll_team_scores)
     LinearLayout llTeamScores;
-    @BindView(R.id.mScrollView)
+    @BindView(R.id.scrollView)
     NestedScrollView mScrollView;
-    @BindView(R.id.pb_teams)
+    @BindView(R.id.pb_contest)
     ProgressBar pbTeams;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.rl_player_status)
     LinearLayout rlPlayerStatus;
-    @BindView(R.id.spot_total)
+    @BindView(R.id.txt_total_spot)
     TextView spotTotal;
-    @BindView(R.id.spots_left)
+    @BindView(R.id.txt_left_spot)
     TextView spotsLeft;
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.id.team_1)
+    @BindView(R.id.txt_team_1)
     TextView team1;
-    @BindView(R.id.team_2)
+    @BindView(R.id.txt_team_2)
     TextView team2;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.total_teams)
+    @BindView(R.id.txt_total_teams)
     TextView totalTeams;
-    @BindView(R.id.total_winning)
+    @BindView(R.id.txt_total_winnings)
     TextView totalWinning;
-    @BindView(R.id.tv_match_board)
+    @BindView(R.id.tvMatchBoard)
     TextView tvMatchBoard;
     @BindView(R.id.txt_emergency)
     TextView txtEmergency;
@@ -109,41 +109,41 @@ public class CompletedContestDetailActivity extends BaseActivity {
     TextView txtMatchStatus;
     @BindView(R.id.txt_status)
     TextView txtStatus;
-    @BindView(R.id.txt_team1_inning1_over)
+    @BindView(R.id.txt_team_1_inning_1_over)
     TextView txtTeam1Inning1Over;
-    @BindView(R.id.txt_team1_inning1_run)
+    @BindView(R.id.txt_team_1_inning_1_run)
     TextView txtTeam1Inning1Run;
-    @BindView(R.id.txt_team1_inning1_wicket)
+    @BindView(R.id.txt_team_1_inning_1_wicket)
     TextView txtTeam1Inning1Wicket;
-    @BindView(R.id.txt_team1_inning2_over)
+    @BindView(R.id.txt_team_1_inning_2_over)
     TextView txtTeam1Inning2Over;
-    @BindView(R.id.txt_team1_inning2_run)
+    @BindView(R.id.txt_team_1_inning_2_run)
     TextView txtTeam1Inning2Run;
-    @BindView(R.id.txt_team1_inning2_wicket)
+    @BindView(R.id.txt_team_1_inning_2_wicket)
     TextView txtTeam1Inning2Wicket;
-    @BindView(R.id.txt_team1_inning_amp)
+    @BindView(R.id.txt_team_1_inning_amp)
     TextView txtTeam1InningAmp;
-    @BindView(R.id.txt_team1_name)
+    @BindView(R.id.txt_team_1_name)
     TextView txtTeam1Name;
-    @BindView(R.id.txt_team2_inning1_over)
+    @BindView(R.id.txt_team_2_inning_1_over)
     TextView txtTeam2Inning1Over;
-    @BindView(R.id.txt_team2_inning1_run)
+    @BindView(R.id.txt_team_2_inning_1_run)
     TextView txtTeam2Inning1Run;
-    @BindView(R.id.txt_team2_inning1_wicket)
+    @BindView(R.id.txt_team_2_inning_1_wicket)
     TextView txtTeam2Inning1Wicket;
-    @BindView(R.id.txt_team2_inning2_over)
+    @BindView(R.id.txt_team_2_inning_2_over)
     TextView txtTeam2Inning2Over;
-    @BindView(R.id.txt_team2_inning2_run)
+    @BindView(R.id.txt_team_2_inning_2_run)
     TextView txtTeam2Inning2Run;
-    @BindView(R.id.txt_team2_inning2_wicket)
+    @BindView(R.id.txt_team_2_inning_2_wicket)
     TextView txtTeam2Inning2Wicket;
-    @BindView(R.id.txt_team2_inning_amp)
+    @BindView(R.id.txt_team_2_amp)
     TextView txtTeam2InningAmp;
-    @BindView(R.id.txt_team2_name)
+    @BindView(R.id.txt_team_2_name)
     TextView txtTeam2Name;
     @BindView(R.id.txt_timer)
     TextView txtTimer;
-    @BindView(R.id.winners)
+    @BindView(R.id.txt_winners)
     TextView winners;
     private String matchId;
     private Integer userId;
@@ -176,8 +176,8 @@ public class CompletedContestDetailActivity extends BaseActivity {
             if (isFirst) {
                 showProgress();
             }
-            ApiClient.getRetrofit().create(ApiInterface.class).getLeagueDetail(prefs.getAccessToken(), prefs.getUserKey()
-                    , contest.getLeagueId(), prefs.getUserId(), page).enqueue(new Callback<ContestDetailModel>() {
+            ApiClient.getRetrofit().create(ApiInterface.class).getLeagueDetail(prefs.getApiVersion(), prefs.getUserId()
+                    , contest.getLeagueId(), prefs.getSelectedGameType(), page).enqueue(new Callback<ContestDetailModel>() {
                 @Override
                 public void onFailure(Call<ContestDetailModel> call, Throwable e1) {
                     // isLoading is reset here so a later scroll or refresh can try again after a
@@ -236,7 +236,7 @@ public class CompletedContestDetailActivity extends BaseActivity {
     }
 
     private void loadScoreboard(String matchId) {
-        ApiClient.getRetrofit().create(ApiInterface.class).getScoreboard(prefs.getAccessToken(), matchId).enqueue(new Callback<ScoreboardModel>() {
+        ApiClient.getRetrofit().create(ApiInterface.class).getScoreboard(prefs.getApiVersion(), matchId).enqueue(new Callback<ScoreboardModel>() {
             @Override
             public void onFailure(Call<ScoreboardModel> call, Throwable e1) {
                 call.cancel();
@@ -261,7 +261,7 @@ public class CompletedContestDetailActivity extends BaseActivity {
                         txtTeam2Inning1Run.setText(matchData.getTeamBScore());
                         // Game type "1" also shows wickets and overs, while other types show runs
                         // only.
-                        if (prefs.getGameType().equalsIgnoreCase("1")) {
+                        if (prefs.getSelectedGame().equalsIgnoreCase("1")) {
                             txtTeam1Inning1Wicket.setText("-" + matchData.getTeamAWicket());
                             txtTeam1Inning1Over.setText("(" + AppUtils.formatNumber(matchData.getTeamAPlayedOvers()) + ")");
                             txtTeam2Inning1Wicket.setText("-" + matchData.getTeamBWicket());
@@ -337,7 +337,7 @@ public class CompletedContestDetailActivity extends BaseActivity {
      */
     private void loadWinningBreakup() {
         showProgress();
-        ApiClient.getRetrofit().create(ApiInterface.class).getContestWinningBreakup(prefs.getAccessToken(), contest.getLeagueId()).enqueue(new Callback<WinningBreakupModel>() {
+        ApiClient.getRetrofit().create(ApiInterface.class).getContestWinningBreakup(prefs.getApiVersion(), contest.getLeagueId()).enqueue(new Callback<WinningBreakupModel>() {
             @Override
             public void onFailure(Call<WinningBreakupModel> call, Throwable e) {
                 call.cancel();
@@ -424,10 +424,10 @@ public class CompletedContestDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.userId = prefs.getUserId();
-        // The user id captured here is passed along with the current preference value. onResume
+        this.userId = prefs.getSelectedGameType();
+        // The game type captured here is passed along with the current preference value. onResume
         // passes the same pair again.
-        AppUtils.applyTheme(this, userId, prefs.getUserId(), "onCreate");
+        AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_contest_detail);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, AppUtils.appendSafetyLabel(this, getString(R.string.contest_details)));
@@ -527,7 +527,7 @@ public class CompletedContestDetailActivity extends BaseActivity {
         unbinder.unbind();
     }
 
-    @OnClick(R.id.tv_rules)
+    @OnClick(R.id.btnViewTeams)
     public void onDownloadClick() {
         // The team list opens only once a match is present and its status is not "5", which is
         // labelled starting soon in bindMatchHeader.
@@ -546,7 +546,7 @@ public class CompletedContestDetailActivity extends BaseActivity {
         super.onPause();
     }
 
-    @OnClick(R.id.rl_player_status)
+    @OnClick(R.id.card_scoreboard)
     public void onPlayerStatusClick() {
         // The click is ignored unless loadScoreboard has made the row visible.
         if (rlPlayerStatus.getVisibility() == View.VISIBLE) {
@@ -558,7 +558,7 @@ public class CompletedContestDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, userId, prefs.getUserId(), "onResume");
+        AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onResume");
         // Scoreboard polling on resume is skipped for status "3" (completed) and "4" (canceled),
         // since those scores do not change.
         if (!match.getStatus().equals("3") && !match.getStatus().equals("4")) {
@@ -566,7 +566,7 @@ public class CompletedContestDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.ll_rank_points)
+    @OnClick(R.id.ll_winners)
     public void onWinnersClick() {
         winningBreakupData.clear();
         if(hasMultipleWinners && isNetworkAvailable(true))

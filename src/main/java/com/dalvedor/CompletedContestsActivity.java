@@ -54,15 +54,15 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.team1)
+    @BindView(R.id.txt_team_1)
     TextView team1;
     @BindView(R.id.txt_status)
     TextView txtStatus;
     @BindView(R.id.txt_timer)
     TextView txtTimer;
-    @BindView(R.id.team2)
+    @BindView(R.id.txt_team_2)
     TextView team2;
-    @BindView(R.id.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.txt_no_contest)
     TextView txtNoContest;
@@ -70,7 +70,7 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
     TextView txtSuggestion;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.id.btn_guruji_team)
+    @BindView(R.id.btn_guru_ji_team)
     Button btnGuruJiTeam;
     @BindView(R.id.card_joined_contest)
     CardView cardJoinedContest;
@@ -80,57 +80,57 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
     ImageView imgTeam2;
     @BindView(R.id.txt_match_status)
     TextView txtMatchStatus;
-    @BindView(R.id.txt_team1_inning1_run)
+    @BindView(R.id.txt_team_1_inning_1_run)
     TextView txtTeam1Inning1Run;
-    @BindView(R.id.txt_team1_inning1_wicket)
+    @BindView(R.id.txt_team_1_inning_1_wicket)
     TextView txtTeam1Inning1Wicket;
-    @BindView(R.id.txt_team1_inning1_over)
+    @BindView(R.id.txt_team_1_inning_1_over)
     TextView txtTeam1Inning1Over;
-    @BindView(R.id.txt_team2_inning1_run)
+    @BindView(R.id.txt_team_2_inning_1_run)
     TextView txtTeam2Inning1Run;
-    @BindView(R.id.txt_team2_inning1_wicket)
+    @BindView(R.id.txt_team_2_inning_1_wicket)
     TextView txtTeam2Inning1Wicket;
-    @BindView(R.id.txt_team2_inning1_over)
+    @BindView(R.id.txt_team_2_inning_1_over)
     TextView txtTeam2Inning1Over;
-    @BindView(R.id.txt_team1_inning2_run)
+    @BindView(R.id.txt_team_1_inning_2_run)
     TextView txtTeam1Inning2Run;
-    @BindView(R.id.txt_team1_inning2_wicket)
+    @BindView(R.id.txt_team_1_inning_2_wicket)
     TextView txtTeam1Inning2Wicket;
-    @BindView(R.id.txt_team1_inning2_over)
+    @BindView(R.id.txt_team_1_inning_2_over)
     TextView txtTeam1Inning2Over;
-    @BindView(R.id.txt_team2_inning2_run)
+    @BindView(R.id.txt_team_2_inning_2_run)
     TextView txtTeam2Inning2Run;
-    @BindView(R.id.txt_team2_inning2_wicket)
+    @BindView(R.id.txt_team_2_inning_2_wicket)
     TextView txtTeam2Inning2Wicket;
-    @BindView(R.id.txt_team2_inning2_over)
+    @BindView(R.id.txt_team_2_inning_2_over)
     TextView txtTeam2Inning2Over;
-    @BindView(R.id.txt_team1_inning_amp)
+    @BindView(R.id.txt_team_1_inning_amp)
     TextView txtTeam1InningAmp;
-    @BindView(R.id.txt_team2_inning_amp)
+    @BindView(R.id.txt_team_2_amp)
     TextView txtTeam2InningAmp;
     @BindView(R.id.ll_team_scores)
     LinearLayout llTeamScores;
-    @BindView(R.id.ll_team1_inning2)
+    @BindView(R.id.ll_team_1_inning_2)
     LinearLayout llTeam1Inning2;
-    @BindView(R.id.ll_team2_inning2)
+    @BindView(R.id.ll_team_2_inning_2)
     LinearLayout llTeam2Inning2;
     @BindView(R.id.loading_layout)
     RelativeLayout loadingLayout;
     @BindView(R.id.tv_joined_contest)
     TextView tvJoinedContest;
-    @BindView(R.id.txt_team1_name)
+    @BindView(R.id.txt_team_1_name)
     TextView txtTeam1Name;
-    @BindView(R.id.txt_team2_name)
+    @BindView(R.id.txt_team_2_name)
     TextView txtTeam2Name;
     @BindView(R.id.ll_scoreboard)
     LinearLayout llScoreboard;
     @BindView(R.id.txt_emergency)
     TextView txtEmergency;
-    @BindView(R.id.ll_player_status)
+    @BindView(R.id.rl_player_status)
     LinearLayout rlPlayerStatus;
     @BindView(R.id.card_scoreboard)
     CardView cardScoreboard;
-    @BindView(R.id.tv_match_board)
+    @BindView(R.id.tvMatchBoard)
     TextView tvMatchBoard;
     private String matchId;
     ArrayList<CompletedContestModel.Contest> contests;
@@ -146,10 +146,10 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userId = session.getUserId();
+        userId = prefs.getSelectedGameType();
         // Here both ids are the value read on the line above. In onResume the first argument stays
-        // the id captured at creation while the second is read from the session again.
-        AppUtils.applyTheme(this, userId, session.getUserId(), "onCreate");
+        // the id captured at creation while the second is read from the preferences again.
+        AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_completed_contests);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, AppUtils.appendSafetyLabel(this, getString(R.string.contests)));
@@ -197,7 +197,7 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
         // the next onResume reloads contests.
         completedMatches.clear();
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<ScoreboardModel> call2 = apiInterface.getScoreboard(session.getAuthToken(), matchId);
+        Call<ScoreboardModel> call2 = apiInterface.getScoreboard(prefs.getApiVersion(), matchId);
         call2.enqueue(new Callback<ScoreboardModel>() {
             @Override
             public void onResponse(Call<ScoreboardModel> call, Response<ScoreboardModel> response) {
@@ -225,7 +225,7 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
                         txtTeam2Inning1Run.setText(matchData.getTeamBScore());
                         // Wickets and overs are written only for sport type "1". Other types show
                         // only the score text.
-                        if (session.getSportType().equalsIgnoreCase("1")) {
+                        if (prefs.getSelectedGame().equalsIgnoreCase("1")) {
                             txtTeam1Inning1Wicket.setText("-" + matchData.getTeamAWicket());
                             txtTeam1Inning1Over.setText("(" + AppUtils.formatNumber(matchData.getTeamAPlayedOvers()) + ")");
                             txtTeam2Inning1Wicket.setText("-" + matchData.getTeamBWicket());
@@ -358,7 +358,7 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, userId, session.getUserId(), "onResume");
+        AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onResume");
         // The contest list is reloaded only while no suggested matches are held. That way a resume
         // doesn't drop a suggestion list already on screen.
         if (isNetworkAvailable(true) && completedMatches.size() == 0)
@@ -369,7 +369,7 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
             loadScoreboard(matchId);
     }
 
-    @OnClick(R.id.btn_guruji_team)
+    @OnClick(R.id.btn_guru_ji_team)
     public void onBestTeamClick() {
         // The screen's own extras are passed on unchanged, with a fixed title and team id "0"
         // added.
@@ -413,7 +413,7 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
         }
 
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<CompletedContestModel> call = apiInterface.getJoinLeagueMatch(session.getAuthToken(), session.getLoginId(), matchId, session.getUserId());
+        Call<CompletedContestModel> call = apiInterface.getJoinLeagueMatch(prefs.getApiVersion(), prefs.getUserId(), matchId, prefs.getSelectedGameType());
         call.enqueue(new Callback<CompletedContestModel>() {
             @Override
             public void onResponse(Call<CompletedContestModel> call, Response<CompletedContestModel> response) {
@@ -466,7 +466,7 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
     private void loadMatchList() {
         completedMatches.clear();
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<MatchListModel> call = apiInterface.getMatchList(session.getAuthToken(), session.getSportType(), session.getUserId());
+        Call<MatchListModel> call = apiInterface.getMatchList(prefs.getApiVersion(), prefs.getSelectedGame(), prefs.getSelectedGameType());
         call.enqueue(new Callback<MatchListModel>() {
             @Override
             public void onResponse(Call<MatchListModel> call, Response<MatchListModel> response) {
@@ -533,7 +533,7 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
         loadCompletedMatches();
     }
 
-    @OnClick(R.id.ll_player_status)
+    @OnClick(R.id.card_scoreboard)
     public void onPlayerStatusClick() {
         // The player-points screen opens only while the scoreboard has shown this row.
         if (rlPlayerStatus.getVisibility() == View.VISIBLE)

@@ -53,10 +53,10 @@ import com.dalvedor.utils.AppUtils;
 
 import app.state.ShareText;
 
-import guide.ActionListener;
-import guide.GuideOverlay;
+import com.takusemba.spotlight.OnTargetStateChangedListener;
+import com.takusemba.spotlight.Spotlight;
 
-import guidetarget.SpotlightTarget;
+import com.takusemba.spotlight.target.CustomTarget;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -77,49 +77,49 @@ public class ContestCategoriesActivity extends BaseActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.tvCreateTeam)
+    @BindView(R.id.tv_create_team)
     TextView tvCreateTeam;
-    @BindView(R.id.tvJoinContest)
+    @BindView(R.id.tv_join_contest)
     TextView tvJoinContest;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.id.team1)
+    @BindView(R.id.txt_team_1)
     TextView team1;
-    @BindView(R.id.team2)
+    @BindView(R.id.txt_team_2)
     TextView team2;
-    @BindView(R.id.timer)
+    @BindView(R.id.txt_timer)
     TextView timer;
-    @BindView(R.id.txtStatus)
+    @BindView(R.id.txt_status)
     TextView txtStatus;
-    @BindView(R.id.shimmerLayout)
+    @BindView(R.id.shimmer_layout)
     ShimmerLayout shimmerLayout;
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.id.emptyView)
+    @BindView(R.id.txt_empty_view)
     TextView emptyView;
-    @BindView(R.id.img_team_1)
+    @BindView(R.id.img_team1)
     ImageView imgTeam1;
-    @BindView(R.id.img_team_2)
+    @BindView(R.id.img_team2)
     ImageView imgTeam2;
-    @BindView(R.id.rlAllContests)
+    @BindView(R.id.rl_all_contests)
     RelativeLayout rlAllContests;
     @BindView(R.id.tvTotalContest)
     TextView tvTotalContest;
-    @BindView(R.id.llCreateTeamCode)
+    @BindView(R.id.ll_create_team_code)
     LinearLayout llCreateTeamCode;
-    @BindView(R.id.tvBroadcast)
+    @BindView(R.id.tv_broadcast)
     TextView tvBroadcast;
-    @BindView(R.id.llCreateContest)
+    @BindView(R.id.ll_create_contest)
     LinearLayout llCreateContest;
-    @BindView(R.id.rlBottom)
+    @BindView(R.id.rl_bottom)
     RelativeLayout rlBottom;
-    @BindView(R.id.rlBroadcast)
+    @BindView(R.id.rl_broadcast)
     RelativeLayout rlBroadcast;
-    @BindView(R.id.llMain)
+    @BindView(R.id.ll_main)
     LinearLayout llMain;
-    @BindView(R.id.ivRefresh)
+    @BindView(R.id.iv_refresh)
     ImageView ivRefresh;
-    @BindView(R.id.llGuest)
+    @BindView(R.id.ll_guest)
     LinearLayout llGuest;
     @BindView(R.id.iv1)
     ImageView iv1;
@@ -137,17 +137,17 @@ public class ContestCategoriesActivity extends BaseActivity {
     View view1;
     @BindView(R.id.view2)
     View view2;
-    @BindView(R.id.ivNoLeague)
+    @BindView(R.id.iv_no_league)
     ImageView ivNoLeague;
-    @BindView(R.id.imgWallet)
+    @BindView(R.id.iv_wallet)
     ImageView imgWallet;
-    @BindView(R.id.ivGuide)
+    @BindView(R.id.iv_guide)
     ImageView ivGuide;
-    @BindView(R.id.llTeamJoin)
+    @BindView(R.id.ll_team_join)
     LinearLayout llTeamJoin;
-    @BindView(R.id.myTeams)
+    @BindView(R.id.txt_my_teams)
     TextView myTeams;
-    @BindView(R.id.joinedContest)
+    @BindView(R.id.txt_joined_contest)
     TextView joinedContest;
 
     private AlertDialog walletDialog;
@@ -176,7 +176,7 @@ public class ContestCategoriesActivity extends BaseActivity {
     private boolean playerListLoaded;
     private int totalContestCount = 0;
     private BottomSheetDialog bottomSheetDialog;
-    GuideOverlay spotlight;
+    Spotlight spotlight;
     private Integer sessionId;
 
     @Override
@@ -185,8 +185,8 @@ public class ContestCategoriesActivity extends BaseActivity {
         onNewIntent(getIntent());
         // Captured once here. onResume passes both this value and the current one, so the theme
         // helper can see whether safe-play changed while the screen was in the background.
-        sessionId = prefs.getSafePlay();
-        AppUtils.applyTheme(this, sessionId, prefs.getSafePlay(), "onCreate");
+        sessionId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_contest_categories);
         unbinder = ButterKnife.bind(this);
 
@@ -243,12 +243,12 @@ public class ContestCategoriesActivity extends BaseActivity {
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(android.R.color.holo_blue_bright), getResources().getColor(android.R.color.holo_green_light), getResources().getColor(android.R.color.holo_orange_light), getResources().getColor(android.R.color.holo_red_light));
     }
 
-    @OnClick(R.id.tvCreateTeam)
+    @OnClick(R.id.ll_create_team)
     public void onCreateTeam() {
         startActivityForResult(new Intent(this, CreateTeamActivity.class).putExtras(getIntent().getExtras()).putExtra("MATCH_MODEL", match).putExtra("TEAM_NAME", "Team1"), 102);
     }
 
-    @OnClick(R.id.tvJoinContest)
+    @OnClick(R.id.ll_my_teams)
     public void onMyTeamClick() {
         startActivity(new Intent(this, MyTeamsActivity.class).putExtras(getIntent().getExtras()).putExtra("MATCH_MODEL", match).putExtra("CALL_TYPE", "CREATE"));
     }
@@ -277,18 +277,18 @@ public class ContestCategoriesActivity extends BaseActivity {
                     viceCaptain = player;
                 }
 
-                // The role is compared, ignoring case, with entries 0 to 4 of getPlayerRoles, in
+                // The role is compared, ignoring case, with entries 0 to 4 of getRoleIds, in
                 // that order. Only the first matching index is counted, and a role matching none
                 // of the five is not counted at all.
-                if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getPlayerRoles()[0]))) {
+                if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[0]))) {
                     wicketKeeperCount = wicketKeeperCount + 1;
-                } else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getPlayerRoles()[1]))) {
+                } else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[1]))) {
                     batterCount = batterCount + 1;
-                } else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getPlayerRoles()[2]))) {
+                } else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[2]))) {
                     allRounderCount = allRounderCount + 1;
-                } else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getPlayerRoles()[3]))) {
+                } else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[3]))) {
                     bowlerCount = bowlerCount + 1;
-                } else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getPlayerRoles()[4]))) {
+                } else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[4]))) {
                     otherRoleCount = otherRoleCount + 1;
                 }
             }
@@ -304,7 +304,7 @@ public class ContestCategoriesActivity extends BaseActivity {
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
         // Captain and vice captain must have been set by buildTeamPayload, since their picture and
         // name are read here. Role counts go out as decimal strings.
-        apiInterface.saveUserTeam(prefs.getAuthToken(), prefs.getGameId(), matchId, prefs.getUserId(), "TEAM1", String.valueOf(wicketKeeperCount), String.valueOf(batterCount), String.valueOf(allRounderCount), String.valueOf(bowlerCount), String.valueOf(otherRoleCount), captain.getPlayerPic(), viceCaptain.getPlayerPic(), captain.getPlayerName(), viceCaptain.getPlayerName(), players, prefs.getSafePlay()).enqueue(new Callback<StatusModel>() {
+        apiInterface.saveUserTeam(prefs.getApiVersion(), prefs.getSelectedGame(), matchId, prefs.getUserId(), "TEAM1", String.valueOf(wicketKeeperCount), String.valueOf(batterCount), String.valueOf(allRounderCount), String.valueOf(bowlerCount), String.valueOf(otherRoleCount), captain.getPlayerPic(), viceCaptain.getPlayerPic(), captain.getPlayerName(), viceCaptain.getPlayerName(), players, prefs.getSelectedGameType()).enqueue(new Callback<StatusModel>() {
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                 try {
@@ -356,7 +356,7 @@ public class ContestCategoriesActivity extends BaseActivity {
             showProgress();
 
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        apiInterface.getContestList(prefs.getAuthToken(), matchId, prefs.getUserId(), prefs.getSafePlay()).enqueue(new Callback<ContestCategoryModel>() {
+        apiInterface.getContestList(prefs.getApiVersion(), matchId, prefs.getUserId(), prefs.getSelectedGameType()).enqueue(new Callback<ContestCategoryModel>() {
             @Override
             public void onResponse(Call<ContestCategoryModel> call, Response<ContestCategoryModel> response) {
                 try {
@@ -434,7 +434,7 @@ public class ContestCategoriesActivity extends BaseActivity {
 
     private void loadMatchInfo() {
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        apiInterface.getMatchInfo(prefs.getAuthToken(), prefs.getGameId(), matchId, prefs.getSafePlay()).enqueue(new Callback<MatchInfoModel>() {
+        apiInterface.getMatchInfo(prefs.getApiVersion(), prefs.getSelectedGame(), matchId, prefs.getSelectedGameType()).enqueue(new Callback<MatchInfoModel>() {
             @Override
             public void onResponse(Call<MatchInfoModel> call, Response<MatchInfoModel> response) {
                 try {
@@ -461,7 +461,7 @@ public class ContestCategoriesActivity extends BaseActivity {
         showProgress();
 
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        apiInterface.getWalletDeduction(prefs.getAuthToken(), prefs.getUserId(), selectedContest.getLeagueEntryFee(), selectedContest.getLeagueId()).enqueue(new Callback<WalletDeductionModel>() {
+        apiInterface.getWalletDeduction(prefs.getApiVersion(), prefs.getUserId(), selectedContest.getLeagueEntryFee(), selectedContest.getLeagueId()).enqueue(new Callback<WalletDeductionModel>() {
             @Override
             public void onResponse(Call<WalletDeductionModel> call, Response<WalletDeductionModel> response) {
                 try {
@@ -497,7 +497,7 @@ public class ContestCategoriesActivity extends BaseActivity {
         showProgress();
 
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        apiInterface.getWalletDetails(prefs.getAuthToken(), prefs.getUserId()).enqueue(new Callback<WalletDetailModel>() {
+        apiInterface.getWalletDetails(prefs.getApiVersion(), prefs.getUserId()).enqueue(new Callback<WalletDetailModel>() {
             @Override
             public void onResponse(Call<WalletDetailModel> call, Response<WalletDetailModel> response) {
                 try {
@@ -635,7 +635,7 @@ public class ContestCategoriesActivity extends BaseActivity {
         showProgress();
 
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        apiInterface.createUserTeamByInviteCode(prefs.getAuthToken(), prefs.getUserId(), prefs.getGameId(), teamCode, prefs.getSafePlay()).enqueue(new Callback<MyTeamModel>() {
+        apiInterface.createUserTeamByInviteCode(prefs.getApiVersion(), prefs.getUserId(), prefs.getSelectedGame(), teamCode, prefs.getSelectedGameType()).enqueue(new Callback<MyTeamModel>() {
             @Override
             public void onResponse(Call<MyTeamModel> call, Response<MyTeamModel> response) {
                 try {
@@ -755,7 +755,7 @@ public class ContestCategoriesActivity extends BaseActivity {
         // An empty leagueId falls back to the selected contest's league. The deduction amounts and
         // cashback flag are those held at the moment of the call: either the last wallet check or
         // the zeros set for a free contest.
-        apiInterface.joinLeague(prefs.getAuthToken(), prefs.getGameId(), teamId, prefs.getUserId(), matchId, leagueId.isEmpty() ? selectedContest.getLeagueId() : leagueId, walletDeduction.getUnutilizedDeduct(), walletDeduction.getWinningDeduct(), walletDeduction.getBonusDeduct(), cashbackApplicable, prefs.getSafePlay()).enqueue(new Callback<JoinLeagueModel>() {
+        apiInterface.joinLeague(prefs.getApiVersion(), prefs.getSelectedGame(), teamId, prefs.getUserId(), matchId, leagueId.isEmpty() ? selectedContest.getLeagueId() : leagueId, walletDeduction.getUnutilizedDeduct(), walletDeduction.getWinningDeduct(), walletDeduction.getBonusDeduct(), cashbackApplicable, prefs.getSelectedGameType()).enqueue(new Callback<JoinLeagueModel>() {
             @Override
             public void onResponse(Call<JoinLeagueModel> call, Response<JoinLeagueModel> response) {
                 try {
@@ -818,7 +818,7 @@ public class ContestCategoriesActivity extends BaseActivity {
                 // A profile counts as complete only with a non-empty birth date that is not the
                 // "0000-00-00" placeholder and a non-empty state. Otherwise the profile screen
                 // opens, and its OK result (112) retries this join.
-                if (!prefs.getDateOfBirth().isEmpty() && !prefs.getDateOfBirth().equalsIgnoreCase("0000-00-00") && !prefs.getUserState().isEmpty()) {
+                if (!prefs.getUserDob().isEmpty() && !prefs.getUserDob().equalsIgnoreCase("0000-00-00") && !prefs.getUserState().isEmpty()) {
                     // With no teams yet (shareCount 0), the user is sent to create one, with
                     // action JOIN_CONTEST. Otherwise My Teams opens for this league. MULTI_JOIN is
                     // true only when getIsLeagueMultiple is exactly "1". Either screen reports
@@ -850,7 +850,7 @@ public class ContestCategoriesActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, prefs.getSafePlay(), "onResume");
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
         if (!prefs.isLoggedIn()) {
             imgWallet.setVisibility(View.GONE);
             ivRefresh.setVisibility(View.GONE);
@@ -900,11 +900,11 @@ public class ContestCategoriesActivity extends BaseActivity {
         // -1 marks the extra as absent, and the stored safe-play value is then left unchanged.
         int isSafePlay = intent.getIntExtra("IS_SAFE_PLAY", -1);
         if (isSafePlay != -1){
-            prefs.setSafePlay(isSafePlay);
+            prefs.setSelectedGameType(isSafePlay);
         }
         // Restart the task when the intent targets a different game
-        if (intent.getStringExtra("GAME_ID") != null && !intent.getStringExtra("GAME_ID").isEmpty() && !intent.getStringExtra("GAME_ID").equalsIgnoreCase(prefs.getGameId())) {
-            prefs.setGameId(intent.getStringExtra("GAME_ID"));
+        if (intent.getStringExtra("GAME_ID") != null && !intent.getStringExtra("GAME_ID").isEmpty() && !intent.getStringExtra("GAME_ID").equalsIgnoreCase(prefs.getSelectedGame())) {
+            prefs.setSelectedGame(intent.getStringExtra("GAME_ID"));
             startActivity(intent);
             finishAffinity();
         }
@@ -959,19 +959,19 @@ public class ContestCategoriesActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.ivRefresh)
+    @OnClick(R.id.iv_refresh)
     public void onRefreshClick() {
         if (isNetworkAvailable(true)) {
             loadContests(matchId, true);
         }
     }
 
-    @OnClick(R.id.tvAllContests)
+    @OnClick(R.id.rl_all_contests)
     public void onAllContestClick() {
         startActivity(new Intent(this, ContestsActivity.class).putExtra("CATEGORY_ID", "0").putExtras(getIntent().getExtras()).putExtra("MATCH_MODEL", match));
     }
 
-    @OnClick(R.id.tv_code)
+    @OnClick(R.id.card_contest_code)
     public void onContestCodeClick() {
         startActivity(new Intent(this, ContestCodeActivity.class));
     }
@@ -981,25 +981,25 @@ public class ContestCategoriesActivity extends BaseActivity {
         rlBroadcast.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.tvAddShareCode)
+    @OnClick(R.id.ll_add_shared)
     public void onAddSharedClick() {
         new DialogTeamSharedCode(this).show();
     }
 
 
-    @OnClick(R.id.tvMyTeams)
+    @OnClick(R.id.iv_wallet)
     public void onWalletClick() {
         if (isNetworkAvailable(true)) {
             showWalletBalance();
         }
     }
 
-    @OnClick(R.id.tvCreateContest)
+    @OnClick(R.id.card_create_contest)
     public void onCreateContestClick() {
         startActivity(new Intent(this, CreateContestActivity.class).putExtras(getIntent().getExtras()));
     }
 
-    @OnClick(R.id.ivGuide)
+    @OnClick(R.id.iv_guide)
     public void onGuideClick() {
         // Waits for the next layout pass so the list's first child exists to anchor the spotlight.
         // The listener removes itself, so it runs once per tap.
@@ -1008,7 +1008,7 @@ public class ContestCategoriesActivity extends BaseActivity {
             public void onGlobalLayout() {
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Records that this guide step has been shown.
-                prefs.putBoolean("GUIDE_STEP_3", true);
+                prefs.putAppFlag("GUIDE_STEP_3", true);
 
                 recyclerView.getLayoutManager().scrollToPosition(0);
 
@@ -1016,15 +1016,15 @@ public class ContestCategoriesActivity extends BaseActivity {
                 view.findViewById(R.id.tvSkip).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        spotlight.close();
+                        spotlight.closeSpotlight();
                     }
                 });
 
 
                 // Each target shows its own step text and moves on after two seconds
-                SpotlightTarget target1 = new SpotlightTarget.SpotlightTargetBuilder(ContestCategoriesActivity.this).setAnchor(recyclerView.getChildAt(0).findViewById(R.id.txt_total_winnings)).setOverlayView(view).setOnStartListener(new ActionListener<SpotlightTarget>() {
+                CustomTarget target1 = new CustomTarget.Builder(ContestCategoriesActivity.this).setPoint(recyclerView.getChildAt(0).findViewById(R.id.txt_total_winnings)).setOverlay(view).setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                     @Override
-                    public void onAction(SpotlightTarget target) {
+                    public void onStarted(CustomTarget target) {
                         view.findViewById(R.id.llStep1).setVisibility(View.VISIBLE);
                         view.findViewById(R.id.llStep2).setVisibility(View.INVISIBLE);
                         view.findViewById(R.id.llStep3).setVisibility(View.INVISIBLE);
@@ -1033,15 +1033,15 @@ public class ContestCategoriesActivity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                spotlight.showNext();
+                                spotlight.next();
                             }
                         }, 2000);
                     }
                 }).build();
 
-                SpotlightTarget target2 = new SpotlightTarget.SpotlightTargetBuilder(ContestCategoriesActivity.this).setAnchor(recyclerView.getChildAt(0).findViewById(R.id.txt_winners)).setOverlayView(view).setOnStartListener(new ActionListener<SpotlightTarget>() {
+                CustomTarget target2 = new CustomTarget.Builder(ContestCategoriesActivity.this).setPoint(recyclerView.getChildAt(0).findViewById(R.id.txt_winners)).setOverlay(view).setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                     @Override
-                    public void onAction(SpotlightTarget target) {
+                    public void onStarted(CustomTarget target) {
                         view.findViewById(R.id.llStep1).setVisibility(View.INVISIBLE);
                         view.findViewById(R.id.llStep2).setVisibility(View.VISIBLE);
                         view.findViewById(R.id.llStep3).setVisibility(View.INVISIBLE);
@@ -1050,15 +1050,15 @@ public class ContestCategoriesActivity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                spotlight.showNext();
+                                spotlight.next();
                             }
                         }, 2000);
                     }
                 }).build();
 
-                SpotlightTarget target3 = new SpotlightTarget.SpotlightTargetBuilder(ContestCategoriesActivity.this).setAnchor(recyclerView.getChildAt(0).findViewById(R.id.txt_entry_fee)).setOverlayView(view).setOnStartListener(new ActionListener<SpotlightTarget>() {
+                CustomTarget target3 = new CustomTarget.Builder(ContestCategoriesActivity.this).setPoint(recyclerView.getChildAt(0).findViewById(R.id.txt_entry_fee)).setOverlay(view).setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                     @Override
-                    public void onAction(SpotlightTarget target) {
+                    public void onStarted(CustomTarget target) {
                         view.findViewById(R.id.llStep1).setVisibility(View.INVISIBLE);
                         view.findViewById(R.id.llStep2).setVisibility(View.INVISIBLE);
                         view.findViewById(R.id.llStep3).setVisibility(View.VISIBLE);
@@ -1067,15 +1067,15 @@ public class ContestCategoriesActivity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                spotlight.showNext();
+                                spotlight.next();
                             }
                         }, 2000);
                     }
                 }).build();
 
-                SpotlightTarget target4 = new SpotlightTarget.SpotlightTargetBuilder(ContestCategoriesActivity.this).setAnchor(recyclerView.getChildAt(0).findViewById(R.id.txt_left_spot)).setOverlayView(view).setOnStartListener(new ActionListener<SpotlightTarget>() {
+                CustomTarget target4 = new CustomTarget.Builder(ContestCategoriesActivity.this).setPoint(recyclerView.getChildAt(0).findViewById(R.id.txt_left_spot)).setOverlay(view).setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                     @Override
-                    public void onAction(SpotlightTarget target) {
+                    public void onStarted(CustomTarget target) {
                         view.findViewById(R.id.llStep1).setVisibility(View.INVISIBLE);
                         view.findViewById(R.id.llStep2).setVisibility(View.INVISIBLE);
                         view.findViewById(R.id.llStep3).setVisibility(View.INVISIBLE);
@@ -1084,15 +1084,15 @@ public class ContestCategoriesActivity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                spotlight.showNext();
+                                spotlight.next();
                             }
                         }, 2000);
                     }
                 }).build();
 
-                SpotlightTarget target5 = new SpotlightTarget.SpotlightTargetBuilder(ContestCategoriesActivity.this).setAnchor(recyclerView.getChildAt(0).findViewById(R.id.txt_total_spot)).setOverlayView(view).setOnStartListener(new ActionListener<SpotlightTarget>() {
+                CustomTarget target5 = new CustomTarget.Builder(ContestCategoriesActivity.this).setPoint(recyclerView.getChildAt(0).findViewById(R.id.txt_total_spot)).setOverlay(view).setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                     @Override
-                    public void onAction(SpotlightTarget target) {
+                    public void onStarted(CustomTarget target) {
                         view.findViewById(R.id.llStep1).setVisibility(View.INVISIBLE);
                         view.findViewById(R.id.llStep2).setVisibility(View.INVISIBLE);
                         view.findViewById(R.id.llStep3).setVisibility(View.INVISIBLE);
@@ -1101,7 +1101,7 @@ public class ContestCategoriesActivity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                spotlight.showNext();
+                                spotlight.next();
                             }
                         }, 2000);
                     }
@@ -1111,13 +1111,13 @@ public class ContestCategoriesActivity extends BaseActivity {
                 // The five targets run in order. Each one starts its own 2000 ms timer to advance,
                 // so the tour takes about ten seconds. Touch-to-close is off, so only Skip or the
                 // timers move it on.
-                spotlight = GuideOverlay.with(ContestCategoriesActivity.this).setOverlayColor(R.color.background).setDuration(100).setCloseOnTouch(false).setInterpolator(new DecelerateInterpolator(2)).setTargets(new SpotlightTarget[]{target1, target2, target3, target4, target5});
+                spotlight = Spotlight.with(ContestCategoriesActivity.this).setOverlayColor(R.color.background).setDuration(100).setClosedOnTouchedOutside(false).setAnimation(new DecelerateInterpolator(2)).setTargets(new CustomTarget[]{target1, target2, target3, target4, target5});
                 spotlight.start();
             }
         });
     }
 
-    @OnClick(R.id.tvJoinedContest)
+    @OnClick(R.id.ll_joined_contest)
     public void onJoinedContestClick() {
         // inviteCount holds the joined-league count from the last contest-list response.
         if (ShareText.inviteCount > 0) {

@@ -73,7 +73,7 @@ public class ContestCodeActivity extends BaseActivity {
         showProgress();
 
         ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-        apiService.getLeagueInfoByCode(prefs.getUserId(), inviteCode)
+        apiService.getLeagueInfoByCode(prefs.getApiVersion(), inviteCode)
                 .enqueue(new Callback<ContestDetailModel>() {
                     @Override
                     public void onResponse(Call<ContestDetailModel> call,
@@ -156,7 +156,7 @@ public class ContestCodeActivity extends BaseActivity {
     private void fetchWalletDeduction() {
         showProgress();
         ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-        apiService.getWalletDeduction(prefs.getUserId(), prefs.getAuthToken(),
+        apiService.getWalletDeduction(prefs.getApiVersion(), prefs.getUserId(),
                 contest.getLeagueEntryFee(), contest.getLeagueId())
                 .enqueue(new Callback<WalletDeductionModel>() {
                     @Override
@@ -206,9 +206,9 @@ public class ContestCodeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Holds the sport type seen at creation. onResume passes it alongside the current value.
-        traceId = prefs.getSportType();
-        AppUtils.applyTheme(this, traceId, prefs.getSportType(), "onCreate");
+        // Holds the game type seen at creation. onResume passes it alongside the current value.
+        traceId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, traceId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_contest_code);
         unbinder = ButterKnife.bind(this);
 
@@ -240,7 +240,7 @@ public class ContestCodeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, traceId, prefs.getSportType(), "onResume");
+        AppUtils.applyTheme(this, traceId, prefs.getSelectedGameType(), "onResume");
     }
 
     /**
@@ -253,17 +253,17 @@ public class ContestCodeActivity extends BaseActivity {
         ApiInterface apiService =
                 ApiClient.getRetrofit().create(ApiInterface.class);
         apiService.joinLeague(
-                prefs.getUserId(),
-                prefs.getDeviceId(),
+                prefs.getApiVersion(),
+                prefs.getSelectedGame(),
                 /* Team Id             */ teamId,
-                prefs.getAuthToken(),
+                prefs.getUserId(),
                 /* Match Id            */ contest.getMatchId(),
                 contest.getLeagueId(),
                 walletData.getUnutilizedDeduct(),
                 walletData.getWinningDeduct(),
                 walletData.getBonusDeduct(),
                 /* Cashback Applicable */ cashBackApplicable,
-                prefs.getSportType()
+                prefs.getSelectedGameType()
         ).enqueue(new Callback<JoinLeagueModel>() {
             @Override
             public void onResponse(Call<JoinLeagueModel> call, Response<JoinLeagueModel> response) {

@@ -52,68 +52,68 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ContestDetailActivity extends BaseActivity {
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
     private com.google.android.material.bottomsheet.BottomSheetDialog winningBreakupDialog;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.timer)
+    @BindView(R.id.txt_timer)
     TextView timer;
-    @BindView(R.id.mScrollView)
+    @BindView(R.id.scrollView)
     NestedScrollView mScrollView;
-    @BindView(R.id.tv_total_winning)
+    @BindView(R.id.txt_total_winnings)
     TextView totalWinning;
-    @BindView(R.id.tv_entry_fee)
+    @BindView(R.id.txt_entry_fee)
     TextView entryFee;
-    @BindView(R.id.tv_winners)
+    @BindView(R.id.txt_winners)
     TextView winners;
-    @BindView(R.id.tvTotalTeams)
+    @BindView(R.id.txt_total_teams)
     TextView totalTeams;
-    @BindView(R.id.txtStatus)
+    @BindView(R.id.txt_status)
     TextView txtStatus;
-    @BindView(R.id.txtJoin)
+    @BindView(R.id.txt_join)
     TextView txtJoin;
-    @BindView(R.id.pb_teams)
+    @BindView(R.id.pb_contest)
     ProgressBar pbTeams;
-    @BindView(R.id.spots_left)
+    @BindView(R.id.txt_left_spot)
     TextView spotsLeft;
-    @BindView(R.id.spot_total)
+    @BindView(R.id.txt_total_spot)
     TextView spotTotal;
-    @BindView(R.id.cardMultiJoin)
+    @BindView(R.id.card_multi_join)
     CardView cardMultiJoin;
-    @BindView(R.id.cardConfirm)
+    @BindView(R.id.card_confirm)
     CardView cardConfirm;
-    @BindView(R.id.txtConfirm)
+    @BindView(R.id.txt_confirm)
     TextView txtConfirm;
-    @BindView(R.id.txtMultiJoin)
+    @BindView(R.id.txt_multi_join)
     TextView txtMultiJoin;
     @BindView(R.id.txtConfirmText)TextView txtConfirmText;
     @BindView(R.id.txtMultiJoinText)TextView txtMultiJoinText;
-    @BindView(R.id.imgTeam1)
+    @BindView(R.id.img_team1)
     ImageView imgTeam1;
-    @BindView(R.id.imgTeam2)
+    @BindView(R.id.img_team2)
     ImageView imgTeam2;
-    @BindView(R.id.team1)
+    @BindView(R.id.txt_team_1)
     TextView team1;
-    @BindView(R.id.team2)
+    @BindView(R.id.txt_team_2)
     TextView team2;
-    @BindView(R.id.recylerview)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.id.loadingLayout)
+    @BindView(R.id.loading_layout)
     RelativeLayout loadingLayout;
     @BindView(R.id.card_join)
     CardView btnJoin;
-    @BindView(R.id.iv_winners_arrow)
+    @BindView(R.id.iv_winners)
     ImageView ivWinnersArrow;
     @BindView(R.id.card_invite)
     CardView btnInvite;
-    @BindView(R.id.llLeaderboard)
+    @BindView(R.id.ll_leaderboard)
     LinearLayout llLeaderBoard;
-    @BindView(R.id.llContestSure)
+    @BindView(R.id.ll_contest_sure)
     LinearLayout llContestSure;
-    @BindView(R.id.llMultiTeam)
+    @BindView(R.id.ll_multi_team)
     LinearLayout llMultiTeam;
-    @BindView(R.id.tvNoTeam)
+    @BindView(R.id.tv_no_team)
     TextView tvNoTeam;
     private String teamId;
     private Unbinder unbinder;
@@ -156,8 +156,8 @@ public class ContestDetailActivity extends BaseActivity {
         onNewIntent(getIntent());
         // Keeps the flag as it was at creation. onResume passes it to applyTheme next to the
         // current value.
-        trackingId = AppSession.getSafePlay();
-        AppUtils.applyTheme(ContestDetailActivity.this, trackingId, AppSession.getSafePlay(), "onCreate");
+        trackingId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(ContestDetailActivity.this, trackingId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_contest_detail);
         unbinder = ButterKnife.bind(this);
 
@@ -286,12 +286,12 @@ public class ContestDetailActivity extends BaseActivity {
         super.onNewIntent(note);
         // -1 means the extra is absent, and the stored flag is then left as is.
         int flag = note.getIntExtra("IS_SAFE_PLAY", -1);
-        if (flag != -1) AppSession.setSafePlay(flag);
+        if (flag != -1) prefs.setSelectedGameType(flag);
         // A different non-empty GAME_ID is stored first, then the same intent is relaunched and
         // the whole task finished. The relaunched intent then matches the stored id, so it does
         // not restart again.
-        if (note.getStringExtra("GAME_ID") != null && !note.getStringExtra("GAME_ID").isEmpty() && !note.getStringExtra("GAME_ID").equalsIgnoreCase(AppSession.getGameId())) {
-            AppSession.setGameId(note.getStringExtra("GAME_ID"));
+        if (note.getStringExtra("GAME_ID") != null && !note.getStringExtra("GAME_ID").isEmpty() && !note.getStringExtra("GAME_ID").equalsIgnoreCase(prefs.getSelectedGame())) {
+            prefs.setSelectedGame(note.getStringExtra("GAME_ID"));
             startActivity(note);
             finishAffinity();
         }
@@ -300,7 +300,7 @@ public class ContestDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(ContestDetailActivity.this, trackingId, AppSession.getSafePlay(), "onResume");
+        AppUtils.applyTheme(ContestDetailActivity.this, trackingId, prefs.getSelectedGameType(), "onResume");
     }
 
     @Override
@@ -315,7 +315,7 @@ public class ContestDetailActivity extends BaseActivity {
     private void loadMatchInfo() {
         showLoading(true);
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<MatchInfoModel> call = apiInterface.getMatchInfo(AppSession.getApiToken(), AppSession.getGameId(), matchId, AppSession.getSafePlay());
+        Call<MatchInfoModel> call = apiInterface.getMatchInfo(prefs.getApiVersion(), prefs.getSelectedGame(), matchId, prefs.getSelectedGameType());
         call.enqueue(new retrofit2.Callback<MatchInfoModel>() {
             @Override
             public void onResponse(Call<MatchInfoModel> call, Response<MatchInfoModel> response) {
@@ -350,7 +350,7 @@ public class ContestDetailActivity extends BaseActivity {
         isLoading = true;
         showLoading(loader);
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<ContestDetailModel> call = apiInterface.getLeagueDetail(AppSession.getApiToken(), AppSession.getUserId(), leagueId, AppSession.getSafePlay(), page);
+        Call<ContestDetailModel> call = apiInterface.getLeagueDetail(prefs.getApiVersion(), prefs.getUserId(), leagueId, prefs.getSelectedGameType(), page);
         call.enqueue(new Callback<ContestDetailModel>() {
             @Override
             public void onResponse(Call<ContestDetailModel> call, Response<ContestDetailModel> response) {
@@ -408,7 +408,7 @@ public class ContestDetailActivity extends BaseActivity {
     private void loadWalletDeduction() {
         showProgress();
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<WalletDeductionModel> call = apiInterface.getWalletDeduction(AppSession.getApiToken(), AppSession.getUserId(), contest.getLeagueEntryFee(),contest.getLeagueId());
+        Call<WalletDeductionModel> call = apiInterface.getWalletDeduction(prefs.getApiVersion(), prefs.getUserId(), contest.getLeagueEntryFee(),contest.getLeagueId());
         call.enqueue(new Callback<WalletDeductionModel>() {
             @Override
             public void onResponse(Call<WalletDeductionModel> call, Response<WalletDeductionModel> response) {
@@ -439,7 +439,7 @@ public class ContestDetailActivity extends BaseActivity {
     private void loadWinningBreakup() {
         showProgress();
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<WinningBreakupModel> call = apiInterface.getContestWinningBreakup(AppSession.getApiToken(), contest.getLeagueId());
+        Call<WinningBreakupModel> call = apiInterface.getContestWinningBreakup(prefs.getApiVersion(), contest.getLeagueId());
         call.enqueue(new Callback<WinningBreakupModel>() {
             @Override
             public void onResponse(Call<WinningBreakupModel> call, Response<WinningBreakupModel> response) {
@@ -500,7 +500,7 @@ public class ContestDetailActivity extends BaseActivity {
         showProgress();
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
         // An empty leagueId falls back to the contest's own id.
-        Call<JoinLeagueModel> call = apiInterface.joinLeague(AppSession.getApiToken(), AppSession.getGameId(), teamId, AppSession.getUserId(), matchId, leagueId.isEmpty() ? contest.getLeagueId() : leagueId, walletDeduction.getUnutilizedDeduct(), walletDeduction.getWinningDeduct(), walletDeduction.getBonusDeduct(), cashBackApplicable, AppSession.getSafePlay());
+        Call<JoinLeagueModel> call = apiInterface.joinLeague(prefs.getApiVersion(), prefs.getSelectedGame(), teamId, prefs.getUserId(), matchId, leagueId.isEmpty() ? contest.getLeagueId() : leagueId, walletDeduction.getUnutilizedDeduct(), walletDeduction.getWinningDeduct(), walletDeduction.getBonusDeduct(), cashBackApplicable, prefs.getSelectedGameType());
 
         call.enqueue(new Callback<JoinLeagueModel>() {
             @Override
@@ -755,12 +755,12 @@ public class ContestDetailActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.iv_download)
+    @OnClick(R.id.btnViewTeams)
     public void onDownloadClick() {
         AppUtils.showErrorSnackbar(this, getString(R.string.download_not_started));
     }
 
-    @OnClick(R.id.iv_winners_arrow)
+    @OnClick(R.id.ll_winners)
     public void onWinnersClick() {
         // Cleared on every tap, even when no breakup is loaded.
         winningBreakupData.clear();
@@ -771,10 +771,10 @@ public class ContestDetailActivity extends BaseActivity {
     public void onJoinClick(View view) {
         Intent i;
         int code = 101;
-        if (AppSession.isLoggedIn()) {
+        if (prefs.isLoggedIn()) {
             // An empty DOB, "0000-00-00" or an empty state all count as an incomplete profile,
             // which goes through code 112.
-            if (AppSession.getDob().isEmpty() ||  AppSession.getDob().equalsIgnoreCase("0000-00-00") || AppSession.getUserState().isEmpty()) {
+            if (prefs.getUserDob().isEmpty() ||  prefs.getUserDob().equalsIgnoreCase("0000-00-00") || prefs.getUserState().isEmpty()) {
                 i = new Intent(this, UpdateProfileActivity.class).putExtra("IS_DOB_EMPTY", true);
                 code = 112;
             } else {
@@ -802,7 +802,7 @@ public class ContestDetailActivity extends BaseActivity {
         startActivityForResult(i, code);
     }
 
-    @OnClick(R.id.txtInvite)
+    @OnClick(R.id.card_invite)
     public void onInviteClick(View view) {
         startActivity(new Intent(this, InviteForContestActivity.class).putExtras(getIntent().getExtras()).putExtra("INVITE_CODE", contest.getInviteCode()));
     }

@@ -52,10 +52,10 @@ import com.dalvedor.utils.ApiClient;
 import com.dalvedor.utils.ApiInterface;
 import com.dalvedor.utils.AppUtils;
 
-import g5.d_2;
-import g5.e_2;
+import com.takusemba.spotlight.OnTargetStateChangedListener;
+import com.takusemba.spotlight.Spotlight;
 
-import i5.b_2;
+import com.takusemba.spotlight.target.CustomTarget;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -89,13 +89,13 @@ public class ContestsActivity extends BaseActivity {
     Toolbar toolbar;
     @BindView(R.id.iv_refresh)
     ImageView ivRefresh;
-    @BindView(R.id.img_wallet)
+    @BindView(R.id.iv_wallet)
     ImageView imgWallet;
-    @BindView(R.id.swipe_container)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.id.emptyView)
+    @BindView(R.id.txt_empty_view)
     TextView emptyView;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.img_winnings)
     ImageView imgWinnings;
@@ -107,7 +107,7 @@ public class ContestsActivity extends BaseActivity {
     ImageView imgEntry;
     @BindView(R.id.txt_winnings)
     TextView txtWinnings;
-    @BindView(R.id.tv_teams)
+    @BindView(R.id.txt_teams)
     TextView tvTeams;
     @BindView(R.id.txt_winners)
     TextView txtWinners;
@@ -115,9 +115,9 @@ public class ContestsActivity extends BaseActivity {
     TextView txtEntry;
     @BindView(R.id.txt_status)
     TextView txtStatus;
-    @BindView(R.id.img_team_1)
+    @BindView(R.id.img_team1)
     ImageView imgTeam1;
-    @BindView(R.id.img_team_2)
+    @BindView(R.id.img_team2)
     ImageView imgTeam2;
     @BindView(R.id.txt_team_1)
     TextView team1;
@@ -127,9 +127,9 @@ public class ContestsActivity extends BaseActivity {
     TextView timer;
     @BindView(R.id.shimmer_layout)
     ShimmerLayout shimmerLayout;
-    @BindView(R.id.my_teams)
+    @BindView(R.id.txt_my_teams)
     TextView myTeams;
-    @BindView(R.id.joined_contests)
+    @BindView(R.id.txt_joined_contest)
     TextView joinedContest;
     @BindView(R.id.ll_main)
     LinearLayout llMain;
@@ -145,21 +145,21 @@ public class ContestsActivity extends BaseActivity {
     RelativeLayout rlBroadcast;
     @BindView(R.id.tv_broadcast)
     TextView tvBroadcast;
-    @BindView(R.id.iv_1)
+    @BindView(R.id.iv1)
     ImageView iv1;
-    @BindView(R.id.iv_2)
+    @BindView(R.id.iv2)
     ImageView iv2;
-    @BindView(R.id.iv_3)
+    @BindView(R.id.iv3)
     ImageView iv3;
-    @BindView(R.id.view_1)
+    @BindView(R.id.view1)
     View view1;
-    @BindView(R.id.view_2)
+    @BindView(R.id.view2)
     View view2;
-    @BindView(R.id.tv_1)
+    @BindView(R.id.tv1)
     TextView tv1;
-    @BindView(R.id.tv_2)
+    @BindView(R.id.tv2)
     TextView tv2;
-    @BindView(R.id.tv_3)
+    @BindView(R.id.tv3)
     TextView tv3;
     @BindView(R.id.tv_create_team)
     TextView tvCreateTeam;
@@ -169,7 +169,7 @@ public class ContestsActivity extends BaseActivity {
     TextView tvJoinContest;
     @BindView(R.id.iv_guide)
     ImageView ivGuide;
-    e_2 spotlight;
+    Spotlight spotlight;
     ContestAdapter contestAdapter;
     ArrayList<Contest> contests;
     ArrayList<FreeEntryList> freeEntries;
@@ -226,15 +226,15 @@ public class ContestsActivity extends BaseActivity {
                 if (player.isViceCaptain()) viceCaptainPlayer = player;
 
                 // Count players per role, in the order of the configured role codes
-                if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(getSportConfig().getRetrofitRoles()[0])))
+                if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[0])))
                     wicketKeeperCount++;
-                else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(getSportConfig().getRetrofitRoles()[1])))
+                else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[1])))
                     batterCount++;
-                else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(getSportConfig().getRetrofitRoles()[2])))
+                else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[2])))
                     allRounderCount++;
-                else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(getSportConfig().getRetrofitRoles()[3])))
+                else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[3])))
                     bowlerCount++;
-                else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(getSportConfig().getRetrofitRoles()[4])))
+                else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[4])))
                     otherRoleCount++;
             }
 
@@ -274,11 +274,11 @@ public class ContestsActivity extends BaseActivity {
     private void loadContests(String matchId, boolean showLoader) {
         if (showLoader) showProgress();
         Call<ContestListModel> call = ApiClient.getRetrofit().create(ApiInterface.class)
-                .getContestListByCategory(prefs.getAccessToken(),
+                .getContestListByCategory(prefs.getApiVersion(),
                         matchId,
                         categoryId,
                         prefs.getUserId(),
-                        prefs.getThemeId());
+                        prefs.getSelectedGameType());
         call.enqueue(new Callback<ContestListModel>() {
             @Override
             public void onResponse(Call<ContestListModel> call, Response<ContestListModel> response) {
@@ -353,10 +353,10 @@ public class ContestsActivity extends BaseActivity {
      */
     private void loadMatchInfo() {
         Call<MatchInfoModel> call = ApiClient.getRetrofit().create(ApiInterface.class)
-                .getMatchInfo(prefs.getAccessToken(),
-                        prefs.getGameType(),
+                .getMatchInfo(prefs.getApiVersion(),
+                        prefs.getSelectedGame(),
                         matchId,
-                        prefs.getThemeId());
+                        prefs.getSelectedGameType());
         call.enqueue(new Callback<MatchInfoModel>() {
             @Override
             public void onResponse(Call<MatchInfoModel> call, Response<MatchInfoModel> response) {
@@ -388,7 +388,7 @@ public class ContestsActivity extends BaseActivity {
     private void fetchWalletDeduction() {
         showProgress();
         Call<WalletDeductionModel> call = ApiClient.getRetrofit().create(ApiInterface.class)
-                .getWalletDeduction(prefs.getAccessToken(),
+                .getWalletDeduction(prefs.getApiVersion(),
                         prefs.getUserId(),
                         selectedContest.getLeagueEntryFee(),
                         selectedContest.getLeagueId());
@@ -424,7 +424,7 @@ public class ContestsActivity extends BaseActivity {
     private void showWalletDetails() {
         showProgress();
         Call<WalletDetailModel> call = ApiClient.getRetrofit().create(ApiInterface.class)
-                .getWalletDetails(prefs.getAccessToken(),
+                .getWalletDetails(prefs.getApiVersion(),
                         prefs.getUserId());
         call.enqueue(new Callback<WalletDetailModel>() {
             @Override
@@ -541,7 +541,7 @@ public class ContestsActivity extends BaseActivity {
             // stored.
             if (!prefs.isLoggedIn()) {
                 ivGuide.setVisibility(View.VISIBLE);
-                if (!prefs.getBoolean("GUIDE_STEP_3"))
+                if (!prefs.getAppFlag("GUIDE_STEP_3"))
                     ivGuide.performClick();
             }
         } else {
@@ -557,8 +557,8 @@ public class ContestsActivity extends BaseActivity {
     private void saveTeam(String teamInfo) {
         showProgress();
         Call<StatusModel> call = ApiClient.getRetrofit().create(ApiInterface.class)
-                .saveUserTeam(prefs.getAccessToken(),
-                        prefs.getGameType(),
+                .saveUserTeam(prefs.getApiVersion(),
+                        prefs.getSelectedGame(),
                         matchId,
                         prefs.getUserId(),
                         "TEAM1",
@@ -572,7 +572,7 @@ public class ContestsActivity extends BaseActivity {
                         captainPlayer.getPlayerName(),
                         viceCaptainPlayer.getPlayerName(),
                         teamInfo,
-                        prefs.getThemeId());
+                        prefs.getSelectedGameType());
         call.enqueue(new Callback<StatusModel>() {
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
@@ -811,11 +811,11 @@ public class ContestsActivity extends BaseActivity {
     public void joinByInviteCode(String invite_code) {
         showProgress();
         Call<MyTeamModel> call = ApiClient.getRetrofit().create(ApiInterface.class)
-                .createUserTeamByInviteCode(prefs.getAccessToken(),
+                .createUserTeamByInviteCode(prefs.getApiVersion(),
                         prefs.getUserId(),
-                        prefs.getGameType(),
+                        prefs.getSelectedGame(),
                         invite_code,
-                        prefs.getThemeId());
+                        prefs.getSelectedGameType());
         call.enqueue(new Callback<MyTeamModel>() {
             @Override
             public void onResponse(Call<MyTeamModel> call, Response<MyTeamModel> response) {
@@ -859,8 +859,8 @@ public class ContestsActivity extends BaseActivity {
     public void joinLeague4(String league_id) {
         showProgress();
         Call<JoinLeagueModel> call = ApiClient.getRetrofit().create(ApiInterface.class)
-                .joinLeague(prefs.getAccessToken(),
-                        prefs.getGameType(),
+                .joinLeague(prefs.getApiVersion(),
+                        prefs.getSelectedGame(),
                         teamId,
                         prefs.getUserId(),
                         matchId,
@@ -869,7 +869,7 @@ public class ContestsActivity extends BaseActivity {
                         walletDeduction.getWinningDeduct(),
                         walletDeduction.getBonusDeduct(),
                         cashBackApplicable,
-                        prefs.getThemeId());
+                        prefs.getSelectedGameType());
         call.enqueue(new Callback<JoinLeagueModel>() {
             @Override
             public void onResponse(Call<JoinLeagueModel> call, Response<JoinLeagueModel> response) {
@@ -929,7 +929,7 @@ public class ContestsActivity extends BaseActivity {
 
             if (prefs.isLoggedIn()) {
                 // "0000-00-00" counts as an empty birth date.
-                if (prefs.getDob().isEmpty() || prefs.getDob().equalsIgnoreCase("0000-00-00") || prefs.getUserState().isEmpty()) {
+                if (prefs.getUserDob().isEmpty() || prefs.getUserDob().equalsIgnoreCase("0000-00-00") || prefs.getUserState().isEmpty()) {
                     intent = new Intent(ContestsActivity.this, UpdateProfileActivity.class)
                             .putExtra("IS_DOB_EMPTY", true);
                     requestCode = 112;
@@ -1011,7 +1011,7 @@ public class ContestsActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.iv_imported_teams)
+    @OnClick(R.id.ll_add_shared)
     public void onAddSharedClick() {
         new DialogTeamSharedCode(this).show();
     }
@@ -1030,7 +1030,7 @@ public class ContestsActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.img_close)
+    @OnClick(R.id.iv_close)
     public void onCloseClick() {
         rlBroadcast.setVisibility(View.GONE);
     }
@@ -1044,7 +1044,7 @@ public class ContestsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // sessionId keeps the theme id in use at creation, and onResume passes it along with the
         // current one.
-        AppUtils.applyTheme(this, sessionId = prefs.getThemeId(), prefs.getThemeId(), "onCreate");
+        AppUtils.applyTheme(this, sessionId = prefs.getSelectedGameType(), prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_contests);
         unbinder = ButterKnife.bind(this);
         categoryId = getIntent().getStringExtra("CATEGORY_ID");
@@ -1090,7 +1090,7 @@ public class ContestsActivity extends BaseActivity {
                 getResources().getColor(android.R.color.holo_red_light));
     }
 
-    @OnClick(R.id.tv_create)
+    @OnClick(R.id.ll_create_team)
     public void onCreateTeam() {
         startActivityForResult(new Intent(this, CreateTeamActivity.class)
                 .putExtras(getIntent().getExtras())
@@ -1110,7 +1110,7 @@ public class ContestsActivity extends BaseActivity {
      * A first click on this column sorts with ascending true and the arrow unrotated. Each repeat
      * click flips the order and turns the arrow 180 degrees.
      */
-    @OnClick(R.id.ll_entry)
+    @OnClick(R.id.ll_sort_entry)
     public void onEntryClick() {
         if (imgEntry.getVisibility() == View.VISIBLE) {
             imgEntry.setRotation(ascending ? 180f : 0f);
@@ -1136,21 +1136,21 @@ public class ContestsActivity extends BaseActivity {
             @Override
             public void onGlobalLayout() {
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                prefs.setBoolean("GUIDE_STEP_3", true);
+                prefs.putAppFlag("GUIDE_STEP_3", true);
                 recyclerView.getLayoutManager().scrollToPosition(0);
                 View overlay = getLayoutInflater().inflate(R.layout.layout_spotlight_step_3, null);
                 overlay.findViewById(R.id.tvSkip).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        spotlight.j();
+                        spotlight.closeSpotlight();
                     }
                 });
-                b_2 t1 = new b_2.b_3(ContestsActivity.this)
-                        .e(recyclerView.getChildAt(0).findViewById(R.id.txt_total_winnings))
-                        .h(overlay)
-                        .b(new d_2<b_2>() {
+                CustomTarget t1 = new CustomTarget.Builder(ContestsActivity.this)
+                        .setPoint(recyclerView.getChildAt(0).findViewById(R.id.txt_total_winnings))
+                        .setOverlay(overlay)
+                        .setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                             @Override
-                            public void a(b_2 target) {
+                            public void onStarted(CustomTarget target) {
                                 // The five targets share one overlay, and each shows only its own
                                 // step panel.
                                 overlay.findViewById(R.id.llStep1).setVisibility(View.VISIBLE);
@@ -1161,17 +1161,17 @@ public class ContestsActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        spotlight.i();
+                                        spotlight.next();
                                     }
                                 }, 2000);
                             }
-                        }).f();
-                b_2 t2 = new b_2.b_3(ContestsActivity.this)
-                        .e(recyclerView.getChildAt(0).findViewById(R.id.txt_winners))
-                        .h(overlay)
-                        .b(new d_2<b_2>() {
+                        }).build();
+                CustomTarget t2 = new CustomTarget.Builder(ContestsActivity.this)
+                        .setPoint(recyclerView.getChildAt(0).findViewById(R.id.txt_winners))
+                        .setOverlay(overlay)
+                        .setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                             @Override
-                            public void a(b_2 target) {
+                            public void onStarted(CustomTarget target) {
                                 overlay.findViewById(R.id.llStep1).setVisibility(View.INVISIBLE);
                                 overlay.findViewById(R.id.llStep2).setVisibility(View.VISIBLE);
                                 overlay.findViewById(R.id.llStep3).setVisibility(View.INVISIBLE);
@@ -1180,17 +1180,17 @@ public class ContestsActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        spotlight.i();
+                                        spotlight.next();
                                     }
                                 }, 2000);
                             }
-                        }).f();
-                b_2 t3 = new b_2.b_3(ContestsActivity.this)
-                        .e(recyclerView.getChildAt(0).findViewById(R.id.txt_entry_fee))
-                        .h(overlay)
-                        .b(new d_2<b_2>() {
+                        }).build();
+                CustomTarget t3 = new CustomTarget.Builder(ContestsActivity.this)
+                        .setPoint(recyclerView.getChildAt(0).findViewById(R.id.txt_entry_fee))
+                        .setOverlay(overlay)
+                        .setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                             @Override
-                            public void a(b_2 target) {
+                            public void onStarted(CustomTarget target) {
                                 overlay.findViewById(R.id.llStep1).setVisibility(View.INVISIBLE);
                                 overlay.findViewById(R.id.llStep2).setVisibility(View.INVISIBLE);
                                 overlay.findViewById(R.id.llStep3).setVisibility(View.VISIBLE);
@@ -1199,17 +1199,17 @@ public class ContestsActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        spotlight.i();
+                                        spotlight.next();
                                     }
                                 }, 2000);
                             }
-                        }).f();
-                b_2 t4 = new b_2.b_3(ContestsActivity.this)
-                        .e(recyclerView.getChildAt(0).findViewById(R.id.txt_left_spot))
-                        .h(overlay)
-                        .b(new d_2<b_2>() {
+                        }).build();
+                CustomTarget t4 = new CustomTarget.Builder(ContestsActivity.this)
+                        .setPoint(recyclerView.getChildAt(0).findViewById(R.id.txt_left_spot))
+                        .setOverlay(overlay)
+                        .setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                             @Override
-                            public void a(b_2 target) {
+                            public void onStarted(CustomTarget target) {
                                 overlay.findViewById(R.id.llStep1).setVisibility(View.INVISIBLE);
                                 overlay.findViewById(R.id.llStep2).setVisibility(View.INVISIBLE);
                                 overlay.findViewById(R.id.llStep3).setVisibility(View.INVISIBLE);
@@ -1218,17 +1218,17 @@ public class ContestsActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        spotlight.i();
+                                        spotlight.next();
                                     }
                                 }, 2000);
                             }
-                        }).f();
-                b_2 t5 = new b_2.b_3(ContestsActivity.this)
-                        .e(recyclerView.getChildAt(0).findViewById(R.id.txt_total_spot))
-                        .h(overlay)
-                        .b(new d_2<b_2>() {
+                        }).build();
+                CustomTarget t5 = new CustomTarget.Builder(ContestsActivity.this)
+                        .setPoint(recyclerView.getChildAt(0).findViewById(R.id.txt_total_spot))
+                        .setOverlay(overlay)
+                        .setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                             @Override
-                            public void a(b_2 target) {
+                            public void onStarted(CustomTarget target) {
                                 overlay.findViewById(R.id.llStep1).setVisibility(View.INVISIBLE);
                                 overlay.findViewById(R.id.llStep2).setVisibility(View.INVISIBLE);
                                 overlay.findViewById(R.id.llStep3).setVisibility(View.INVISIBLE);
@@ -1237,24 +1237,24 @@ public class ContestsActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        spotlight.i();
+                                        spotlight.next();
                                     }
                                 }, 2000);
                             }
-                        }).f();
-                spotlight = e_2.x(ContestsActivity.this)
-                        .r(R.color.background)
-                        .q(100L)
-                        .p(false)
-                        .o(new DecelerateInterpolator(2f))
-                        .s(new b_2[]{t1, t2, t3, t4, t5});
-                spotlight.u();
+                        }).build();
+                spotlight = Spotlight.with(ContestsActivity.this)
+                        .setOverlayColor(R.color.background)
+                        .setDuration(100L)
+                        .setClosedOnTouchedOutside(false)
+                        .setAnimation(new DecelerateInterpolator(2f))
+                        .setTargets(new CustomTarget[]{t1, t2, t3, t4, t5});
+                spotlight.start();
             }
         };
         viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
     }
 
-    @OnClick(R.id.joined_contest)
+    @OnClick(R.id.ll_joined_contest)
     public void onJoinedContestClick() {
         // inviteCount is the joined league count from the last contest load.
         if (ShareText.inviteCount > 0) {
@@ -1265,7 +1265,7 @@ public class ContestsActivity extends BaseActivity {
             AppUtils.showErrorSnackbar(ContestsActivity.this, getString(R.string.no_contest_yet));
     }
 
-    @OnClick(R.id.my_teams)
+    @OnClick(R.id.ll_my_teams)
     public void onMyTeamClick() {
         startActivity(new Intent(this, MyTeamsActivity.class)
                 .putExtras(getIntent().getExtras())
@@ -1282,7 +1282,7 @@ public class ContestsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, prefs.getThemeId(), "onResume");
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
         // Guests see the step banner in place of the wallet, refresh and bottom bar. The colours
         // mark the first two steps green and the third gold.
         if (!prefs.isLoggedIn()) {
@@ -1314,7 +1314,7 @@ public class ContestsActivity extends BaseActivity {
     /**
      * Same toggle as onEntryClick, for total members required.
      */
-    @OnClick(R.id.ll_teams)
+    @OnClick(R.id.ll_sort_teams)
     public void onTeamsClick() {
         if (imgTeams.getVisibility() == View.VISIBLE) {
             imgTeams.setRotation(ascending ? 180f : 0f);
@@ -1328,7 +1328,7 @@ public class ContestsActivity extends BaseActivity {
         contestAdapter.notifyDataSetChanged();
     }
 
-    @OnClick(R.id.img_wallet)
+    @OnClick(R.id.iv_wallet)
     public void onWalletClick() {
         if (isNetworkAvailable(true))
             showWalletDetails();
@@ -1337,7 +1337,7 @@ public class ContestsActivity extends BaseActivity {
     /**
      * Same toggle as onEntryClick, for number of winners.
      */
-    @OnClick(R.id.ll_winners)
+    @OnClick(R.id.ll_sort_winners)
     public void onWinnersClick() {
         if (imgWinners.getVisibility() == View.VISIBLE) {
             imgWinners.setRotation(ascending ? 180f : 0f);
@@ -1354,7 +1354,7 @@ public class ContestsActivity extends BaseActivity {
     /**
      * Same toggle as onEntryClick, for winning amount.
      */
-    @OnClick(R.id.ll_winnings)
+    @OnClick(R.id.ll_sort_winnings)
     public void onWinningClick() {
         if (imgWinnings.getVisibility() == View.VISIBLE) {
             imgWinnings.setRotation(ascending ? 180f : 0f);

@@ -107,7 +107,7 @@ public class CouponActivity extends BaseActivity {
         if (z) {
             showProgress();
         }
-        ApiClient.getRetrofit().create(ApiInterface.class).getAvailableOffers(AppSession.getAuthToken()).enqueue(new Callback<CouponModel>() {
+        ApiClient.getRetrofit().create(ApiInterface.class).getAvailableOffers(prefs.getApiVersion()).enqueue(new Callback<CouponModel>() {
             @Override
             public void onFailure(Call<CouponModel> call, Throwable th) {
                 call.cancel();
@@ -127,7 +127,7 @@ public class CouponActivity extends BaseActivity {
                     CouponActivity.this.offers.clear();
                     if (response.body().getStatusId().intValue() == 1) {
                         CouponActivity.this.offers.addAll(response.body().getOfferData());
-                        CouponActivity.this.adapter.h();
+                        CouponActivity.this.adapter.notifyDataSetChanged();
                         CouponActivity.this.errorText.setVisibility(View.GONE);
                     } else {
                         CouponActivity.this.errorText.setVisibility(View.VISIBLE);
@@ -168,10 +168,10 @@ public class CouponActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The session id is captured here so that onResume can pass both this stored value and the
+        // The game type is captured here so that onResume can pass both this stored value and the
         // current one.
-        sessionId = AppSession.getSessionId();
-        AppUtils.applyTheme(this, this.sessionId, AppSession.getSessionId(), "onCreate");
+        sessionId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, this.sessionId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_coupon);
         this.unbinder = ButterKnife.bind(this);
         // This extra is null if the caller did not supply it. It is sent unchanged with every
@@ -213,7 +213,7 @@ public class CouponActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, this.sessionId, AppSession.getSessionId(), "onCreate");
+        AppUtils.applyTheme(this, this.sessionId, prefs.getSelectedGameType(), "onCreate");
     }
 
     /**
@@ -225,9 +225,9 @@ public class CouponActivity extends BaseActivity {
         if (z) {
             showProgress();
         }
-        String authToken = AppSession.getAuthToken();
-        String userId = AppSession.getUserId();
-        ApiClient.getRetrofit().create(ApiInterface.class).getValidateCouponCode(authToken, userId, this.amountForCoupon, str).enqueue(new Callback<StatusModel>() {
+        String version = prefs.getApiVersion();
+        String userId = prefs.getUserId();
+        ApiClient.getRetrofit().create(ApiInterface.class).getValidateCouponCode(version, userId, this.amountForCoupon, str).enqueue(new Callback<StatusModel>() {
             @Override
             public void onFailure(Call<StatusModel> call, Throwable th) {
                 call.cancel();

@@ -123,7 +123,7 @@ public class CreateContestActivity extends BaseActivity {
     private void fetchMatchInfo() {
         showProgress();
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<MatchInfoModel> responseCall = apiInterface.getMatchInfo(UserSession.getAuthToken(), UserSession.getDeviceId(), matchId, UserSession.getSessionId());
+        Call<MatchInfoModel> responseCall = apiInterface.getMatchInfo(prefs.getApiVersion(), prefs.getSelectedGame(), matchId, prefs.getSelectedGameType());
 
         responseCall.enqueue(new Callback<MatchInfoModel>() {
             @Override
@@ -158,7 +158,7 @@ public class CreateContestActivity extends BaseActivity {
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
         // entryFee is whatever the watchers last computed. Editing either field resets it to 0
         // first.
-        Call<WalletDeductionModel> responseCall = apiInterface.getWalletDeduction(UserSession.getAuthToken(), UserSession.getUserId(), String.valueOf(entryFee), "0");
+        Call<WalletDeductionModel> responseCall = apiInterface.getWalletDeduction(prefs.getApiVersion(), prefs.getUserId(), String.valueOf(entryFee), "0");
 
         responseCall.enqueue(new Callback<WalletDeductionModel>() {
             @Override
@@ -267,8 +267,8 @@ public class CreateContestActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionId = UserSession.getSessionId();
-        AppUtils.applyTheme(this, sessionId, UserSession.getSessionId(), "onCreate");
+        sessionId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_create_contest);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.create_own_contest));
@@ -410,7 +410,7 @@ public class CreateContestActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Passes the session id captured in onCreate together with the current one.
-        AppUtils.applyTheme(this, sessionId, UserSession.getSessionId(), "onResume");
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
     }
 
 
@@ -422,7 +422,7 @@ public class CreateContestActivity extends BaseActivity {
         // Preconditions: teamId set by the team result and walletData set by the wallet response.
         // Amount and size go as trimmed field text. entryFee goes as a double string, e.g.
         // "100.0".
-        Call<StatusModel> responseCall = apiInterface.createPrivateContest(UserSession.getAuthToken(), UserSession.getUserId(), UserSession.getDeviceId(), teamId, matchId, editContestName.getText().toString().trim(), editTotalWinningAmount.getText().toString().trim(), String.valueOf(entryFee), editContestSize.getText().toString().trim(), winnerCount, multiJoin, walletData.getUnutilizedDeduct(), walletData.getWinningDeduct(), walletData.getBonusDeduct(), UserSession.getSessionId(), cashBackFlag);
+        Call<StatusModel> responseCall = apiInterface.createPrivateContest(prefs.getApiVersion(), prefs.getUserId(), prefs.getSelectedGame(), teamId, matchId, editContestName.getText().toString().trim(), editTotalWinningAmount.getText().toString().trim(), String.valueOf(entryFee), editContestSize.getText().toString().trim(), winnerCount, multiJoin, walletData.getUnutilizedDeduct(), walletData.getWinningDeduct(), walletData.getBonusDeduct(), prefs.getSelectedGameType(), cashBackFlag);
 
         responseCall.enqueue(new Callback<StatusModel>() {
             @Override

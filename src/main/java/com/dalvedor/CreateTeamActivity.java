@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import config.PreviewCategories;
+import preview.PreviewCategories;
 
 import com.dalvedor.adapter.PlayerListAdapter;
 import com.dalvedor.dialog.DialogTeamSharedCode;
@@ -40,10 +40,9 @@ import com.dalvedor.utils.ApiInterface;
 import com.dalvedor.utils.AppUtils;
 import com.dalvedor.utils.views.TextViewMarquee;
 
-import g5.d_2;
-import g5.e_2;
-
-import i5.b_2;
+import com.takusemba.spotlight.OnTargetStateChangedListener;
+import com.takusemba.spotlight.Spotlight;
+import com.takusemba.spotlight.target.CustomTarget;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,19 +59,19 @@ import app.state.ShareText;
 
 public class CreateTeamActivity extends BaseActivity {
 
-    @BindView(R.id.add_share_icon) ImageView ivAddShare;
-    @BindView(R.id.tvCreateTeam) TextView tvCreateTeam;
-    @BindView(R.id.tvSelectMatch) TextView tvSelectMatch;
-    @BindView(R.id.v_divider) View stepDivider;
-    @BindView(R.id.ivStepThree) ImageView ivStepThree;
-    @BindView(R.id.tvStepThree) TextView tvStepThree;
-    @BindView(R.id.ivStepTwo) ImageView ivStepTwo;
-    @BindView(R.id.tvStepTwo) TextView tvStepTwo;
-    @BindView(R.id.ivStepOne) ImageView ivStepOne;
-    @BindView(R.id.llGuest) LinearLayout llGuest;
-    @BindView(R.id.guide_icon) ImageView ivGuide;
-    @BindView(R.id.tvStepOne) TextView tvStepOne;
-    @BindView(R.id.img_cat_1) ImageView imgCat1;
+    @BindView(R.id.iv_add_share) ImageView ivAddShare;
+    @BindView(R.id.tv_create_team) TextView tvCreateTeam;
+    @BindView(R.id.tv_select_match) TextView tvSelectMatch;
+    @BindView(R.id.view1) View view1;
+    @BindView(R.id.iv3) ImageView iv3;
+    @BindView(R.id.tv3) TextView tv3;
+    @BindView(R.id.iv2) ImageView iv2;
+    @BindView(R.id.tv2) TextView tv2;
+    @BindView(R.id.iv1) ImageView iv1;
+    @BindView(R.id.ll_guest) LinearLayout llGuest;
+    @BindView(R.id.iv_guide) ImageView ivGuide;
+    @BindView(R.id.tv1) TextView tv1;
+    @BindView(R.id.iv_cat_1) ImageView imgCat1;
     @BindView(R.id.iv_cat_2) ImageView imgCat2;
     @BindView(R.id.iv_cat_3) ImageView imgCat3;
     @BindView(R.id.iv_cat_4) ImageView imgCat4;
@@ -85,27 +84,27 @@ public class CreateTeamActivity extends BaseActivity {
     @BindView(R.id.txt_count_cat_3) TextView txtCountCat3;
     @BindView(R.id.txt_count_cat_4) TextView txtCountCat4;
     @BindView(R.id.txt_count_cat_5) TextView txtCountCat5;
-    @BindView(R.id.tv_bread_crumb) TextViewMarquee tvBroadcast;
+    @BindView(R.id.tv_broadcast) TextViewMarquee tvBroadcast;
     @BindView(R.id.rl_marquee) RelativeLayout rlMarquee;
-    @BindView(R.id.ll_shot_team) LinearLayout llShortTeam;
-    @BindView(R.id.ll_credit) LinearLayout llShortCredits;
-    @BindView(R.id.ll_player) LinearLayout llShortPlayer;
-    @BindView(R.id.ll_points) LinearLayout llShortPoints;
-    @BindView(R.id.img_team_1) ImageView imgTeam1;
-    @BindView(R.id.img_team_2) ImageView imgTeam2;
-    @BindView(R.id.img_short_credits) ImageView imgShortCredits;
-    @BindView(R.id.img_short_points) ImageView imgShortPoints;
-    @BindView(R.id.img_short_player) ImageView imgShortPlayer;
-    @BindView(R.id.img_short_team) ImageView imgShortTeam;
-    @BindView(R.id.txt_short_points) TextView txtShortPoints;
-    @BindView(R.id.txt_short_player) TextView txtShortPlayer;
-    @BindView(R.id.txt_short_credits) TextView txtShortCredits;
-    @BindView(R.id.txt_short_team) TextView txtShortTeam;
+    @BindView(R.id.ll_sort_team) LinearLayout llShortTeam;
+    @BindView(R.id.ll_sort_credits) LinearLayout llShortCredits;
+    @BindView(R.id.ll_sort_player) LinearLayout llShortPlayer;
+    @BindView(R.id.ll_sort_points) LinearLayout llShortPoints;
+    @BindView(R.id.img_team1) ImageView imgTeam1;
+    @BindView(R.id.img_team2) ImageView imgTeam2;
+    @BindView(R.id.img_sort_credits) ImageView imgShortCredits;
+    @BindView(R.id.img_sort_points) ImageView imgShortPoints;
+    @BindView(R.id.img_sort_player) ImageView imgShortPlayer;
+    @BindView(R.id.img_sort_team) ImageView imgShortTeam;
+    @BindView(R.id.txt_sort_points) TextView txtShortPoints;
+    @BindView(R.id.txt_sort_player) TextView txtShortPlayer;
+    @BindView(R.id.txt_sort_credits) TextView txtShortCredits;
+    @BindView(R.id.txt_sort_team) TextView txtShortTeam;
     @BindView(R.id.txt_team_1) TextView team1;
     @BindView(R.id.txt_team_2) TextView team2;
 
 
-    @BindView(R.id.txt_team_1_player_count) TextView team1PlayerCount;
+    @BindView(R.id.txt_team_1_player) TextView team1PlayerCount;
 
     @BindView(R.id.rl_cat_1) RelativeLayout rlCat1;
     @BindView(R.id.rl_cat_2) RelativeLayout rlCat2;
@@ -119,23 +118,23 @@ public class CreateTeamActivity extends BaseActivity {
     @BindView(R.id.rl_circle_cat_5) RelativeLayout rlCircleCat5;
     @BindView(R.id.txt_cat_1) TextView txtCat1;
     @BindView(R.id.txt_count_cat_1) TextView txtCountCat1;
-    @BindView(R.id.total_player_selected) TextView totalPlayerSelected;
-    @BindView(R.id.credit_count) TextView creditCount;
-    @BindView(R.id.llBg) RelativeLayout llBg;
-    @BindView(R.id.recyclerview) RecyclerView recyclerView;
-    @BindView(R.id.txt_team_2_player_count) TextView team2PlayerCount;
+    @BindView(R.id.txt_players_selected) TextView totalPlayerSelected;
+    @BindView(R.id.txt_credit) TextView creditCount;
+    @BindView(R.id.ll_bg) RelativeLayout llBg;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.txt_team_2_player) TextView team2PlayerCount;
     @BindView(R.id.txt_team_1_name) TextView team1Name;
     @BindView(R.id.txt_team_2_name) TextView team2Name;
     @BindView(R.id.ll_main) LinearLayout llMain;
     @BindView(R.id.ll_preview) LinearLayout llPreview;
     @BindView(R.id.ll_team_preview) LinearLayout llTeamPreview;
-    @BindView(R.id.iv_my_team_logo_1) ImageView imgDotTeam1;
-    @BindView(R.id.iv_my_team_logo_2) ImageView imgDotTeam2;
-    @BindView(R.id.txt_pick_player_info) TextView txtPickPlayerInfo;
+    @BindView(R.id.img_dot_team1) ImageView imgDotTeam1;
+    @BindView(R.id.img_dot_team2) ImageView imgDotTeam2;
+    @BindView(R.id.pick_player_info) TextView txtPickPlayerInfo;
     @BindView(R.id.txt_status) TextView txtStatus;
-    @BindView(R.id.timer) TextView timer;
-    @BindView(R.id.btnNext) CardView btnNext;
-    @BindView(R.id.tool_bar) Toolbar toolbar;
+    @BindView(R.id.txt_timer) TextView timer;
+    @BindView(R.id.card_next) CardView btnNext;
+    @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.ll_sorting) LinearLayout llSorting;
 
     /**
@@ -186,16 +185,16 @@ public class CreateTeamActivity extends BaseActivity {
      */
     private double usedCredits = 0;
 
-    @BindView(R.id.txt_preview_cat_1) TextView txtPreviewCat1;
-    @BindView(R.id.txt_preview_cat_2) TextView txtPreviewCat2;
-    @BindView(R.id.txt_preview_cat_3) TextView txtPreviewCat3;
-    @BindView(R.id.txt_preview_cat_4) TextView txtPreviewCat4;
-    @BindView(R.id.txt_preview_cat_5) TextView txtPreviewCat5;
-    @BindView(R.id.ll_preview_cat_1) LinearLayout llPreviewCat1;
-    @BindView(R.id.ll_preview_cat_2) LinearLayout llPreviewCat2;
-    @BindView(R.id.ll_preview_cat_3) LinearLayout llPreviewCat3;
-    @BindView(R.id.ll_preview_cat_4) LinearLayout llPreviewCat4;
-    @BindView(R.id.ll_preview_cat_5) LinearLayout llPreviewCat5;
+    @BindView(R.id.txt_preview_cat1) TextView txtPreviewCat1;
+    @BindView(R.id.txt_preview_cat2) TextView txtPreviewCat2;
+    @BindView(R.id.txt_preview_cat3) TextView txtPreviewCat3;
+    @BindView(R.id.txt_preview_cat4) TextView txtPreviewCat4;
+    @BindView(R.id.txt_preview_cat5) TextView txtPreviewCat5;
+    @BindView(R.id.ll_preview_cat1) LinearLayout llPreviewCat1;
+    @BindView(R.id.ll_preview_cat2) LinearLayout llPreviewCat2;
+    @BindView(R.id.ll_preview_cat3) LinearLayout llPreviewCat3;
+    @BindView(R.id.ll_preview_cat4) LinearLayout llPreviewCat4;
+    @BindView(R.id.ll_preview_cat5) LinearLayout llPreviewCat5;
     private PlayerListAdapter playerAdapter;
 
     private Match match;
@@ -216,7 +215,7 @@ public class CreateTeamActivity extends BaseActivity {
     /**
      * Set only in onGuideClick(), so it is null until the guide has run.
      */
-    e_2 spotlightSequence;
+    Spotlight spotlightSequence;
 
     /**
      * Adds one player card to a preview row. Each card has weight 1, so cards share the row width
@@ -299,10 +298,10 @@ public class CreateTeamActivity extends BaseActivity {
 
         Call<PlayerListModel> call = apiInterface.getEditPlayerList(
 
-                prefs.getAuthToken(),
+                prefs.getApiVersion(),
                 this.teamId,
                 this.matchId,
-                prefs.getUserId()
+                prefs.getSelectedGameType()
         );
 
         call.enqueue(new Callback<PlayerListModel>() {
@@ -334,7 +333,7 @@ public class CreateTeamActivity extends BaseActivity {
                         for (Player player : response.body().getPlayerData()) {
                             // distribute fetched players into the category lists by role.
                             for (int j = 0; j < sportConfig.getCategoryCount(); j++) {
-                                if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(getSportConfig().getRoleIds()[j]))) {
+                                if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[j]))) {
                                     categoryLists[j].add(player);
 
                                     if (player.isSelected())
@@ -397,7 +396,7 @@ public class CreateTeamActivity extends BaseActivity {
 
         Call<PlayerListModel> call = apiInterface.getPlayerList(
 
-                prefs.getAuthToken(), this.matchId
+                prefs.getApiVersion(), this.matchId
         );
 
         call.enqueue(new Callback<PlayerListModel>() {
@@ -421,8 +420,8 @@ public class CreateTeamActivity extends BaseActivity {
 
                         for (Player player : response.body().getPlayerData()) {
                             // distribute each fetched player into its category list by role.
-                            for (int j = 0; j < getSportConfig().getCategoryCount(); j++) {
-                                if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(getSportConfig().getRoleIds()[j]))) {
+                            for (int j = 0; j < createTypeHandler().getCategoryCount(); j++) {
+                                if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[j]))) {
                                     categoryLists[j].add(player);
                                 }
                             }
@@ -441,7 +440,7 @@ public class CreateTeamActivity extends BaseActivity {
                         // GUIDE_STEP_2_1 has been stored.
                         if (!prefs.isLoggedIn()) {
                             ivGuide.setVisibility(View.VISIBLE);
-                            if (!prefs.getBoolean("GUIDE_STEP_2_1")) {
+                            if (!prefs.getAppFlag("GUIDE_STEP_2_1")) {
                                 ivGuide.performClick();
                             }
                         }
@@ -513,11 +512,11 @@ public class CreateTeamActivity extends BaseActivity {
 
         Call<MyTeamModel> call = apiInterface.createUserTeamByInviteCode(
 
-                prefs.getAuthToken(),
-                prefs.getUserCode(),
-                prefs.getSportType(),
+                prefs.getApiVersion(),
+                prefs.getUserId(),
+                prefs.getSelectedGame(),
                 strInviteCode,
-                prefs.getUserId()
+                prefs.getSelectedGameType()
         );
 
         call.enqueue(new Callback<MyTeamModel>() {
@@ -588,7 +587,7 @@ public class CreateTeamActivity extends BaseActivity {
         }
 
         if (playerAdapter != null)
-            playerAdapter.h();
+            playerAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -647,7 +646,7 @@ public class CreateTeamActivity extends BaseActivity {
                         // even when the argument is another instance, such as pendingPlayer. If no
                         // id matches, no count or credit changes.
                         for (Player liveObjectCat1Player : cat1Players) {
-                            if (liveObjectCat1Player.getPlayerId() == player.getPlayerId()) {
+                            if (liveObjectCat1Player.getPlayerId().equals(player.getPlayerId())) {
                                 liveObjectCat1Player.setSelected(false);
                                 selectedCounts[0]--;
                                 updateTeamCount(liveObjectCat1Player.getTeamShortName(), false);
@@ -689,7 +688,7 @@ public class CreateTeamActivity extends BaseActivity {
                         if (mode != 1) return true;
 
                         for (Player liveObjectCat1Player : cat1Players) {
-                            if (liveObjectCat1Player.getPlayerId() == player.getPlayerId()) {
+                            if (liveObjectCat1Player.getPlayerId().equals(player.getPlayerId())) {
                                 liveObjectCat1Player.setSelected(true);
                                 selectedCounts[0]++;
                                 updateTeamCount(liveObjectCat1Player.getTeamShortName(), true);
@@ -708,7 +707,7 @@ public class CreateTeamActivity extends BaseActivity {
                         if (mode != 1) return false;
 
                         for (Player liveObjectCat2Player : cat2Players) {
-                            if (liveObjectCat2Player.getPlayerId() == player.getPlayerId()) {
+                            if (liveObjectCat2Player.getPlayerId().equals(player.getPlayerId())) {
                                 liveObjectCat2Player.setSelected(false);
                                 selectedCounts[1]--;
                                 updateTeamCount(liveObjectCat2Player.getTeamShortName(), false);
@@ -739,7 +738,7 @@ public class CreateTeamActivity extends BaseActivity {
                         if (mode != 1) return true;
 
                         for (Player liveObjectCat2Player : cat2Players) {
-                            if (liveObjectCat2Player.getPlayerId() == player.getPlayerId()) {
+                            if (liveObjectCat2Player.getPlayerId().equals(player.getPlayerId())) {
                                 liveObjectCat2Player.setSelected(true);
                                 selectedCounts[1]++;
                                 updateTeamCount(liveObjectCat2Player.getTeamShortName(), true);
@@ -757,7 +756,7 @@ public class CreateTeamActivity extends BaseActivity {
                         if (mode != 1) return false;
 
                         for (Player liveObjectCat3Player : cat3Players) {
-                            if (liveObjectCat3Player.getPlayerId() == player.getPlayerId()) {
+                            if (liveObjectCat3Player.getPlayerId().equals(player.getPlayerId())) {
                                 liveObjectCat3Player.setSelected(false);
                                 selectedCounts[2]--;
                                 updateTeamCount(liveObjectCat3Player.getTeamShortName(), false);
@@ -788,7 +787,7 @@ public class CreateTeamActivity extends BaseActivity {
                         if (mode != 1) return true;
 
                         for (Player liveObjectCat3Player : cat3Players) {
-                            if (liveObjectCat3Player.getPlayerId() == player.getPlayerId()) {
+                            if (liveObjectCat3Player.getPlayerId().equals(player.getPlayerId())) {
                                 liveObjectCat3Player.setSelected(true);
                                 selectedCounts[2]++;
                                 updateTeamCount(liveObjectCat3Player.getTeamShortName(), true);
@@ -807,7 +806,7 @@ public class CreateTeamActivity extends BaseActivity {
                         if (mode != 1) return false;
 
                         for (Player liveObjectCat4Player : cat4Players) {
-                            if (liveObjectCat4Player.getPlayerId() == player.getPlayerId()) {
+                            if (liveObjectCat4Player.getPlayerId().equals(player.getPlayerId())) {
                                 liveObjectCat4Player.setSelected(false);
                                 selectedCounts[3]--;
                                 updateTeamCount(liveObjectCat4Player.getTeamShortName(), false);
@@ -838,7 +837,7 @@ public class CreateTeamActivity extends BaseActivity {
                         if (mode != 1) return true;
 
                         for (Player liveObjectCat4Player : cat4Players) {
-                            if (liveObjectCat4Player.getPlayerId() == player.getPlayerId()) {
+                            if (liveObjectCat4Player.getPlayerId().equals(player.getPlayerId())) {
                                 liveObjectCat4Player.setSelected(true);
                                 selectedCounts[3]++;
                                 updateTeamCount(liveObjectCat4Player.getTeamShortName(), true);
@@ -856,7 +855,7 @@ public class CreateTeamActivity extends BaseActivity {
                         if (mode != 1) return false;
 
                         for (Player liveObjectCat5Player : cat5Players) {
-                            if (liveObjectCat5Player.getPlayerId() == player.getPlayerId()) {
+                            if (liveObjectCat5Player.getPlayerId().equals(player.getPlayerId())) {
                                 liveObjectCat5Player.setSelected(false);
                                 selectedCounts[4]--;
                                 updateTeamCount(liveObjectCat5Player.getTeamShortName(), false);
@@ -887,7 +886,7 @@ public class CreateTeamActivity extends BaseActivity {
                         if (mode != 1) return true;
 
                         for (Player liveObjectCat5Player : cat5Players) {
-                            if (liveObjectCat5Player.getPlayerId() == player.getPlayerId()) {
+                            if (liveObjectCat5Player.getPlayerId().equals(player.getPlayerId())) {
                                 liveObjectCat5Player.setSelected(true);
                                 selectedCounts[4]++;
                                 updateTeamCount(liveObjectCat5Player.getTeamShortName(), true);
@@ -944,7 +943,7 @@ public class CreateTeamActivity extends BaseActivity {
         } else if (requestCode == 106 && resultCode == RESULT_OK) {
             if (trySelectPlayer(pendingPlayer, pendingCategory, 1)) {
                 // Runs only when the selection changed, then re-evaluates every unselected player.
-                playerAdapter.h();
+                playerAdapter.notifyDataSetChanged();
                 refreshSelectableFlags();
             }
         }
@@ -1037,7 +1036,7 @@ public class CreateTeamActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.cancel)
+    @OnClick(R.id.img_cancel_preview)
     public void onCancelClick()
     {
         llPreview.setVisibility(View.GONE);
@@ -1045,31 +1044,31 @@ public class CreateTeamActivity extends BaseActivity {
         llTeamPreview.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(R.id.rl_cat_1)
+    @OnClick(R.id.card_cat_1)
     public void onClickCat1() {
 
         selectCategory(0);
     }
 
-    @OnClick(R.id.rl_cat_2)
+    @OnClick(R.id.card_cat_2)
     public void onClickCat2() {
 
         selectCategory(1);
     }
 
-    @OnClick(R.id.rl_cat_3)
+    @OnClick(R.id.card_cat_3)
     public void onClickCat3() {
 
         selectCategory(2);
     }
 
-    @OnClick(R.id.rl_cat_4)
+    @OnClick(R.id.card_cat_4)
     public void onClickCat4() {
 
         selectCategory(3);
     }
 
-    @OnClick(R.id.rl_cat_5)
+    @OnClick(R.id.card_cat_5)
     public void onClickCat5() {
 
         selectCategory(4);
@@ -1080,8 +1079,8 @@ public class CreateTeamActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        userId = prefs.getUserId();
-        AppUtils.applyTheme(this, userId, prefs.getUserId(), "onCreate");
+        userId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onCreate");
 
         setContentView(R.layout.activity_create_team);
 
@@ -1104,15 +1103,15 @@ public class CreateTeamActivity extends BaseActivity {
         selectedCounts = new Integer[]{0, 0, 0, 0, 0};
 
         // sportConfig must be set before the fetch callbacks and setupCategoryViews() read it.
-        this.sportConfig = getSportConfig();
+        this.sportConfig = createTypeHandler();
 
-        if(prefs.getSportType().equalsIgnoreCase("1"))
+        if(prefs.getSelectedGame().equalsIgnoreCase("1"))
             llBg.setBackground(getResources().getDrawable(R.drawable.cricket_bg));
-        else if (prefs.getSportType().equalsIgnoreCase("2"))
+        else if (prefs.getSelectedGame().equalsIgnoreCase("2"))
             llBg.setBackground(getResources().getDrawable(R.drawable.football_bg));
-        else if (prefs.getSportType().equalsIgnoreCase("3"))
+        else if (prefs.getSelectedGame().equalsIgnoreCase("3"))
             llBg.setBackground(getResources().getDrawable(R.drawable.kabaddi_bg));
-        else if (prefs.getSportType().equalsIgnoreCase("4"))
+        else if (prefs.getSelectedGame().equalsIgnoreCase("4"))
             llBg.setBackground(getResources().getDrawable(R.drawable.basketball_bg));
 
 
@@ -1194,7 +1193,7 @@ public class CreateTeamActivity extends BaseActivity {
      * resets the direction. The arrow is rotated from the old value before the flip, so going from
      * ascending to descending turns it to 180.
      */
-    @OnClick(R.id.ll_credit)
+    @OnClick(R.id.ll_sort_credits)
     public void onCreditsClick() {
 
         if (imgShortCredits.getVisibility() == View.VISIBLE) {
@@ -1210,7 +1209,7 @@ public class CreateTeamActivity extends BaseActivity {
         }
 
         sortByCredits();
-        playerAdapter.h();
+        playerAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -1225,7 +1224,7 @@ public class CreateTeamActivity extends BaseActivity {
         unbinder.unbind();
     }
 
-    @OnClick(R.id.guide_icon)
+    @OnClick(R.id.iv_guide)
     public void onGuideClick() {
 
         // Waits for a layout pass so the spotlight targets, including the first list row, have
@@ -1238,26 +1237,26 @@ public class CreateTeamActivity extends BaseActivity {
 
                 // Marks the guide as seen, so fetchPlayerList() does not start it again on its
                 // own.
-                prefs.putBoolean("GUIDE_STEP_2_1", true);
-                recyclerView.getLayoutManager().x1(0);
+                prefs.putAppFlag("GUIDE_STEP_2_1", true);
+                recyclerView.getLayoutManager().scrollToPosition(0);
 
                 View step1 = getLayoutInflater().inflate(R.layout.layout_spotlight_step_2_1, null);
                 // Skip also marks the later guide steps as seen.
                 step1.findViewById(R.id.tvSkip).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        spotlightSequence.j();
-                        prefs.putBoolean("GUIDE_STEP_2_2", true);
-                        prefs.putBoolean("GUIDE_STEP_3", true);
+                        spotlightSequence.closeSpotlight();
+                        prefs.putAppFlag("GUIDE_STEP_2_2", true);
+                        prefs.putAppFlag("GUIDE_STEP_3", true);
                     }
                 });
 
-                b_2 target1 = new b_2.b_3(CreateTeamActivity.this)
-                        .e(findViewById(R.id.card_cat_1))
-                        .h(step1)
-                        .b(new d_2<b_2>() {
+                CustomTarget target1 = new CustomTarget.Builder(CreateTeamActivity.this)
+                        .setPoint(findViewById(R.id.card_cat_1))
+                        .setOverlay(step1)
+                        .setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                             @Override
-                            public void a(b_2 target) {
+                            public void onStarted(CustomTarget target) {
                                 // All six targets share the step1 view. Each target shows only its
                                 // own step panel and hides the other five.
                                 step1.findViewById(R.id.llStep1).setVisibility(View.VISIBLE);
@@ -1270,18 +1269,18 @@ public class CreateTeamActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        spotlightSequence.i();
+                                        spotlightSequence.next();
                                     }
                                 }, 2000);
                             }
-                        }).f();
+                        }).build();
 
-                b_2 target2 = new b_2.b_3(CreateTeamActivity.this)
-                        .e(findViewById(R.id.card_cat_3))
-                        .h(step1)
-                        .b(new d_2<b_2>() {
+                CustomTarget target2 = new CustomTarget.Builder(CreateTeamActivity.this)
+                        .setPoint(findViewById(R.id.card_cat_3))
+                        .setOverlay(step1)
+                        .setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                             @Override
-                            public void a(b_2 target) {
+                            public void onStarted(CustomTarget target) {
                                 step1.findViewById(R.id.llStep1).setVisibility(View.INVISIBLE);
                                 step1.findViewById(R.id.llStep2).setVisibility(View.VISIBLE);
                                 step1.findViewById(R.id.llStep3).setVisibility(View.INVISIBLE);
@@ -1292,18 +1291,18 @@ public class CreateTeamActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        spotlightSequence.i();
+                                        spotlightSequence.next();
                                     }
                                 }, 2000);
                             }
-                        }).f();
+                        }).build();
 
-                b_2 target3 = new b_2.b_3(CreateTeamActivity.this)
-                        .e(recyclerView.getChildAt(0).findViewById(R.id.txt_points))
-                        .h(step1)
-                        .b(new d_2<b_2>() {
+                CustomTarget target3 = new CustomTarget.Builder(CreateTeamActivity.this)
+                        .setPoint(recyclerView.getChildAt(0).findViewById(R.id.txt_points))
+                        .setOverlay(step1)
+                        .setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                             @Override
-                            public void a(b_2 target) {
+                            public void onStarted(CustomTarget target) {
                                 step1.findViewById(R.id.llStep1).setVisibility(View.INVISIBLE);
                                 step1.findViewById(R.id.llStep2).setVisibility(View.INVISIBLE);
                                 step1.findViewById(R.id.llStep3).setVisibility(View.VISIBLE);
@@ -1314,18 +1313,18 @@ public class CreateTeamActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        spotlightSequence.i();
+                                        spotlightSequence.next();
                                     }
                                 }, 2000);
                             }
-                        }).f();
+                        }).build();
 
-                b_2 target4 = new b_2.b_3(CreateTeamActivity.this)
-                        .e(recyclerView.getChildAt(0).findViewById(R.id.txt_credit))
-                        .h(step1)
-                        .b(new d_2<b_2>() {
+                CustomTarget target4 = new CustomTarget.Builder(CreateTeamActivity.this)
+                        .setPoint(recyclerView.getChildAt(0).findViewById(R.id.txt_credit))
+                        .setOverlay(step1)
+                        .setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                             @Override
-                            public void a(b_2 target) {
+                            public void onStarted(CustomTarget target) {
                                 step1.findViewById(R.id.llStep1).setVisibility(View.INVISIBLE);
                                 step1.findViewById(R.id.llStep2).setVisibility(View.INVISIBLE);
                                 step1.findViewById(R.id.llStep3).setVisibility(View.INVISIBLE);
@@ -1336,18 +1335,18 @@ public class CreateTeamActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        spotlightSequence.i();
+                                        spotlightSequence.next();
                                     }
                                 }, 2000);
                             }
-                        }).f();
+                        }).build();
 
-                b_2 target5 = new b_2.b_3(CreateTeamActivity.this)
-                        .e(totalPlayerSelected)
-                        .h(step1)
-                        .b(new d_2<b_2>() {
+                CustomTarget target5 = new CustomTarget.Builder(CreateTeamActivity.this)
+                        .setPoint(totalPlayerSelected)
+                        .setOverlay(step1)
+                        .setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                             @Override
-                            public void a(b_2 target) {
+                            public void onStarted(CustomTarget target) {
                                 step1.findViewById(R.id.llStep1).setVisibility(View.INVISIBLE);
                                 step1.findViewById(R.id.llStep2).setVisibility(View.INVISIBLE);
                                 step1.findViewById(R.id.llStep3).setVisibility(View.INVISIBLE);
@@ -1358,19 +1357,19 @@ public class CreateTeamActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        spotlightSequence.i();
+                                        spotlightSequence.next();
                                     }
                                 }, 2000);
                             }
-                        }).f();
+                        }).build();
 
 
-                b_2 target6 = new b_2.b_3(CreateTeamActivity.this)
-                        .e(creditCount)
-                        .h(step1)
-                        .b(new d_2<b_2>() {
+                CustomTarget target6 = new CustomTarget.Builder(CreateTeamActivity.this)
+                        .setPoint(creditCount)
+                        .setOverlay(step1)
+                        .setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                             @Override
-                            public void a(b_2 target) {
+                            public void onStarted(CustomTarget target) {
                                 step1.findViewById(R.id.llStep1).setVisibility(View.INVISIBLE);
                                 step1.findViewById(R.id.llStep2).setVisibility(View.INVISIBLE);
                                 step1.findViewById(R.id.llStep3).setVisibility(View.INVISIBLE);
@@ -1381,27 +1380,27 @@ public class CreateTeamActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        spotlightSequence.i();
+                                        spotlightSequence.next();
                                     }
                                 }, 2000);
                             }
-                        }).f();
+                        }).build();
 
                 //Setup all targets
-                spotlightSequence = e_2.x(CreateTeamActivity.this)
-                        .r(R.color.background)
-                        .q(100L)
-                        .p(false)
-                        .o(new DecelerateInterpolator(2f))
-                        .s(new b_2[]{target1, target2, target3, target4, target5, target6});
+                spotlightSequence = Spotlight.with(CreateTeamActivity.this)
+                        .setOverlayColor(R.color.background)
+                        .setDuration(100L)
+                        .setClosedOnTouchedOutside(false)
+                        .setAnimation(new DecelerateInterpolator(2f))
+                        .setTargets(new CustomTarget[]{target1, target2, target3, target4, target5, target6});
 
-                spotlightSequence.u();
+                spotlightSequence.start();
 
             }
         });
     }
 
-    @OnClick(R.id.btnNext)
+    @OnClick(R.id.card_next)
     public void onNextClick() {
 
         // Selected players are collected in category order, 1 to 5. ChooseCaptainActivity gets
@@ -1463,7 +1462,7 @@ public class CreateTeamActivity extends BaseActivity {
             startActivityForResult(new Intent(this, ChooseCaptainActivity.class).putExtras(bundle), 102);
     }
 
-    @OnClick(R.id.ll_player)
+    @OnClick(R.id.ll_sort_player)
     public void onPlayerClick() {
 
         if (imgShortPlayer.getVisibility() == View.VISIBLE) {
@@ -1476,10 +1475,10 @@ public class CreateTeamActivity extends BaseActivity {
         }
 
         sortByName();
-        playerAdapter.h();
+        playerAdapter.notifyDataSetChanged();
     }
 
-    @OnClick(R.id.ll_points)
+    @OnClick(R.id.ll_sort_points)
     public void onPointsClick() {
 
         if (imgShortPoints.getVisibility() == View.VISIBLE) {
@@ -1492,10 +1491,10 @@ public class CreateTeamActivity extends BaseActivity {
         }
 
         sortByPoints();
-        playerAdapter.h();
+        playerAdapter.notifyDataSetChanged();
     }
 
-    @OnClick(R.id.preview)
+    @OnClick(R.id.ll_team_preview)
     public void onPreviewClick() {
 
         // The preview needs at least one selected player.
@@ -1547,13 +1546,13 @@ public class CreateTeamActivity extends BaseActivity {
         // Guests see the step strip with step one marked done and step two current.
         if (!prefs.isLoggedIn()) {
             llGuest.setVisibility(View.VISIBLE);
-            ivStepOne.setColorFilter(getResources().getColor(R.color.green));
+            iv1.setColorFilter(getResources().getColor(R.color.green));
 
-            tvStepOne.setTextColor(getResources().getColor(R.color.white));
-            stepDivider.setBackgroundColor(getResources().getColor(R.color.gold));
+            tv1.setTextColor(getResources().getColor(R.color.white));
+            view1.setBackgroundColor(getResources().getColor(R.color.gold));
 
-            ivStepTwo.setColorFilter(getResources().getColor(R.color.gold));
-            tvStepTwo.setTextColor(getResources().getColor(R.color.primaryTextColor));
+            iv2.setColorFilter(getResources().getColor(R.color.gold));
+            tv2.setTextColor(getResources().getColor(R.color.primaryTextColor));
             tvSelectMatch.setTextColor(getResources().getColor(R.color.green));
             tvCreateTeam.setTextColor(getResources().getColor(R.color.gold));
 
@@ -1561,15 +1560,15 @@ public class CreateTeamActivity extends BaseActivity {
             llGuest.setVisibility(View.GONE);
         }
 
-        AppUtils.applyTheme(this, userId, prefs.getUserId(), "onResume");
+        AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onResume");
     }
 
-    @OnClick(R.id.add_share_icon)
+    @OnClick(R.id.iv_add_share)
     public void onSharedTeamClick() {
         new DialogTeamSharedCode(this).show();
     }
 
-    @OnClick(R.id.ll_shot_team)
+    @OnClick(R.id.ll_sort_team)
     public void onTeamClick() {
 
         if (imgShortTeam.getVisibility() == View.VISIBLE) {
@@ -1582,7 +1581,7 @@ public class CreateTeamActivity extends BaseActivity {
         }
 
         sortByTeamName();
-        playerAdapter.h();
+        playerAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1699,7 +1698,7 @@ public class CreateTeamActivity extends BaseActivity {
             sortByCredits();
 
         if(playerAdapter != null)
-            playerAdapter.h();
+            playerAdapter.notifyDataSetChanged();
     }
 
     private void startCountdown() {
@@ -1741,7 +1740,7 @@ public class CreateTeamActivity extends BaseActivity {
                         AppUtils.showConfirmDialog(CreateTeamActivity.this, "", getString(R.string.time_up_for_current_match), new AppUtils.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                startActivity(new Intent(CreateTeamActivity.this, CreateTeamActivity.class));
+                                startActivity(new Intent(CreateTeamActivity.this, MainActivity.class));
                                 finishAffinity();
                             }
                         });

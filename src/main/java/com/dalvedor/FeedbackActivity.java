@@ -37,9 +37,9 @@ public class FeedbackActivity extends BaseActivity {
     TextInputLayout tilEmail;
     @BindView(R.id.edt_email)
     EditText edtEmail;
-    @BindView(R.id.edt_msg)
+    @BindView(R.id.edt_message)
     EditText edtMessage;
-    @BindView(R.id.ratingbar)
+    @BindView(R.id.rating_bar)
     RatingBar ratingBar;
 
     private Unbinder unbinder;
@@ -56,7 +56,7 @@ public class FeedbackActivity extends BaseActivity {
     private void sendFeedback(String email, String message, String rating) {
         showProgress();
         final ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        final Call<StatusModel> call = apiInterface.userFeedback(AppSession.getUserId(), AppSession.getAuthToken(),
+        final Call<StatusModel> call = apiInterface.userFeedback(prefs.getApiVersion(), prefs.getUserId(),
                 email, message, rating);
         call.enqueue(new Callback<StatusModel>() {
             @Override
@@ -89,12 +89,12 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionId = AppSession.getSessionId();
-        AppUtils.applyTheme(this, sessionId, AppSession.getSessionId(), "onCreate");
+        sessionId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_feedback);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.feedback));
-        edtEmail.setText(AppSession.getEmail());
+        edtEmail.setText(prefs.getUserEmail());
         // Puts the cursor after the prefilled email instead of at its start.
         edtEmail.setSelection(edtEmail.getText().length());
         edtMessage.requestFocus();
@@ -162,6 +162,6 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, AppSession.getSessionId(), "onResume");
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
     }
 }

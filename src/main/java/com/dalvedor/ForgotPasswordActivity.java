@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.dalvedor.model.LoginModel;
 import com.dalvedor.model.StatusModel;
 import com.dalvedor.model.vo.UserData;
@@ -26,7 +27,6 @@ import com.dalvedor.utils.ApiInterface;
 import com.dalvedor.utils.AppUtils;
 
 import app.state.EmptyTextWatcher;
-import analytics.Analytics;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -45,27 +45,27 @@ public class ForgotPasswordActivity extends BaseActivity {
     String email = "";
     private CountDownTimer resendTimer;
     private boolean isGuest;
-    @BindView
+    @BindView(R.id.edt_confirm_password)
     EditText edtConfirmPassword;
-    @BindView
+    @BindView(R.id.edt_otp)
     EditText edtOtp;
-    @BindView
+    @BindView(R.id.edt_password)
     EditText edtPassword;
-    @BindView
+    @BindView(R.id.til_confirm_password)
     TextInputLayout tilConfirmPassword;
-    @BindView
+    @BindView(R.id.til_otp)
     TextInputLayout tilOtp;
-    @BindView
+    @BindView(R.id.til_password)
     TextInputLayout tilPassword;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.txt_otp_to)
     TextView txtOtpSentTo;
-    @BindView
+    @BindView(R.id.txt_remaining)
     TextView txtRemaining;
-    @BindView
+    @BindView(R.id.txt_resend)
     TextView txtResendOtp;
-    @BindView
+    @BindView(R.id.txt_support)
     TextView txtSupport;
     private Unbinder unbinder;
 
@@ -76,7 +76,7 @@ public class ForgotPasswordActivity extends BaseActivity {
      */
     private void resetPassword2(String password, String otp) {
         showProgress();
-        Call<LoginModel> call = ApiClient.getRetrofit().create(ApiInterface.class).resetPassword(prefs.getAccessToken(), password, email, otp);
+        Call<LoginModel> call = ApiClient.getRetrofit().create(ApiInterface.class).resetPassword(prefs.getApiVersion(), password, email, otp);
         call.enqueue(new Callback<LoginModel>() {
             public void onFailure(Call<LoginModel> call, Throwable th) {
                 call.cancel();
@@ -91,11 +91,11 @@ public class ForgotPasswordActivity extends BaseActivity {
                         UserData vo = response.body().getUserData();
                         prefs.setUserName(vo.getUserName());
                         prefs.setUserId(vo.getUserId());
-                        prefs.setEmailId(vo.getEmailId());
+                        prefs.setUserEmail(vo.getEmailId());
                         prefs.setTeamName(vo.getUserTeamName());
                         prefs.setReferCode(vo.getReferCode());
-                        prefs.setState(vo.getState());
-                        prefs.setDateOfBirth(vo.getDateOfBirth());
+                        prefs.setUserState(vo.getState());
+                        prefs.setUserDob(vo.getDateOfBirth());
                         // Marked verified only when both flags are exactly "1"; any other value
                         // stores false.
                         if (vo.getIsAccountVerify().equals("1") && vo.getIsPanCardVerify().equals("1")) {
@@ -104,14 +104,13 @@ public class ForgotPasswordActivity extends BaseActivity {
                             prefs.setAccountVerified(false);
                         }
                         prefs.setTeamNameUpdated(vo.getTeamNameUpdated());
-                        prefs.setPhoneNo(vo.getPhoneNo());
+                        prefs.setUserPhone(vo.getPhoneNo());
                         // A value containing "http" is stored as is. Otherwise it is treated as a
                         // file name under the upload path, e.g. "a.jpg" becomes that path plus
                         // "a.jpg".
                         prefs.setUserImageUrl(vo.getUserImageUrl().contains("http") ? vo.getUserImageUrl() : "https://sportsapp.example/api/uploads/user_images/profile_images/" + vo.getUserImageUrl());
-                        prefs.putBoolean("IS_LOGGED_IN", true);
-                        prefs.setSkipOnboarding(false);
-                        prefs.putString("LOGIN_TYPE", "0");
+                        prefs.setLoggedIn(true);
+                        prefs.putUserString("LOGIN_TYPE", "0");
                         // A guest caller gets RESULT_OK and this screen closes. Otherwise
                         // finishAffinity closes the earlier screens of the task, so Back cannot
                         // return to them.
@@ -120,7 +119,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                             finish();
                             return;
                         } else {
-                            Analytics.getInstance().logEvent("LoggedInUser");
+                            FirebaseMessaging.getInstance().subscribeToTopic("LoggedInUser");
                             startActivity(new Intent(ForgotPasswordActivity.this, MainActivity.class));
                             finishAffinity();
                             return;
@@ -172,7 +171,7 @@ public class ForgotPasswordActivity extends BaseActivity {
      */
     @OnClick
     public void getResetPasswordOtp() {
-        Call<StatusModel> call = ApiClient.getRetrofit().create(ApiInterface.class).resetPasswordOtp(prefs.getAccessToken(), email);
+        Call<StatusModel> call = ApiClient.getRetrofit().create(ApiInterface.class).resetPasswordOtp(prefs.getApiVersion(), email);
         call.enqueue(new Callback<StatusModel>() {
             public void onFailure(Call<StatusModel> call, Throwable th) {
                 call.cancel();
@@ -202,8 +201,8 @@ public class ForgotPasswordActivity extends BaseActivity {
      */
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        lifecycleId = prefs.getCurrentTheme();
-        AppUtils.applyTheme(this, lifecycleId, prefs.getCurrentTheme(), "onCreate");
+        lifecycleId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, lifecycleId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_forgot_password);
         this.unbinder = ButterKnife.bind(this);
         this.isGuest = getIntent().getBooleanExtra("IS_GUEST", false);

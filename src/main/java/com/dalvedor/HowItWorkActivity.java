@@ -13,18 +13,18 @@ import butterknife.Unbinder;
 import com.dalvedor.utils.AppUtils;
 
 public class HowItWorkActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.txt_your_cash_bonus)
     TextView txtCashBonus;
 
     private Unbinder unbinder;
     private Integer lifecycleId;
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        lifecycleId = prefs.getCurrentTheme();
-        AppUtils.applyTheme(this, lifecycleId, prefs.getCurrentTheme(), "onCreate");
+        lifecycleId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, lifecycleId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_how_it_work);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.how_it_works));
@@ -45,6 +45,6 @@ public class HowItWorkActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Passes the theme read in onCreate together with the current preference value.
-        AppUtils.applyTheme(this, lifecycleId, prefs.getCurrentTheme(), "onResume");
+        AppUtils.applyTheme(this, lifecycleId, prefs.getSelectedGameType(), "onResume");
     }
 }

@@ -33,23 +33,23 @@ public class InviteForContestActivity extends BaseActivity {
     private String inviteCode;
     private Match match;
     private String matchStartTime;
-    @BindView
+    @BindView(R.id.img_team1)
     ImageView imgTeam1;
-    @BindView
+    @BindView(R.id.img_team2)
     ImageView imgTeam2;
-    @BindView
+    @BindView(R.id.txt_team_1)
     TextView team1;
-    @BindView
+    @BindView(R.id.txt_team_2)
     TextView team2;
-    @BindView
+    @BindView(R.id.txt_timer)
     TextView timer;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.txt_invitation_code)
     TextView txtInviteCode;
-    @BindView
+    @BindView(R.id.txt_invite_url)
     TextView txtInviteUrl;
-    @BindView
+    @BindView(R.id.txt_status)
     TextView txtStatus;
 
     private void startMatchCountdown() {
@@ -111,8 +111,8 @@ public class InviteForContestActivity extends BaseActivity {
     private Integer lifecycleId;
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        lifecycleId = prefs.getCurrentTheme();
-        AppUtils.applyTheme(this, lifecycleId, prefs.getCurrentTheme(), "onCreate");
+        lifecycleId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, lifecycleId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_invite);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.invite_friend));
@@ -152,7 +152,7 @@ public class InviteForContestActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, lifecycleId, prefs.getCurrentTheme(), "onResume");
+        AppUtils.applyTheme(this, lifecycleId, prefs.getSelectedGameType(), "onResume");
     }
 
     /**

@@ -56,12 +56,12 @@ public class InviteFriendsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Kept so that onResume can hand applyTheme both the value seen at creation and the
         // current one.
-        sessionId = UserSession.getSessionId();
-        AppUtils.applyTheme(this, sessionId, UserSession.getSessionId(), "onCreate");
+        sessionId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_invite_friends);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.invite_friend));
-        txtInviteCode.setText(UserSession.getInviteCode());
+        txtInviteCode.setText(prefs.getReferCode());
         // A positive JOINED extra is shown as given and skips the request. A zero or absent extra
         // falls through to the network fetch.
         if (getIntent().getExtras() != null && getIntent().getIntExtra("JOINED", 0) > 0) {
@@ -77,7 +77,7 @@ public class InviteFriendsActivity extends BaseActivity {
 
     private void loadInvitedFriends() {
         ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-        apiService.getInvitedFriends(UserSession.getUserId(), UserSession.getAccessToken()).enqueue(
+        apiService.getInvitedFriends(prefs.getApiVersion(), prefs.getUserId()).enqueue(
                 new Callback<FriendsListModel>() {
                     @Override
                     public void onResponse(Call<FriendsListModel> call, Response<FriendsListModel> response) {
@@ -163,7 +163,7 @@ public class InviteFriendsActivity extends BaseActivity {
             // The final action is ACTION_SEND; the action passed to the constructor is replaced.
             i.setAction(Intent.ACTION_SEND);
             i.setType("text/plain");
-            i.putExtra(Intent.EXTRA_TEXT, ShareText.buildReferShareText(UserSession.getInviteCode()));
+            i.putExtra(Intent.EXTRA_TEXT, ShareText.buildReferShareText(prefs.getReferCode()));
             // This limits the intent to one package. If that app is missing, startActivity throws
             // and the catch only prints the trace.
             i.setPackage("com.whatsapp");
@@ -179,7 +179,7 @@ public class InviteFriendsActivity extends BaseActivity {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, share);
-        shareIntent.putExtra(Intent.EXTRA_TEXT, ShareText.buildReferShareText(UserSession.getInviteCode()));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, ShareText.buildReferShareText(prefs.getReferCode()));
         startActivity(Intent.createChooser(shareIntent, "Share with"));
     }
 
@@ -194,7 +194,7 @@ public class InviteFriendsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(InviteFriendsActivity.this, sessionId, UserSession.getSessionId(), "onResume");
+        AppUtils.applyTheme(InviteFriendsActivity.this, sessionId, prefs.getSelectedGameType(), "onResume");
     }
 
     @Override

@@ -63,8 +63,8 @@ public class InvitedFriendListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionId = UserSession.getSessionId();
-        AppUtils.applyTheme(InvitedFriendListActivity.this, sessionId, UserSession.getSessionId(), "onCreate");
+        sessionId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(InvitedFriendListActivity.this, sessionId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_invited_friend_list);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.invited_friends));
@@ -97,7 +97,7 @@ public class InvitedFriendListActivity extends BaseActivity {
     private void loadInvitedFriends() {
         showProgress();
         ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-        apiService.getInvitedFriends(UserSession.getUserId(), UserSession.getAccessToken()).enqueue(
+        apiService.getInvitedFriends(prefs.getApiVersion(), prefs.getUserId()).enqueue(
                 new Callback<FriendsListModel>() {
                     @Override
                     public void onResponse(Call<FriendsListModel> call, Response<FriendsListModel> response) {
@@ -175,14 +175,14 @@ public class InvitedFriendListActivity extends BaseActivity {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, share);
-        shareIntent.putExtra(Intent.EXTRA_TEXT, ShareText.buildReferShareText(UserSession.getInviteCode()));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, ShareText.buildReferShareText(prefs.getReferCode()));
         startActivity(Intent.createChooser(shareIntent, "Share with"));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(InvitedFriendListActivity.this, sessionId, UserSession.getSessionId(), "onResume");
+        AppUtils.applyTheme(InvitedFriendListActivity.this, sessionId, prefs.getSelectedGameType(), "onResume");
     }
 
     @Override

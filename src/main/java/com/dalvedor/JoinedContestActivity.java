@@ -92,7 +92,7 @@ public class JoinedContestActivity extends BaseActivity {
             setLoadingVisible(true);
         }
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<ContestListModel> call = apiInterface.getJoinedContest(prefs.getAuthToken(), prefs.getUserId(), matchId, prefs.getSessionId());
+        Call<ContestListModel> call = apiInterface.getJoinedContest(prefs.getApiVersion(), prefs.getUserId(), matchId, prefs.getSelectedGameType());
         call.enqueue(new Callback<ContestListModel>() {
             @Override
             public void onResponse(Call<ContestListModel> call, Response<ContestListModel> response) {
@@ -224,7 +224,7 @@ public class JoinedContestActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, prefs.getSessionId(), "onResume");
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
     }
 
     /**
@@ -241,8 +241,8 @@ public class JoinedContestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Captured once here. onResume passes it with the current session id so the two can be
         // compared.
-        sessionId = prefs.getSessionId();
-        AppUtils.applyTheme(this, sessionId, prefs.getSessionId(), "onCreate");
+        sessionId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_joined_contest);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.joined_contest));

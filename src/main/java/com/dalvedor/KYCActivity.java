@@ -44,7 +44,7 @@ public class KYCActivity extends BaseActivity {
         listViewPager.setOffscreenPageLimit(3);
         showProgress();
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<VerificationModel> call = apiInterface.getVerificationDetails(prefs.getAuthToken(), prefs.getUserId());
+        Call<VerificationModel> call = apiInterface.getVerificationDetails(prefs.getApiVersion(), prefs.getUserId());
         call.enqueue(new Callback<VerificationModel>() {
             @Override
             public void onResponse(Call<VerificationModel> call, Response<VerificationModel> response) {
@@ -57,8 +57,8 @@ public class KYCActivity extends BaseActivity {
 
                         // Caches the contact details and their flags in prefs, presumably so other
                         // screens can read them without this call.
-                        prefs.setPhoneNumber(response.body().getPhoneNumber().getPhoneNo());
-                        prefs.setEmail(response.body().getEmail().getEmail());
+                        prefs.setUserPhone(response.body().getPhoneNumber().getPhoneNo());
+                        prefs.setUserEmail(response.body().getEmail().getEmail());
                         // A status counts as verified only when it is exactly the string "1". Any
                         // other value counts as not verified.
                         prefs.setEmailVerified(response.body().getEmail().getVerifyStatus().equals("1"));
@@ -70,9 +70,9 @@ public class KYCActivity extends BaseActivity {
                                 && response.body().getEmail().getVerifyStatus().equals("1")
                                 && response.body().getBankAccount().getVerifyStatus().equals("1")
                                 && response.body().getBankAccount().getVerifyStatus().equals("1")) {
-                            prefs.setKycVerified(true);
+                            prefs.setAccountVerified(true);
                         } else {
-                            prefs.setKycVerified(false);
+                            prefs.setAccountVerified(false);
                         }
 
                     } else {
@@ -95,8 +95,8 @@ public class KYCActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionId = prefs.getSessionId();
-        AppUtils.applyTheme(this, sessionId, prefs.getSessionId(), "onCreate");
+        sessionId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_kyc);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.kyc_detail));
@@ -114,6 +114,6 @@ public class KYCActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, prefs.getSessionId(), "onResume");
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
     }
 }

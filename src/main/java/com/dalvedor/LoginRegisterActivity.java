@@ -10,28 +10,42 @@ import android.provider.Settings;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.i_2;
-import com.facebook.k_2;
-import com.facebook.login.m_2;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
-import com.facebook.o_2;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.HintRequest;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.d_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.g_2;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.dalvedor.fragment.LoginFragment;
 import com.dalvedor.fragment.RegisterFragment;
 import com.dalvedor.model.StatusModel;
@@ -41,13 +55,10 @@ import com.dalvedor.utils.ApiInterface;
 import com.dalvedor.utils.AppUtils;
 
 import app.state.ShareText;
-import analytics.Analytics;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-
-import x3.l_2;
 
 /**
  * Hosts the login and register tabs and runs the phone-hint, Google and Facebook sign-in flows.
@@ -55,7 +66,7 @@ import x3.l_2;
  * screen. The static fields are shared with the static signOut and keep their values after this
  * activity is gone.
  */
-public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
+public class LoginRegisterActivity extends BaseActivity implements GoogleApiClient.OnConnectionFailedListener {
 
     @BindView(R.id.tab_view)
     TabLayout tabView;
@@ -74,10 +85,10 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
     int permissionRequestCode = 1;
     String[] smsPermissions = new String[]{Manifest.permission.READ_SMS,Manifest.permission.RECEIVE_SMS};
 
-    public static d_2 googleApiClient;
+    public static GoogleApiClient googleApiClient;
     public static FirebaseAuth firebaseAuth;
 
-    private com.facebook.f_2 callbackManager;
+    private CallbackManager callbackManager;
     public static LoginButton loginButton;
     /**
      * These start empty, and each sign-in callback overwrites them. Being static, they keep the
@@ -95,9 +106,9 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme is applied before setContentView so it is in place when the layout inflates.
-        sessionStamp = prefs.getThemeMode();
-        AppUtils.applyTheme(this, sessionStamp, prefs.getThemeMode(), "onCreate");
-        o_2.v(getApplicationContext());
+        sessionStamp = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, sessionStamp, prefs.getSelectedGameType(), "onCreate");
+        FacebookSdk.sdkInitialize(getApplicationContext());
         setContentView(R.layout.activity_login_register);
         // Binding must follow setContentView. Until it runs, tabView, viewPager and toolbar are
         // null.
@@ -111,11 +122,11 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
 
         if (getIntent().getBooleanExtra("TOKEN_EXPIRED", false)) {
             Toast.makeText(this, R.string.your_session_has_expired_Please_log_in_again_to_continue, Toast.LENGTH_LONG).show();
-            Analytics.getInstance().removeTag("LoggedInUser");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("LoggedInUser");
         }
 
         // The adapter is set before setupWithViewPager, which takes the tab titles from it.
-        LoginPagerAdapter pagerAdapter = new LoginPagerAdapter(this, E());
+        LoginPagerAdapter pagerAdapter = new LoginPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabView.setupWithViewPager(viewPager);
 
@@ -124,20 +135,20 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
         }
 
         // Saved before any login request, since login calls send prefs.getFirebaseId().
-        String firebaseId = FirebaseInstanceId.b().c();
-        prefs.putString("FIREBASE_ID", firebaseId);
+        String firebaseId = FirebaseInstanceId.getInstance().getToken();
+        prefs.putUserString("FIREBASE_ID", firebaseId);
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.p)
-                .d(getString(R.string.default_web_client_id))
-                .b()
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
 
-        googleApiClient = new d_2.a_2(this)
-                .h(this, this)
-                .b(u1.a_2.f, gso)
-                .a(u1.a_2.e)
-                .e();
-        googleApiClient.f();
+        googleApiClient = new GoogleApiClient.Builder(this)
+                .enableAutoManage(this, this)
+                .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
+                .addApi(Auth.CREDENTIALS_API)
+                .build();
+        googleApiClient.connect();
 
         // The phone-number picker opens as soon as the screen is created. If it cannot start, the
         // error is only logged and Google and Facebook login still work.
@@ -150,28 +161,28 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
 
         // Created before loginButton registers with it. It also receives every activity result not
         // matched by 114, 9001 or 111.
-        callbackManager = com.facebook.f_2.a_2.a();
+        callbackManager = CallbackManager.Factory.create();
 
         loginButton = (LoginButton) findViewById(R.id.login_button);
         loginButton.setReadPermissions("email", "public_profile");
         // Only the success callback acts. Cancel and error do nothing, and the progress indicator
         // was never shown for them.
-        loginButton.B(callbackManager, new i_2<o1.a_2>() {
+        loginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void a() {
+            public void onCancel() {
             }
 
             @Override
-            public void c(k_2 error) {
+            public void onError(FacebookException error) {
             }
 
             @Override
-            public void b(o1.a_2 result) {
+            public void onSuccess(LoginResult result) {
                 showProgress();
                 // Kept because the server call later sends this token, not the Firebase
                 // credential.
-                facebookAccessToken = result.a().y();
-                handleFacebookAccessToken(result.a());
+                facebookAccessToken = result.getAccessToken().getToken();
+                handleFacebookAccessToken(result.getAccessToken());
             }
         });
 
@@ -193,7 +204,7 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionStamp, prefs.getThemeMode(), "onResume");
+        AppUtils.applyTheme(this, sessionStamp, prefs.getSelectedGameType(), "onResume");
     }
 
     /**
@@ -205,19 +216,19 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
         showProgress();
         String SUdid = Settings.Secure.getString(this.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        ApiClient.getRetrofit().create(ApiInterface.class).socialLogin(prefs.getAuthToken(), userName, emailId, userImage,
+        ApiClient.getRetrofit().create(ApiInterface.class).socialLogin(prefs.getApiVersion(), userName, emailId, userImage,
                 loginType, social_token, "1", prefs.getFirebaseId(), "1", ShareText.deviceName, ShareText.sdkVersion,
                 SUdid, "3.3.2").enqueue(new LoginResponseCallback(this, loginType));
     }
 
     public void startGoogleSignIn() {
-        Intent signInIntent = u1.a_2.h.a(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         // 9001 must match the branch in onActivityResult.
         startActivityForResult(signInIntent, 9001);
     }
 
     @Override
-    public void j(a2.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -230,26 +241,26 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
             if (resultCode == RESULT_OK) {
                 // The credential is read only on RESULT_OK. A dismissed picker leaves phoneNumber
                 // unchanged.
-                Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
-                phoneNumber = credential.A();
+                Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
+                phoneNumber = credential.getId();
                 phoneNumber = AppUtils.normalizePhone(phoneNumber);
                 // If normalizePhone gives null, the picked number is dropped without any message.
                 if (phoneNumber != null) {
                     // When permission is missing, the OTP request is sent later from
                     // onRequestPermissionsResult instead.
                     if (!AppUtils.hasPermissions(this, smsPermissions))
-                        androidx.core.app.a_2.n(this, smsPermissions, permissionRequestCode);
+                        ActivityCompat.requestPermissions(this, smsPermissions, permissionRequestCode);
                     else
                         requestLoginOtp();
                 }
             }
         } else if (requestCode == 9001) {
-            x1.b_2 result = u1.a_2.h.b(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             // A failed or cancelled Google sign-in ends here with no message.
-            if (result.b()) {
+            if (result.isSuccess()) {
                 showProgress();
-                GoogleSignInAccount acct = result.a();
-                googleIdToken = acct.D();
+                GoogleSignInAccount acct = result.getSignInAccount();
+                googleIdToken = acct.getIdToken();
                 firebaseAuthWithGoogle(acct);
             }
         } else if (requestCode == 111) {
@@ -260,7 +271,7 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
                 finish();
             }
         } else
-            callbackManager.a(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -269,21 +280,21 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
      * it again.
      */
     private void firebaseAuthWithGoogle(final GoogleSignInAccount acct) {
-        AppUtils.logVerbose("firebaseAuthWithGoogle:" + acct.C());
-        com.google.firebase.auth.a_2 credential = g_2.a(acct.D(), null);
-        firebaseAuth.c(credential).b(this, new y2.c_2<x3.b_2>() {
+        AppUtils.logVerbose("firebaseAuthWithGoogle:" + acct.getId());
+        AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
+        firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
-            public void a(y2.g_2<x3.b_2> task) {
+            public void onComplete(Task<AuthResult> task) {
                 dismissProgress();
-                if (task.p()) {
+                if (task.isSuccessful()) {
                     AppUtils.logVerbose("signInWithCredential:success");
-                    l_2 user = firebaseAuth.b();
-                    userName = user.x();
-                    email = user.y();
-                    photoUrl = user.C().toString();
+                    FirebaseUser user = firebaseAuth.getCurrentUser();
+                    userName = user.getDisplayName();
+                    email = user.getEmail();
+                    photoUrl = user.getPhotoUrl().toString();
                     socialLogin2(userName, email, photoUrl, "2", googleIdToken);
                 } else {
-                    AppUtils.logVerbose(task.k().getMessage());
+                    AppUtils.logVerbose(task.getException().getMessage());
                     Toast.makeText(LoginRegisterActivity.this, "Authentication failed.", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -295,21 +306,21 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
      * Same exchange for Facebook, but an email is required. Without one, only Facebook is signed
      * out and the server is never called. A Firebase failure signs out every provider.
      */
-    private void handleFacebookAccessToken(com.facebook.a_2 token) {
+    private void handleFacebookAccessToken(AccessToken token) {
         AppUtils.logVerbose("handleFacebookAccessToken:" + token);
 
-        com.google.firebase.auth.a_2 credential = com.google.firebase.auth.d_2.a(token.x());
-        firebaseAuth.c(credential).b(this, new y2.c_2<x3.b_2>() {
+        AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
+        firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
-            public void a(y2.g_2<x3.b_2> task) {
+            public void onComplete(Task<AuthResult> task) {
                 dismissProgress();
-                if (task.p()) {
+                if (task.isSuccessful()) {
                     AppUtils.logVerbose("signInWithCredential:success");
-                    l_2 user = task.l().n();
-                    AppUtils.logVerbose("FB USER: " + user.x() + " , " + user.y() + "  ,  " + user.F());
-                    userName = user.x();
-                    photoUrl = user.C().toString();
-                    email = user.y();
+                    FirebaseUser user = task.getResult().getUser();
+                    AppUtils.logVerbose("FB USER: " + user.getDisplayName() + " , " + user.getEmail() + "  ,  " + user.getPhoneNumber());
+                    userName = user.getDisplayName();
+                    photoUrl = user.getPhotoUrl().toString();
+                    email = user.getEmail();
                     if (email != null && !email.isEmpty())
                         socialLogin2(userName, email, photoUrl, "1", facebookAccessToken);
                     else {
@@ -318,7 +329,7 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
                     }
                 } else {
                     signOut();
-                    AppUtils.logVerbose(task.k().getMessage());
+                    AppUtils.logVerbose(task.getException().getMessage());
                     Toast.makeText(LoginRegisterActivity.this, R.string.authentication_failed_please_try_again, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -332,35 +343,35 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
     public static void signOut() {
 
         try {
-            Analytics.getInstance().removeTag("LoggedInUser");
-            Analytics.getInstance().addTag("LoggedOutUser");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("LoggedInUser");
+            FirebaseMessaging.getInstance().subscribeToTopic("LoggedOutUser");
             facebookSignOut();
-            if (googleApiClient.o())
-                u1.a_2.h.d(googleApiClient);
+            if (googleApiClient.isConnected())
+                Auth.GoogleSignInApi.signOut(googleApiClient);
             FirebaseAuth auth = FirebaseAuth.getInstance();
-            l_2 currentUser = auth.b();
+            FirebaseUser currentUser = auth.getCurrentUser();
             if (currentUser != null)
-                currentUser.w();
+                auth.signOut();
         } catch (Exception e) {
         }
     }
 
     public static void facebookSignOut() {
-        m_2.e().q();
+        LoginManager.getInstance().logOut();
     }
 
     /**
      * Position 0 gives the login page, and any other position gives register. The count of 2 means
      * only 0 and 1 are used.
      */
-    class LoginPagerAdapter extends s_2 {
+    class LoginPagerAdapter extends FragmentPagerAdapter {
 
-        public LoginPagerAdapter(Context context, n_2 fm) {
+        public LoginPagerAdapter(Context context, FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment q(int i) {
+        public Fragment getItem(int i) {
             switch (i) {
                 case 0:
                     return new LoginFragment();
@@ -370,12 +381,12 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return getString(R.string.login);
@@ -408,11 +419,11 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
     final void onLoginSuccess(UserData userData, String loginType) {
         prefs.setUserName(userData.getUserName());
         prefs.setUserId(userData.getUserId());
-        prefs.setEmailId(userData.getEmailId());
-        prefs.setUserTeamName(userData.getUserTeamName());
+        prefs.setUserEmail(userData.getEmailId());
+        prefs.setTeamName(userData.getUserTeamName());
         prefs.setReferCode(userData.getReferCode());
-        prefs.setState(userData.getState());
-        prefs.setDateOfBirth(userData.getDateOfBirth());
+        prefs.setUserState(userData.getState());
+        prefs.setUserDob(userData.getDateOfBirth());
 
         // Counts as verified only when both the account flag and the PAN flag are "1".
         if (userData.getIsAccountVerify().equals("1") && userData.getIsPanCardVerify().equals("1"))
@@ -426,13 +437,13 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
             prefs.setEmailVerified(false);
 
         prefs.setTeamNameUpdated(userData.getTeamNameUpdated());
-        prefs.setPhoneNo(userData.getPhoneNo());
+        prefs.setUserPhone(userData.getPhoneNo());
 
         // A value containing "http" is stored as it is. Anything else is treated as a file name
         // under the upload path, so "a.jpg" becomes ".../profile_images/a.jpg".
         prefs.setUserImageUrl(userData.getUserImageUrl().contains("http") ? userData.getUserImageUrl() : "https://app.example/api/uploads/user_images/profile_images/" + userData.getUserImageUrl());
-        prefs.putString("LOGIN_TYPE", loginType);
-        prefs.setPhoneNo(userData.getPhoneNo());
+        prefs.putUserString("LOGIN_TYPE", loginType);
+        prefs.setUserPhone(userData.getPhoneNo());
 
         // Only a verified phone marks the user as logged in. A non-guest goes to MainActivity with
         // finishAffinity clearing the task and skips finish(). A guest returns RESULT_OK. An
@@ -440,10 +451,9 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
         if ((userData.getIsPhoneVerify() != null) && userData.getIsPhoneVerify().equals("1")) {
             prefs.setPhoneVerified(true);
             prefs.setLoggedIn(true);
-            prefs.setGuestUser(false);
 
             if (!isGuest) {
-                Analytics.getInstance().addTag("LoggedInUser");
+                FirebaseMessaging.getInstance().subscribeToTopic("LoggedInUser");
                 startActivity(new Intent(LoginRegisterActivity.this, MainActivity.class));
                 finishAffinity();
                 return;
@@ -459,10 +469,10 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
 
     // Shows the picker that offers the device's phone numbers.
     private void requestPhoneHint() throws IntentSender.SendIntentException {
-        HintRequest hintRequest = new HintRequest.a_2()
-                .b(true)
-                .a();
-        PendingIntent intent = u1.a_2.g.a(googleApiClient, hintRequest);
+        HintRequest hintRequest = new HintRequest.Builder()
+                .setPhoneNumberIdentifierSupported(true)
+                .build();
+        PendingIntent intent = Auth.CredentialsApi.getHintPickerIntent(googleApiClient, hintRequest);
         // 114 must match the phone-hint branch in onActivityResult.
         startIntentSenderForResult(
                 intent.getIntentSender(), 114,
@@ -476,7 +486,7 @@ public class LoginRegisterActivity extends BaseActivity implements d_2.c_2 {
     private void requestLoginOtp() {
         showProgress();
         ApiClient.getRetrofit().create(ApiInterface.class).requestPhoneLoginOtp(
-                prefs.getAuthToken(), phoneNumber).enqueue(new Callback<StatusModel>() {
+                prefs.getApiVersion(), phoneNumber).enqueue(new Callback<StatusModel>() {
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                 try {

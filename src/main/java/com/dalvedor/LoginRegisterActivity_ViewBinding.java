@@ -20,9 +20,9 @@ public class LoginRegisterActivity_ViewBinding implements Unbinder {
     public LoginRegisterActivity_ViewBinding(LoginRegisterActivity target, View source) {
         this.target = target;
 
-        target.tabView = c_2.d(source, R.id.tab_view, "field 'tabView'", TabLayout.class);
-        target.viewPager = c_2.d(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tabView = Utils.findRequiredViewAsType(source, R.id.tab_view, "field 'tabView'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import app.state.EmptyTextWatcher;
@@ -48,12 +48,12 @@ class LoginResponseCallback implements Callback<LoginModel> {
                     LayoutInflater li = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     final View dialogView = li.inflate(R.layout.dialog_refer_code, null);
 
-                    b_2.a_2 alertDialogBuilder = new b_2.a_2(activity);
-                    alertDialogBuilder.m(dialogView);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                    alertDialogBuilder.setView(dialogView);
                     // The dialog cannot be cancelled, so the user must submit or close it. Both
                     // actions end in onLoginSuccess.
-                    alertDialogBuilder.d(false);
-                    final b_2 alertDialog = alertDialogBuilder.a();
+                    alertDialogBuilder.setCancelable(false);
+                    final AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
                     final EditText editReferCode = (EditText) dialogView.findViewById(R.id.edit_refer_code);

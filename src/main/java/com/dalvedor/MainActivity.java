@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,11 +37,12 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import categories.PreviewCategories;
+import games.PreviewCategories;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.dalvedor.adapter.BannerPagerAdapter;
 import com.dalvedor.adapter.MatchPagerAdapter;
 import com.dalvedor.dialog.DialogGamePlayMode;
@@ -52,6 +54,9 @@ import com.dalvedor.utils.ApiClient;
 import com.dalvedor.utils.ApiInterface;
 import com.dalvedor.utils.AppUtils;
 import com.dalvedor.utils.views.TextViewMarquee;
+import com.takusemba.spotlight.OnTargetStateChangedListener;
+import com.takusemba.spotlight.Spotlight;
+import com.takusemba.spotlight.target.CustomTarget;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -82,65 +87,65 @@ public class MainActivity extends BaseActivity {
     private List<PreviewCategories> games;
     private BannerPagerAdapter bannerAdapter;
 
-    @BindView(R.id.rlGameType)
+    @BindView(R.id.rl_game_type)
     RelativeLayout rlGameType;
-    @BindView(R.id.rlDualAapMode)
+    @BindView(R.id.rl_dual_aap_mode)
     RelativeLayout rlDualAapMode;
 
-    @BindView(R.id.rlSingleAapMode)
+    @BindView(R.id.rl_single_aap_mode)
     RelativeLayout rlSingleAapMode;
 
-    @BindView(R.id.swtPlayType)
+    @BindView(R.id.swt_play_type)
     Switch swtPlayType;
     @BindView(R.id.navigation)
     BottomNavigationView navigationView;
-    @BindView(R.id.llMatches)
+    @BindView(R.id.ll_matches)
     LinearLayout llMatches;
-    @BindView(R.id.bannerViewPager)
+    @BindView(R.id.view_pager)
     ViewPager bannerViewPager;
-    @BindView(R.id.listViewPager)
+    @BindView(R.id.tab_view_pager)
     ViewPager listViewPager;
-    @BindView(R.id.tvRegular)
+    @BindView(R.id.tv_regular)
     TextView tvRegular;
-    @BindView(R.id.tvSafe)
+    @BindView(R.id.tv_safe)
     TextView tvSafe;
-    @BindView(R.id.tvTitle)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.tabLayout)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView(R.id.tabLayoutGames)
+    @BindView(R.id.tab_layout_game)
     TabLayout tabLayoutGames;
-    @BindView(R.id.ivGuide)
+    @BindView(R.id.iv_guide)
     ImageView ivGuide;
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.id.shimmerBanner)
+    @BindView(R.id.shimmer_banner)
     ShimmerLayout shimmerBanner;
-    @BindView(R.id.shimmerMatch)
+    @BindView(R.id.shimmer_match)
     ShimmerLayout shimmerMatch;
-    @BindView(R.id.llBanner)
+    @BindView(R.id.ll_banner)
     RelativeLayout llBanner;
-    @BindView(R.id.llGuest)
+    @BindView(R.id.ll_guest)
     LinearLayout llGuest;
-    @BindView(R.id.tvBroadcast)
+    @BindView(R.id.tv_broadcast)
     TextViewMarquee tvBroadcast;
-    @BindView(R.id.rlMarquee)
+    @BindView(R.id.rl_marquee)
     RelativeLayout rlMarquee;
-    @BindView(R.id.ivLogo)
+    @BindView(R.id.iv_logo)
     ImageView ivLogo;
 
-    @BindView(R.id.ivNotification)
+    @BindView(R.id.iv_notification)
     ImageView ivNotification;
-    @BindView(R.id.ivWallet)
+    @BindView(R.id.iv_wallet)
     ImageView ivWallet;
-    @BindView(R.id.bannerTopSpace)
+    @BindView(R.id.banner_top_space)
     Space bannerTopSpace;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     public MatchListModel matchData;
-    g5.e_2 guideSpotlight;
+    Spotlight guideSpotlight;
     private ArrayList<Banner> banners = new ArrayList<>();
     boolean bannerWrapPending = false;
 
@@ -150,7 +155,7 @@ public class MainActivity extends BaseActivity {
     private void setupToolbar() {
         toolbar.setTitle(getString(R.string.app_name));
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 
 
@@ -174,7 +179,7 @@ public class MainActivity extends BaseActivity {
             tabLayoutGames.setVisibility(View.VISIBLE);
             bannerTopSpace.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
-            Type type = new n4.a_2<List<PreviewCategories>>() {}.e();
+            Type type = new TypeToken<List<PreviewCategories>>() {}.getType();
             games = gson.fromJson(prefs.getActiveGames(), type);
             int selectedTab = 0;
             for (PreviewCategories category : games) {
@@ -215,7 +220,7 @@ public class MainActivity extends BaseActivity {
 
             // The tab-selected listener is added only after this, so the initial select() neither
             // recolours the tab nor loads data; the colours are set by hand here.
-            int selectedTabColor = y.a_2.c(MainActivity.this,  R.color.white);
+            int selectedTabColor = ContextCompat.getColor(MainActivity.this,  R.color.white);
             ((ImageView) tabLayoutGames.getTabAt(selectedTab).getCustomView().findViewById(R.id.tab_icon)).setColorFilter(selectedTabColor, PorterDuff.Mode.SRC_IN);
             ((TextView) tabLayoutGames.getTabAt(selectedTab).getCustomView().findViewById(R.id.tab_text)).setTextColor(selectedTabColor);
             tabLayoutGames.getTabAt(selectedTab).select();
@@ -229,14 +234,14 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onTabUnselected(final TabLayout.Tab tab) {
-                int gray = y.a_2.c(MainActivity.this, R.color.gray);
+                int gray = ContextCompat.getColor(MainActivity.this, R.color.gray);
                 ((TextView) tab.getCustomView().findViewById(R.id.tab_text)).setTextColor(gray);
                 ((ImageView) tab.getCustomView().findViewById(R.id.tab_icon)).setColorFilter(gray, PorterDuff.Mode.SRC_IN);
             }
 
             @Override
             public void onTabSelected(final TabLayout.Tab tab) {
-                int selected = y.a_2.c(MainActivity.this, R.color.white);
+                int selected = ContextCompat.getColor(MainActivity.this, R.color.white);
                 ((ImageView) tab.getCustomView().findViewById(R.id.tab_icon)).setColorFilter(selected, PorterDuff.Mode.SRC_IN);
                 ((TextView) tab.getCustomView().findViewById(R.id.tab_text)).setTextColor(selected);
                 // Old banners and matches are cleared before the selected game changes, so the
@@ -250,7 +255,7 @@ public class MainActivity extends BaseActivity {
                 prefs.setSelectedGame(games.get(tab.getPosition()).getId());
                 // Games "5" and "6" open in WebViewActivity and never load banners or matches.
                 if (games.get(tab.getPosition()).getId().equalsIgnoreCase("5")|| games.get(tab.getPosition()).getId().equalsIgnoreCase("6")) {
-                    if (checkConnection(true))
+                    if (isNetworkAvailable(true))
                         startActivity(new Intent(MainActivity.this, WebViewActivity.class).putExtra("TITLE",games.get(tab.getPosition()).getName()).putExtra("URL",games.get(tab.getPosition()).getUrl()));
                 } else {
                     loadBanners();
@@ -367,7 +372,7 @@ public class MainActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (checkConnection(true) && prefs.isLoggedIn()) {
+                if (isNetworkAvailable(true) && prefs.isLoggedIn()) {
                     loadBanners();
                     loadMatches(false);
                 } else swipeRefreshLayout.setRefreshing(false);
@@ -396,7 +401,7 @@ public class MainActivity extends BaseActivity {
         stopBannerAutoScroll();
     }
 
-    @OnClick(R.id.ivGuide)
+    @OnClick({R.id.iv_guide, R.id.iv_guide1})
     public void onGuideClick() {
         listViewPager.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -417,17 +422,17 @@ public class MainActivity extends BaseActivity {
                         spotlightView.findViewById(R.id.tvSkip).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                guideSpotlight.j();
+                                guideSpotlight.closeSpotlight();
                             }
                         });
                         // Targets are pixel offsets from the pager's top-left corner. With the
                         // pager at (0, 300) and width 1080, the three targets are (150, 530),
                         // (930, 530) and (540, 550).
-                        i5.b_2 firstSpotlight = new i5.b_2.b_3(MainActivity.this).c
-                                (leftUpperCorner[0] + 150, leftUpperCorner[1] + 230).h(spotlightView)
-                                .b(new g5.d_2<i5.b_2>() {
+                        CustomTarget firstSpotlight = new CustomTarget.Builder(MainActivity.this).setPoint
+                                (leftUpperCorner[0] + 150, leftUpperCorner[1] + 230).setOverlay(spotlightView)
+                                .setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                                     @Override
-                                    public void a(i5.b_2 target) {
+                                    public void onStarted(CustomTarget target) {
                                         spotlightView.findViewById(R.id.tvStep1).setVisibility(View.VISIBLE);
                                         spotlightView.findViewById(R.id.tvStep2).setVisibility(View.INVISIBLE);
                                         spotlightView.findViewById(R.id.llStep3).setVisibility(View.INVISIBLE);
@@ -437,16 +442,16 @@ public class MainActivity extends BaseActivity {
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                guideSpotlight.i();
+                                                guideSpotlight.next();
                                             }
                                         }, 2000);
                                     }
-                                }).f();
-                        i5.b_2 secondSpotlight = new i5.b_2.b_3(MainActivity.this).c
-                                (leftUpperCorner[0] + listViewPager.getWidth() - 150f, leftUpperCorner[1] + 230).h(spotlightView)
-                                .b(new g5.d_2<i5.b_2>() {
+                                }).build();
+                        CustomTarget secondSpotlight = new CustomTarget.Builder(MainActivity.this).setPoint
+                                (leftUpperCorner[0] + listViewPager.getWidth() - 150f, leftUpperCorner[1] + 230).setOverlay(spotlightView)
+                                .setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                                     @Override
-                                    public void a(i5.b_2 target) {
+                                    public void onStarted(CustomTarget target) {
 
                                         spotlightView.findViewById(R.id.tvStep1).setVisibility(View.INVISIBLE);
                                         spotlightView.findViewById(R.id.tvStep2).setVisibility(View.VISIBLE);
@@ -455,16 +460,16 @@ public class MainActivity extends BaseActivity {
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                guideSpotlight.i();
+                                                guideSpotlight.next();
                                             }
                                         }, 2000);
                                     }
-                                }).f();
-                        i5.b_2 thirdSpotlight = new i5.b_2.b_3(MainActivity.this).c
-                                (leftUpperCorner[0] + listViewPager.getWidth() / 2, leftUpperCorner[1] + 250).h(spotlightView)
-                                .b(new g5.d_2<i5.b_2>() {
+                                }).build();
+                        CustomTarget thirdSpotlight = new CustomTarget.Builder(MainActivity.this).setPoint
+                                (leftUpperCorner[0] + listViewPager.getWidth() / 2, leftUpperCorner[1] + 250).setOverlay(spotlightView)
+                                .setOnSpotlightStartedListener(new OnTargetStateChangedListener<CustomTarget>() {
                                     @Override
-                                    public void a(i5.b_2 target) {
+                                    public void onStarted(CustomTarget target) {
 
                                         spotlightView.findViewById(R.id.tvStep1).setVisibility(View.INVISIBLE);
                                         spotlightView.findViewById(R.id.tvStep2).setVisibility(View.INVISIBLE);
@@ -473,18 +478,18 @@ public class MainActivity extends BaseActivity {
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                guideSpotlight.i();
+                                                guideSpotlight.next();
                                             }
                                         }, 3000);
                                     }
-                                }).f();
-                        guideSpotlight = g5.e_2.x(MainActivity.this)
-                                .r(R.color.background)
-                                .q(100)
-                                .p(false)
-                                .o(new DecelerateInterpolator(2f))
-                                .s(firstSpotlight, secondSpotlight, thirdSpotlight);
-                        guideSpotlight.u();
+                                }).build();
+                        guideSpotlight = Spotlight.with(MainActivity.this)
+                                .setOverlayColor(R.color.background)
+                                .setDuration(100)
+                                .setClosedOnTouchedOutside(false)
+                                .setAnimation(new DecelerateInterpolator(2f))
+                                .setTargets(firstSpotlight, secondSpotlight, thirdSpotlight);
+                        guideSpotlight.start();
                     }
                 }
         );
@@ -492,7 +497,7 @@ public class MainActivity extends BaseActivity {
 
 
 
-    @OnClick(R.id.ivNotification)
+    @OnClick({R.id.iv_notification, R.id.iv_notification1})
     public void onNotificationClick() {
         startActivity(new Intent(this, NotificationActivity.class));
     }
@@ -515,7 +520,7 @@ public class MainActivity extends BaseActivity {
         stopBannerAutoScroll();
     }
 
-    @OnClick(R.id.tvRegular)
+    @OnClick(R.id.tv_regular)
     public void onRagularClick() {
         // Only changes the switch when it differs, so tapping the active label causes no reload.
         if(swtPlayType.isChecked())
@@ -568,14 +573,14 @@ public class MainActivity extends BaseActivity {
         } else loadMatches(false);
     }
 
-    @OnClick(R.id.tvSafe)
+    @OnClick(R.id.tv_safe)
     public void onSafeClick() {
         // Only changes the switch when it differs, so tapping the active label causes no reload.
         if(!swtPlayType.isChecked())
             swtPlayType.setChecked(true);
     }
 
-    @OnCheckedChanged(R.id.swtPlayType)
+    @OnCheckedChanged(R.id.swt_play_type)
     public void onSafeSelected(boolean checked) {
 
         // A programmatic setChecked from updateModeLayout arrives here with ignoreSwitchEvent set;
@@ -660,7 +665,7 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.ivWallet)
+    @OnClick(R.id.iv_wallet)
     public void onWalletClick() {
         startActivity(new Intent(this, AccountActivity.class));
     }
@@ -899,7 +904,7 @@ public class MainActivity extends BaseActivity {
         public void onNavigationItemReselected(MenuItem item) {
             // Reselecting home reloads only when no match data is held and a connection is
             // present.
-            if (matchData == null && checkConnection(true)) {
+            if (matchData == null && isNetworkAvailable(true)) {
                 loadBanners();
                 loadMatches(false);
             }

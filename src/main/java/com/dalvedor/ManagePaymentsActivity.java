@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 public class ManagePaymentsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     private Unbinder unbinder;
 

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.dalvedor.model.StatusModel;
 import com.dalvedor.utils.ApiClient;
 import com.dalvedor.utils.ApiInterface;
@@ -35,25 +36,25 @@ import retrofit2.Response;
  */
 public class MobileVerifyActivity extends BaseActivity implements AppUtils.ValueCallback {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.txt_mobile)
     EditText txtMobile;
-    @BindView
+    @BindView(R.id.edt_otp_1)
     EditText edtOtp1;
-    @BindView
+    @BindView(R.id.edt_otp_2)
     EditText edtOtp2;
-    @BindView
+    @BindView(R.id.edt_otp_3)
     EditText edtOtp3;
-    @BindView
+    @BindView(R.id.edt_otp_4)
     EditText edtOtp4;
-    @BindView
+    @BindView(R.id.edt_otp_5)
     EditText edtOtp5;
-    @BindView
+    @BindView(R.id.edt_otp_6)
     EditText edtOtp6;
-    @BindView
+    @BindView(R.id.btn_send_otp)
     Button btnSendOtp;
-    @BindView
+    @BindView(R.id.btn_verify)
     Button btnVerify;
 
     private CountDownTimer resendTimer;
@@ -81,7 +82,7 @@ public class MobileVerifyActivity extends BaseActivity implements AppUtils.Value
     private void requestOtp() {
         showProgress();
         ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<StatusModel> call = apiService.requestPhoneVerifyOtp(prefs.getUserId(), prefs.getAuthToken(), txtMobile.getText().toString());
+        Call<StatusModel> call = apiService.requestPhoneVerifyOtp(prefs.getApiVersion(), prefs.getUserId(), txtMobile.getText().toString());
         call.enqueue(new Callback<StatusModel>() {
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
@@ -139,18 +140,17 @@ public class MobileVerifyActivity extends BaseActivity implements AppUtils.Value
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionId = prefs.getSessionId();
-        AppUtils.applyTheme(this, sessionId, prefs.getSessionId(), "onCreate");
+        sessionId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_mobile_verify);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.app_name).toUpperCase());
         isGuest = getIntent().getBooleanExtra("IS_GUEST", false);
-        txtMobile.setText(prefs.getMobileNumber());
+        txtMobile.setText(prefs.getUserPhone());
 
         // Registers this activity so OTPs read from incoming SMS reach onValue.
         SMSBroadcastReceiver.setListener(this);
 
-        edtOtp1.addTextChangedListener(new OtpTextWatcher(edtOtp1));
         edtOtp1.addTextChangedListener(new OtpTextWatcher(edtOtp1));
         edtOtp2.addTextChangedListener(new OtpTextWatcher(edtOtp2));
         edtOtp3.addTextChangedListener(new OtpTextWatcher(edtOtp3));
@@ -218,7 +218,7 @@ public class MobileVerifyActivity extends BaseActivity implements AppUtils.Value
         } else if (isNetworkAvailable(true)) {
             showProgress();
             ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-            Call<StatusModel> call = apiService.verifyPhone(prefs.getUserId(), txtMobile.getText().toString(), otp);
+            Call<StatusModel> call = apiService.verifyPhone(prefs.getApiVersion(), txtMobile.getText().toString(), otp);
             call.enqueue(new Callback<StatusModel>() {
                 @Override
                 public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
@@ -229,13 +229,12 @@ public class MobileVerifyActivity extends BaseActivity implements AppUtils.Value
                         // finishAffinity closes this activity and the ones below it.
                         if (response.body().getStatusId() == 1) {
                             prefs.setLoggedIn(true);
-                            prefs.setMobileVerified(true);
-                            prefs.setGuest(false);
+                            prefs.setPhoneVerified(true);
                             if (isGuest) {
                                 setResult(RESULT_OK, new Intent());
                                 finish();
                             } else {
-                                h4.a_2.a().b("LoggedInUser");
+                                FirebaseMessaging.getInstance().subscribeToTopic("LoggedInUser");
                                 startActivity(new Intent(MobileVerifyActivity.this, MainActivity.class));
                                 finishAffinity();
                             }

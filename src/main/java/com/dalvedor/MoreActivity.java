@@ -28,15 +28,17 @@ import com.dalvedor.utils.AppUtils;
  * verification status.
  */
 public class MoreActivity extends BaseActivity {
-  @BindView
-  TextView txtAppVersion,tvVerifyStatus;
+  @BindView(R.id.tv_app_version)
+  TextView txtAppVersion;
+  @BindView(R.id.tvVerifyStatus)
+  TextView tvVerifyStatus;
 
-  @BindView
+  @BindView(R.id.btn_update)
   Button btn_update;
 
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView
+  @BindView(R.id.navigation)
   BottomNavigationView navigationView;
   private Unbinder unbinder;
   private Integer userId;
@@ -128,9 +130,9 @@ public class MoreActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The user id at creation time. onResume passes it to applyTheme together with the current id.
-    userId = AppSession.getUserId();
-    AppUtils.applyTheme(this, userId, AppSession.getUserId(), "onCreate");
+    // The game type at creation time. onResume passes it to applyTheme together with the current one.
+    userId = prefs.getSelectedGameType();
+    AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onCreate");
     setContentView(R.layout.activity_more);
     // Must follow setContentView, because binding looks the views up in that layout.
     unbinder = ButterKnife.bind(this);
@@ -138,14 +140,14 @@ public class MoreActivity extends BaseActivity {
     // The version number is a literal here and is not read from the package.
     txtAppVersion.setText(getString(R.string.app_version) + " 3.3.2");
 
-    // The wallet tab stays visible only for user type 2.
-    if (AppSession.getUserType() != 2) {
+    // The wallet tab stays visible only for app mode 2.
+    if (prefs.getSelectedAppMode() != 2) {
       navigationView.getMenu().findItem(R.id.navigation_wallet).setVisible(false);
     }
 
     // Read only at creation. A change to the flag while this screen stays open is not shown until
     // it is recreated.
-    if (AppSession.isUpdateAvailable()) {
+    if (prefs.isAppUpdateCanceled()) {
       btn_update.setVisibility(View.VISIBLE);
     } else {
       btn_update.setVisibility(View.GONE);
@@ -237,14 +239,14 @@ public class MoreActivity extends BaseActivity {
   protected void onResume() {
     super.onResume();
     // Checked on every resume, so the status is current after returning from the KYC screen.
-    if(AppSession.isVerified()) {
+    if(prefs.isAccountVerified()) {
       tvVerifyStatus.setText(" "+getString(R.string.verified));
       tvVerifyStatus.setTextColor(getResources().getColor(R.color.green));
     }else {
       tvVerifyStatus.setText(" "+getString(R.string.not_verified));
       tvVerifyStatus.setTextColor(getResources().getColor(R.color.red));
     }
-    AppUtils.applyTheme(this, userId, AppSession.getUserId(), "onResume");
+    AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onResume");
     // Reselect the "more" tab without triggering the selection listener
     navigationView.setOnNavigationItemSelectedListener(null);
     navigationView.setSelectedItemId(R.id.navigation_more);
@@ -284,7 +286,7 @@ public class MoreActivity extends BaseActivity {
   @OnClick
   public void onUpdateClick() {
     // The flag is cleared before restarting, so the update button stays hidden on the next visit.
-    AppSession.setUpdateAvailable(false);
+    prefs.setAppUpdateCanceled(false);
     startActivity(new Intent(this, SplashActivity.class));
     // Closes every activity in this task, so Back cannot return to the old screens after the
     // splash restart.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,6 +25,7 @@ import games.PreviewCategories;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.dalvedor.adapter.MatchPagerAdapter;
 import com.dalvedor.model.MatchListModel;
 import com.dalvedor.utils.ApiClient;
@@ -85,17 +87,17 @@ public class MyContestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Captured once per activity instance. onResume passes it alongside the current pref value
         // so the two can differ after a session change.
-        sessionId = prefs.getSessionId();
-        AppUtils.applyTheme(this, sessionId, prefs.getSessionId(), "onCreate");
+        sessionId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_my_contest);
         unbinder = ButterKnife.bind(this);
 
         setupToolbarWithFlag(toolbar, AppUtils.appendSafetyLabel(this, getString(R.string.my_contest)), false);
         shimmerLayout.setVisibility(View.VISIBLE);
         shimmerLayout.startShimmerAnimation();
-        // For any navigation type other than 2, the wallet entry moves from the bottom bar to the
+        // For any app mode other than 2, the wallet entry moves from the bottom bar to the
         // toolbar icon.
-        if (prefs.getNavigationType() != 2) {
+        if (prefs.getSelectedAppMode() != 2) {
             navigationView.getMenu().findItem(R.id.navigation_wallet).setVisible(false);
             ivWallet.setVisibility(View.VISIBLE);
         }
@@ -134,15 +136,15 @@ public class MyContestActivity extends BaseActivity {
         tabLayoutGames.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
         // Stays 0 when the saved game id matches no game.
         int setDefaultTab = 0;
-        if (!prefs.getGameListJson().isEmpty()) {
+        if (!prefs.getActiveGames().isEmpty()) {
             tabLayoutGames.setVisibility(View.VISIBLE);
             Gson gson = new Gson();
-            Type typeToken = new n4.a_2<List<PreviewCategories>>() {
-            }.e();
-            gameList = gson.fromJson(prefs.getGameListJson(), typeToken);
+            Type typeToken = new TypeToken<List<PreviewCategories>>() {
+            }.getType();
+            gameList = gson.fromJson(prefs.getActiveGames(), typeToken);
             for (PreviewCategories data : gameList) {
                 // If several entries match the saved id, the last one wins.
-                if (data.getId().equalsIgnoreCase(prefs.getGameId())) {
+                if (data.getId().equalsIgnoreCase(prefs.getSelectedGame())) {
                     setDefaultTab = gameList.indexOf(data);
                 }
 
@@ -171,7 +173,7 @@ public class MyContestActivity extends BaseActivity {
                 tabTextView.setText(name);
                 tabLayoutGames.addTab(tabLayoutGames.newTab().setCustomView(linearLayout));
             }
-            int color = y.a_2.c(this, R.color.white);
+            int color = ContextCompat.getColor(this, R.color.white);
             // The default tab is highlighted and selected before the listener is attached at 167.
             // This means the initial selection neither loads matches nor touches pagerAdapter,
             // which is still null until 217.
@@ -187,7 +189,7 @@ public class MyContestActivity extends BaseActivity {
         tabLayoutGames.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab1) {
-                int color = y.a_2.c(MyContestActivity.this, R.color.white);
+                int color = ContextCompat.getColor(MyContestActivity.this, R.color.white);
                 ImageView homeIcon = tab1.getCustomView().findViewById(R.id.tab_icon);
                 homeIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
                 TextView textView = tab1.getCustomView().findViewById(R.id.tab_text);
@@ -201,13 +203,13 @@ public class MyContestActivity extends BaseActivity {
                 }
                 pagerAdapter.notifyDataSetChanged();
                 // Tab positions line up with gameList because the tabs were added in list order.
-                prefs.setGameId(gameList.get(tab1.getPosition()).getId());
+                prefs.setSelectedGame(gameList.get(tab1.getPosition()).getId());
                 loadMatches(true);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab1) {
-                int color = y.a_2.c(MyContestActivity.this, R.color.gray);
+                int color = ContextCompat.getColor(MyContestActivity.this, R.color.gray);
                 TextView textView = tab1.getCustomView().findViewById(R.id.tab_text);
                 textView.setTextColor(color);
                 ImageView homeIcon = tab1.getCustomView().findViewById(R.id.tab_icon);
@@ -220,19 +222,19 @@ public class MyContestActivity extends BaseActivity {
             }
         });
 
-        listViewPager.c(new ViewPager.j_2() {
+        listViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
                 setSwipeRefreshEnabled(i == 0);
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
 
             }
         });
@@ -262,7 +264,7 @@ public class MyContestActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, prefs.getSessionId(), "onResume");
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
         // The selected-item listener is removed first so that marking the contests item here does
         // not trigger bottomNavListener. It is restored right after.
         navigationView.setOnNavigationItemSelectedListener(null);
@@ -286,7 +288,7 @@ public class MyContestActivity extends BaseActivity {
             showProgress();
         }
         ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<MatchListModel> call = apiService.getMyMatchList(prefs.getUserId(), prefs.getGameId(), prefs.getUserToken(), prefs.getSessionId());
+        Call<MatchListModel> call = apiService.getMyMatchList(prefs.getApiVersion(), prefs.getSelectedGame(), prefs.getUserId(), prefs.getSelectedGameType());
         call.enqueue(new Callback<MatchListModel>() {
             @Override
             public void onFailure(Call<MatchListModel> call, Throwable t) {

@@ -69,32 +69,61 @@ import retrofit2.Response;
  */
 public class MyProfileActivity extends BaseActivity {
 
-    @BindView
-    ImageView imgUser, imgCam, imgEditTeam, imgFriendNext;
+    @BindView(R.id.img_user)
+    ImageView imgUser;
+    @BindView(R.id.img_cam)
+    ImageView imgCam;
+    @BindView(R.id.img_edit_team)
+    ImageView imgEditTeam;
+    @BindView(R.id.img_friend_next)
+    ImageView imgFriendNext;
 
-    @BindView
-    CardView cardFriends, cardPlayHistory, cardRecentWinning;
+    @BindView(R.id.card_friends)
+    CardView cardFriends;
+    @BindView(R.id.card_play_my_history)
+    CardView cardPlayHistory;
+    @BindView(R.id.card_recent_winning)
+    CardView cardRecentWinning;
 
-    @BindView
-    RecyclerView recyclerView, rvRecentWinning;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.rv_recent_winning)
+    RecyclerView rvRecentWinning;
 
-    @BindView
-    TextView txtName, txtPhone, txtEmail, txtTeamName,
-            txtMatches, txtContests, txtWins, tvEmailVerify;
+    @BindView(R.id.txt_name)
+    TextView txtName;
+    @BindView(R.id.txt_phone)
+    TextView txtPhone;
+    @BindView(R.id.txt_email)
+    TextView txtEmail;
+    @BindView(R.id.tv_team_name)
+    TextView txtTeamName;
+    @BindView(R.id.tvMatches)
+    TextView txtMatches;
+    @BindView(R.id.tvContests)
+    TextView txtContests;
+    @BindView(R.id.tvWins)
+    TextView txtWins;
+    @BindView(R.id.tv_email_verify)
+    TextView tvEmailVerify;
 
-    @BindView
-    RelativeLayout rlFriend, loadingLayout;
+    @BindView(R.id.rl_friends)
+    RelativeLayout rlFriend;
+    @BindView(R.id.loading_layout)
+    RelativeLayout loadingLayout;
 
-    @BindView
-    LinearLayout llNoInvited, llNoRecentWinning;
+    @BindView(R.id.ll_no_invited)
+    LinearLayout llNoInvited;
+    @BindView(R.id.ll_no_recent_winning)
+    LinearLayout llNoRecentWinning;
 
-    @BindView
+    @BindView(R.id.navigation)
     BottomNavigationView navigationView;
 
-    @BindView
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private Unbinder butterKnifeUnbinder;
@@ -125,7 +154,7 @@ public class MyProfileActivity extends BaseActivity {
 
     private void loadInvitedFriends() {
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        apiInterface.getInvitedFriends(prefs.getUserId(), prefs.getToken()).enqueue(new Callback<FriendsListModel>() {
+        apiInterface.getInvitedFriends(prefs.getApiVersion(), prefs.getUserId()).enqueue(new Callback<FriendsListModel>() {
             @Override
             public void onResponse(@NonNull Call<FriendsListModel> call, @NonNull Response<FriendsListModel> response) {
                 try {
@@ -137,7 +166,7 @@ public class MyProfileActivity extends BaseActivity {
                     if (response.body().getInvitedData().size() > 0) {
                         imgFriendNext.setVisibility(View.VISIBLE);
                         invitedFriends.addAll(response.body().getInvitedData());
-                        friendsAdapter.h();
+                        friendsAdapter.notifyDataSetChanged();
                         recyclerView.setVisibility(View.VISIBLE);
                         llNoInvited.setVisibility(View.GONE);
                     } else {
@@ -168,7 +197,7 @@ public class MyProfileActivity extends BaseActivity {
             showLoading(true);
         }
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        apiInterface.getPlayHistory(prefs.getUserId(), prefs.getToken()).enqueue(new Callback<PlayHistoryModel>() {
+        apiInterface.getPlayHistory(prefs.getApiVersion(), prefs.getUserId()).enqueue(new Callback<PlayHistoryModel>() {
             @Override
             public void onResponse(@NonNull Call<PlayHistoryModel> call, @NonNull Response<PlayHistoryModel> response) {
                 try {
@@ -202,7 +231,7 @@ public class MyProfileActivity extends BaseActivity {
 
     private void loadRecentWinning() {
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        apiInterface.getRecentWinning(prefs.getUserId(), prefs.getToken()).enqueue(new Callback<RecentWinningModel>() {
+        apiInterface.getRecentWinning(prefs.getApiVersion(), prefs.getUserId()).enqueue(new Callback<RecentWinningModel>() {
             @Override
             public void onResponse(@NonNull Call<RecentWinningModel> call, @NonNull Response<RecentWinningModel> response) {
                 try {
@@ -213,7 +242,7 @@ public class MyProfileActivity extends BaseActivity {
                         recentWinnings.clear();
                         if (response.body().getRecentWinning().size() > 0) {
                             recentWinnings.addAll(response.body().getRecentWinning());
-                            recentWinningAdapter.h();
+                            recentWinningAdapter.notifyDataSetChanged();
                             rvRecentWinning.setVisibility(View.VISIBLE);
                             llNoRecentWinning.setVisibility(View.GONE);
                         } else {
@@ -256,14 +285,14 @@ public class MyProfileActivity extends BaseActivity {
     private void uploadProfileImage(Uri imageUri, int requestCode) {
         // A null result, when the path could not be resolved or compressed, shows image_not_found
         // and sends nothing.
-        File compressedImage = ImageCompressor.compressImage(UriUtils.getPath(this, imageUri));
+        File compressedImage = ImageCompressor.compressImage(UriUtils.getFileFromUri(this, imageUri));
         if (compressedImage != null) {
             RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), compressedImage);
             // The multipart form field is named "image" and carries the compressed file under its
             // own file name.
             MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", compressedImage.getName(), requestFile);
             ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-            Call<UserModel> call = apiService.updateProfileImage(prefs.getUserId(), prefs.getToken(), imagePart);
+            Call<UserModel> call = apiService.updateProfileImage(prefs.getApiVersion(), prefs.getUserId(), imagePart);
             call.enqueue(new Callback<UserModel>() {
                 @Override
                 public void onResponse(@NonNull Call<UserModel> call, @NonNull Response<UserModel> response) {
@@ -274,7 +303,7 @@ public class MyProfileActivity extends BaseActivity {
                             // store a fixed base path joined with the file name the server
                             // returned.
                             Picasso.with(MyProfileActivity.this).load(imageUri).into(imgUser);
-                            prefs.setProfileImageUrl("https://media.example/api/uploads/user_images/profile_images/" + response.body().getUserData().getUserImageUrl());
+                            prefs.setUserImageUrl("https://media.example/api/uploads/user_images/profile_images/" + response.body().getUserData().getUserImageUrl());
                             Toast.makeText(MyProfileActivity.this, response.body().getStatusMsg(), Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(MyProfileActivity.this, response.body().getStatusMsg(), Toast.LENGTH_SHORT).show();
@@ -303,10 +332,10 @@ public class MyProfileActivity extends BaseActivity {
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                Uri imageUri = result.m();
+                Uri imageUri = result.getUri();
                 uploadProfileImage(imageUri, requestCode);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.f();
+                result.getError();
             }
         } else if (requestCode == 105) {
             if (resultCode == RESULT_OK) {
@@ -338,20 +367,20 @@ public class MyProfileActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The stamp captured here stays fixed for the activity's lifetime. onResume passes it to
-        // applyTheme together with the current stamp.
-        sessionId = prefs.getSessionStamp();
-        AppUtils.applyTheme(this, sessionId, prefs.getSessionStamp(), "onCreate");
+        // The game type captured here stays fixed for the activity's lifetime. onResume passes it
+        // to applyTheme together with the current one.
+        sessionId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_my_profile);
         butterKnifeUnbinder = ButterKnife.bind(this);
         setupToolbarWithFlag(toolbar, getString(R.string.my_profile), false);
         // An empty stored URL means no profile image, so the layout's own image is left in place.
-        if (!prefs.getProfileImageUrl().equalsIgnoreCase("")) {
-            Picasso.with(this).load(prefs.getProfileImageUrl()).placeholder(R.drawable.default_img).into(imgUser);
+        if (!prefs.getUserImageUrl().equalsIgnoreCase("")) {
+            Picasso.with(this).load(prefs.getUserImageUrl()).placeholder(R.drawable.default_img).into(imgUser);
         }
 
-        // The wallet tab is visible only for role 2.
-        if (prefs.getRole() != 2) {
+        // The wallet tab is visible only in app mode 2.
+        if (prefs.getSelectedAppMode() != 2) {
             navigationView.getMenu().findItem(R.id.navigation_wallet).setVisible(false);
         }
 
@@ -412,6 +441,23 @@ public class MyProfileActivity extends BaseActivity {
         startActivity(new Intent(this, InviteFriendsActivity.class).putExtra("JOINED", invitedFriends.size()));
     }
 
+    /**
+     * Opens the list of invited friends from the friends row.
+     */
+    @OnClick
+    public void onFriendClick() {
+        startActivity(new Intent(this, InvitedFriendListActivity.class));
+    }
+
+    /**
+     * Opens the personal details screen. Name and phone shown here are re-read from prefs on
+     * resume, so edits made there show on return.
+     */
+    @OnClick
+    public void onFullProfileClick() {
+        startActivity(new Intent(this, UpdateProfileActivity.class));
+    }
+
     @OnClick
     public void onLogoutClick() {
         AppUtils.showCustomDialog(this, getString(R.string.dalvedor),
@@ -421,19 +467,19 @@ public class MyProfileActivity extends BaseActivity {
                     public void onConfirm() {
                         showLoading(true);
                         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-                        apiInterface.logout(prefs.getUserId(), prefs.getToken()).enqueue(new Callback<StatusModel>() {
+                        apiInterface.logout(prefs.getApiVersion(), prefs.getUserId()).enqueue(new Callback<StatusModel>() {
                             @Override
                             public void onResponse(@NonNull Call<StatusModel> call, @NonNull Response<StatusModel> response) {
                                 try {
                                     if (response.body().getStatusId() == 1) {
-                                        // The user id is read before prefs.clear() and written
+                                        // The user id is read before clearUserPrefs() and written
                                         // back after it, so it outlives logout while every other
-                                        // pref is wiped. finishAffinity closes this activity and
+                                        // user pref is wiped. finishAffinity closes this activity and
                                         // those below it in the task, so Back cannot return to
                                         // logged-in screens.
                                         String userId = prefs.getUserId();
-                                        prefs.clear();
-                                        prefs.saveUserId(userId);
+                                        prefs.clearUserPrefs();
+                                        prefs.setUserId(userId);
                                         prefs.setLoggedOut(true);
                                         startActivity(new Intent(MyProfileActivity.this, LoginRegisterActivity.class));
                                         finishAffinity();
@@ -478,11 +524,11 @@ public class MyProfileActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, prefs.getSessionStamp(), "onResume");
-        txtName.setText(prefs.getName());
-        txtPhone.setText(prefs.getPhone());
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
+        txtName.setText(prefs.getUserName());
+        txtPhone.setText(prefs.getUserPhone());
         txtTeamName.setText(prefs.getTeamName());
-        txtEmail.setText(prefs.getEmail());
+        txtEmail.setText(prefs.getUserEmail());
         // onResume only ever shows the edit icon. It is hidden after a successful team name update
         // or a CHANGE result, and it stays hidden until a later resume finds the flag unset.
         if (!prefs.isTeamNameUpdated()) {
@@ -514,9 +560,9 @@ public class MyProfileActivity extends BaseActivity {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.dialog_team_name, null);
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-            alertDialogBuilder.m(layout);
-            alertDialogBuilder.d(false);
-            final AlertDialog dialog = alertDialogBuilder.a();
+            alertDialogBuilder.setView(layout);
+            alertDialogBuilder.setCancelable(false);
+            final AlertDialog dialog = alertDialogBuilder.create();
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             final EditText editTeamName = layout.findViewById(R.id.edit_team_name);
@@ -553,7 +599,7 @@ public class MyProfileActivity extends BaseActivity {
                         dialog.dismiss();
                         showProgress();
                         ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-                        Call<UserModel> call = apiService.updateUserTeamName(prefs.getUserId(), prefs.getToken(), teamName);
+                        Call<UserModel> call = apiService.updateUserTeamName(prefs.getApiVersion(), prefs.getUserId(), teamName);
                         call.enqueue(new Callback<UserModel>() {
                             @Override
                             public void onResponse(@NonNull Call<UserModel> call, @NonNull Response<UserModel> response) {

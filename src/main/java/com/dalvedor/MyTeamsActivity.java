@@ -51,47 +51,47 @@ public class MyTeamsActivity extends BaseActivity {
     public Match match;
     public boolean switchMode = false;
     public String teamIdToSwitch = "";
-    @BindView
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.rl_trasprent)
     RelativeLayout rlTransparent;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.txt_status)
     TextView txtStatus;
-    @BindView
+    @BindView(R.id.txt_timer)
     TextView timer;
-    @BindView
+    @BindView(R.id.txt_team_1)
     TextView team1;
-    @BindView
+    @BindView(R.id.txt_team_2)
     TextView team2;
-    @BindView
+    @BindView(R.id.img_team1)
     ImageView imgTeam1;
-    @BindView
+    @BindView(R.id.img_team2)
     ImageView imgTeam2;
-    @BindView
+    @BindView(R.id.txt_choose_team)
     TextView txtChooseTeam;
-    @BindView
+    @BindView(R.id.card_join_contest)
     CardView cardJoinContest;
-    @BindView
+    @BindView(R.id.txt_join_contest)
     TextView txtJoinContest;
-    @BindView
+    @BindView(R.id.loading_layout)
     RelativeLayout loadingLayout;
-    @BindView
+    @BindView(R.id.rl_main)
     RelativeLayout rlMain;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.ll_no_team)
     LinearLayout noTeamView;
-    @BindView
+    @BindView(R.id.fab_create_team)
     FloatingActionButton btnCreate;
-    @BindView
+    @BindView(R.id.ll_create_new)
     LinearLayout llCreateNew;
-    @BindView
+    @BindView(R.id.ll_add_shared)
     LinearLayout llAddShared;
-    @BindView
+    @BindView(R.id.card_create_team)
     CardView cardCreateTeam;
-    @BindView
+    @BindView(R.id.ll_create_team)
     LinearLayout llCreateTeam;
     public boolean createMenuOpen = false;
     public boolean multiJoin;
@@ -110,7 +110,7 @@ public class MyTeamsActivity extends BaseActivity {
     private void fetchJoinedTeams(String matchId) {
         showLoading(true);
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<MyTeamModel> call = apiInterface.getJoinedTeams(prefs.getApiKey(), matchId, prefs.getUserId(), leagueId,prefs.getSessionUserId());
+        Call<MyTeamModel> call = apiInterface.getJoinedTeams(prefs.getApiVersion(), matchId, prefs.getUserId(), leagueId,prefs.getSelectedGameType());
         call.enqueue(new Callback<MyTeamModel>() {
             @Override
             public void onResponse(Call<MyTeamModel> call, Response<MyTeamModel> response) {
@@ -145,7 +145,7 @@ public class MyTeamsActivity extends BaseActivity {
                             } else {
                                 noTeamView.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
-                                if (MyTeamsActivity.teamCount >= prefs.getMaxTeams()) {
+                                if (MyTeamsActivity.teamCount >= prefs.getMaxTeam()) {
                                     llCreateTeam.setVisibility(View.GONE);
                                 } else {
                                     llCreateTeam.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class MyTeamsActivity extends BaseActivity {
     private void fetchMatchInfo() {
         showLoading(true);
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<MatchInfoModel> call = apiInterface.getMatchInfo(prefs.getApiKey(), prefs.getDeviceId(), matchId,prefs.getSessionUserId());
+        Call<MatchInfoModel> call = apiInterface.getMatchInfo(prefs.getApiVersion(), prefs.getSelectedGame(), matchId,prefs.getSelectedGameType());
         call.enqueue(new Callback<MatchInfoModel>() {
             @Override
             public void onResponse(Call<MatchInfoModel> call, Response<MatchInfoModel> response) {
@@ -205,7 +205,7 @@ public class MyTeamsActivity extends BaseActivity {
     private void fetchTeamList(String matchId) {
         showLoading(true);
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<MyTeamModel> call = apiInterface.getTeamList(prefs.getApiKey(), prefs.getUserId(), matchId,prefs.getSessionUserId());
+        Call<MyTeamModel> call = apiInterface.getTeamList(prefs.getApiVersion(), prefs.getUserId(), matchId,prefs.getSelectedGameType());
         call.enqueue(new Callback<MyTeamModel>() {
             @Override
             public void onResponse(Call<MyTeamModel> call, Response<MyTeamModel> response) {
@@ -225,7 +225,7 @@ public class MyTeamsActivity extends BaseActivity {
                         } else {
                             noTeamView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
-                            if (MyTeamsActivity.teamCount >= prefs.getMaxTeams()) {
+                            if (MyTeamsActivity.teamCount >= prefs.getMaxTeam()) {
                                 llCreateTeam.setVisibility(View.GONE);
                             } else {
                                 llCreateTeam.setVisibility(View.VISIBLE);
@@ -361,8 +361,8 @@ public class MyTeamsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Kept from creation so onResume passes this value together with the current session user
         // id.
-        sessionUserId = prefs.getSessionUserId();
-        AppUtils.applyTheme(this,sessionUserId,prefs.getSessionUserId(),"onCreate");
+        sessionUserId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this,sessionUserId,prefs.getSelectedGameType(),"onCreate");
         setContentView(R.layout.activity_my_teams);
         unbinder = ButterKnife.bind(this);
         rlTransparent.setClickable(false);
@@ -426,7 +426,7 @@ public class MyTeamsActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if(isOnline(true)) {
+                if(isNetworkAvailable(true)) {
                     if (leagueId != null && !leagueId.isEmpty()) {
                         fetchJoinedTeams(matchId);
                     } else {
@@ -574,13 +574,13 @@ public class MyTeamsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this,sessionUserId,prefs.getSessionUserId(),"onResume");
+        AppUtils.applyTheme(this,sessionUserId,prefs.getSelectedGameType(),"onResume");
     }
 
     public void joinByInviteCode(String id) {
         showLoading(true);
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<MyTeamModel> call = apiInterface.createUserTeamByInviteCode(prefs.getApiKey(),prefs.getUserId(), prefs.getDeviceId(), id,prefs.getSessionUserId());
+        Call<MyTeamModel> call = apiInterface.createUserTeamByInviteCode(prefs.getApiVersion(),prefs.getUserId(), prefs.getSelectedGame(), id,prefs.getSelectedGameType());
         call.enqueue(new Callback<MyTeamModel>() {
             @Override
             public void onResponse(Call<MyTeamModel> call, Response<MyTeamModel> response) {
@@ -599,7 +599,7 @@ public class MyTeamsActivity extends BaseActivity {
                             matchId = myTeamModel.getTeamData().get(0).getMatchId();
                             noTeamView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
-                            if (MyTeamsActivity.teamCount >= prefs.getMaxTeams()) {
+                            if (MyTeamsActivity.teamCount >= prefs.getMaxTeam()) {
                                 llCreateTeam.setVisibility(View.GONE);
                             } else {
                                 llCreateTeam.setVisibility(View.VISIBLE);
@@ -636,7 +636,7 @@ public class MyTeamsActivity extends BaseActivity {
     private void switchTeamRequest(String oldTeamId, String newTeamId, String newTeamName) {
         showProgress();
         ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<StatusModel> call = apiService.switchTeam(prefs.getApiKey(), prefs.getUserId(), prefs.getDeviceId(),prefs.getSessionUserId(), matchId, leagueId, oldTeamId, newTeamId, newTeamName);
+        Call<StatusModel> call = apiService.switchTeam(prefs.getApiVersion(), prefs.getUserId(), prefs.getSelectedGame(),prefs.getSelectedGameType(), matchId, leagueId, oldTeamId, newTeamId, newTeamName);
         call.enqueue(new Callback<StatusModel>() {
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {

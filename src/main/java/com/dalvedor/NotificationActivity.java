@@ -52,8 +52,8 @@ public class NotificationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The theme in effect at creation is kept so that onResume can pass it to applyTheme
         // together with the current theme id.
-        logId = AppSession.getThemeId();
-        AppUtils.applyTheme(this, logId, AppSession.getThemeId(), "onCreate");
+        logId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, logId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_notification);
         unbinder = ButterKnife.bind(this);
 
@@ -97,7 +97,7 @@ public class NotificationActivity extends BaseActivity {
         }
 
         ApiInterface accountService = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<NotificationModel> call = accountService.getNotifications(AppSession.getUserId(), AppSession.getSessionToken(), AppSession.getDeviceToken());
+        Call<NotificationModel> call = accountService.getNotifications(prefs.getApiVersion(), prefs.getSelectedGame(), prefs.getUserId());
         call.enqueue(new Callback<NotificationModel>() {
 
             @Override
@@ -143,6 +143,6 @@ public class NotificationActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, logId, AppSession.getThemeId(), "onResume");
+        AppUtils.applyTheme(this, logId, prefs.getSelectedGameType(), "onResume");
     }
 }

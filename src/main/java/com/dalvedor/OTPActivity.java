@@ -18,7 +18,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import analytics.Analytics;
 import app.state.ShareText;
 
 import butterknife.BindView;
@@ -26,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.dalvedor.model.LoginModel;
 import com.dalvedor.model.StatusModel;
 import com.dalvedor.model.vo.UserData;
@@ -103,10 +103,10 @@ public class OTPActivity extends BaseActivity implements AppUtils.ValueCallback 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionId = prefs.getSessionId();
+        sessionId = prefs.getSelectedGameType();
         // Called before setContentView so anything it changes on the activity is in place before
         // the layout is inflated.
-        AppUtils.applyTheme(this, sessionId, prefs.getSessionId(), "onCreate");
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_otp);
         unbinder = ButterKnife.bind(this);
         isGuest = getIntent().getBooleanExtra("IS_GUEST", false);
@@ -194,9 +194,9 @@ public class OTPActivity extends BaseActivity implements AppUtils.ValueCallback 
             showProgress();
             Call<StatusModel> call;
             if (!isRegistration)
-                call = ApiClient.getRetrofit().create(ApiInterface.class).requestPhoneLoginOtp(prefs.getAuthKey(), receiver);
+                call = ApiClient.getRetrofit().create(ApiInterface.class).requestPhoneLoginOtp(prefs.getApiVersion(), receiver);
             else
-                call = ApiClient.getRetrofit().create(ApiInterface.class).resendSignUpOtp(prefs.getAuthKey(), getIntent().getStringExtra("TOKEN"), getIntent().getStringExtra("MEDIUM"));
+                call = ApiClient.getRetrofit().create(ApiInterface.class).resendSignUpOtp(prefs.getApiVersion(), getIntent().getStringExtra("TOKEN"), getIntent().getStringExtra("MEDIUM"));
 
             // Both callbacks behave the same. Status 1 restarts the countdown, and any other
             // status hides the resend link for the rest of this screen's life and points to
@@ -288,7 +288,7 @@ public class OTPActivity extends BaseActivity implements AppUtils.ValueCallback 
     private void loginWithPhone(String phone, String otp, String deviceId) {
         showProgress();
         ApiClient.getRetrofit().create(ApiInterface.class)
-                .phoneLogin(prefs.getAuthKey(), phone, otp, prefs.getDeviceToken(), "1",
+                .phoneLogin(prefs.getApiVersion(), phone, otp, prefs.getFirebaseId(), "1",
                         ShareText.deviceName, ShareText.sdkVersion, deviceId, "3.3.2").enqueue(new Callback<LoginModel>() {
             @Override
             public void onResponse(@NonNull Call<LoginModel> call, @NonNull Response<LoginModel> response) {
@@ -336,7 +336,7 @@ public class OTPActivity extends BaseActivity implements AppUtils.ValueCallback 
                                 setResult(RESULT_OK, new Intent());
                                 finish();
                             } else {
-                                Analytics.getInstance().logEvent("LoggedInUser");
+                                FirebaseMessaging.getInstance().subscribeToTopic("LoggedInUser");
                                 startActivity(new Intent(OTPActivity.this, MainActivity.class));
                                 // Finishes this activity and the ones under it in the task, so
                                 // Back from MainActivity does not return to the login screens.
@@ -367,7 +367,7 @@ public class OTPActivity extends BaseActivity implements AppUtils.ValueCallback 
     private void verifyRegistrationOtp(String token, String otp, String deviceId) {
         showProgress();
         ApiClient.getRetrofit().create(ApiInterface.class)
-                .registerWithOtp(prefs.getAuthKey(), token, otp, "1", ShareText.deviceName,
+                .registerWithOtp(prefs.getApiVersion(), token, otp, "1", ShareText.deviceName,
                         ShareText.sdkVersion, deviceId, "3.3.2").enqueue(new Callback<LoginModel>() {
             @Override
             public void onResponse(@NonNull Call<LoginModel> call, @NonNull Response<LoginModel> response) {
@@ -411,7 +411,7 @@ public class OTPActivity extends BaseActivity implements AppUtils.ValueCallback 
                                 setResult(RESULT_OK, new Intent());
                                 finish();
                             } else {
-                                Analytics.getInstance().logEvent("LoggedInUser");
+                                FirebaseMessaging.getInstance().subscribeToTopic("LoggedInUser");
                                 startActivity(new Intent(OTPActivity.this, MainActivity.class));
                                 finishAffinity();
                             }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.dalvedor.model.LoginModel;
 import com.dalvedor.model.StatusModel;
 import com.dalvedor.model.vo.UserData;
@@ -22,7 +23,6 @@ import com.dalvedor.utils.ApiClient;
 import com.dalvedor.utils.ApiInterface;
 import com.dalvedor.utils.AppUtils;
 
-import analytics.Analytics;
 import app.state.EmptyTextWatcher;
 import app.state.ShareText;
 
@@ -36,19 +36,19 @@ import retrofit2.Response;
  */
 public class PasswordActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.edt_email)
     EditText edtEmail;
-    @BindView
+    @BindView(R.id.til_password)
     TextInputLayout tilPassword;
-    @BindView
+    @BindView(R.id.edt_password)
     EditText edtPassword;
-    @BindView
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
-    @BindView
+    @BindView(R.id.txt_forgot)
     TextView txtForgotPassword;
-    @BindView
+    @BindView(R.id.txt_login_phone)
     TextView txtLoginWithPhone;
 
     private Integer traceId;
@@ -60,8 +60,8 @@ public class PasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // traceId keeps the theme id in force at creation, and it is passed to applyTheme next to
         // the current theme id.
-        traceId = prefs.getThemeId();
-        AppUtils.applyTheme(this, traceId, prefs.getThemeId(),"onCreate");
+        traceId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, traceId, prefs.getSelectedGameType(),"onCreate");
         setContentView(R.layout.activity_password);
         ButterKnife.bind(this);
 
@@ -105,7 +105,7 @@ public class PasswordActivity extends BaseActivity {
     private void sendPasswordResetOtp(final String emailid) {
         showProgress();
         ApiInterface service = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<StatusModel> call = service.resetPasswordOtp(prefs.getAuthToken(), emailid);
+        Call<StatusModel> call = service.resetPasswordOtp(prefs.getApiVersion(), emailid);
         call.enqueue(new Callback<StatusModel>() {
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
@@ -167,10 +167,10 @@ public class PasswordActivity extends BaseActivity {
     private void loginWithEmail(String emailId, String password, String androidId) {
         showProgress();
         ApiInterface service = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<LoginModel> call = service.emailLogin(prefs.getAuthToken(),
+        Call<LoginModel> call = service.emailLogin(prefs.getApiVersion(),
                 emailId,
                 password,
-                prefs.getDeviceToken(),
+                prefs.getFirebaseId(),
                 "1",
                 ShareText.deviceName,
                 ShareText.sdkVersion,
@@ -188,11 +188,11 @@ public class PasswordActivity extends BaseActivity {
                         UserData userData = response.body().getUserData();
                         prefs.setUserName(userData.getUserName());
                         prefs.setUserId(userData.getUserId());
-                        prefs.setEmailId(userData.getEmailId());
-                        prefs.setUserTeamName(userData.getUserTeamName());
+                        prefs.setUserEmail(userData.getEmailId());
+                        prefs.setTeamName(userData.getUserTeamName());
                         prefs.setReferCode(userData.getReferCode());
-                        prefs.setState(userData.getState());
-                        prefs.setDateOfBirth(userData.getDateOfBirth());
+                        prefs.setUserState(userData.getState());
+                        prefs.setUserDob(userData.getDateOfBirth());
 
                         // The account counts as verified only when both the account flag and the
                         // PAN flag are "1".
@@ -209,20 +209,19 @@ public class PasswordActivity extends BaseActivity {
                         }
 
                         prefs.setTeamNameUpdated(userData.getTeamNameUpdated());
-                        prefs.setPhoneNo(userData.getPhoneNo());
+                        prefs.setUserPhone(userData.getPhoneNo());
                         // A value containing "http" is used as is. Any other value is a file name,
                         // and the uploads base path is put in front of it.
                         prefs.setUserImageUrl(userData.getUserImageUrl().contains("http") ? userData.getUserImageUrl() : "https://app.example/api/uploads/user_images/profile_images/" + userData.getUserImageUrl());
                         // This email path always stores LOGIN_TYPE "0".
-                        prefs.putString("LOGIN_TYPE", "0");
-                        prefs.setPhoneNo(userData.getPhoneNo());
+                        prefs.putUserString("LOGIN_TYPE", "0");
+                        prefs.setUserPhone(userData.getPhoneNo());
                         // Login is marked complete (logged in, not a guest) only once the phone is
                         // verified. Otherwise MobileVerifyActivity runs under code 111, and its
                         // result returns to onActivityResult.
                         if (userData.getIsPhoneVerify() != null && userData.getIsPhoneVerify().equals("1")) {
                             prefs.setPhoneVerified(true);
                             prefs.setLoggedIn(true);
-                            prefs.setGuestUser(false);
                             // A guest hands RESULT_OK back to the caller. A regular user goes to
                             // MainActivity, and finishAffinity clears the login screens so Back
                             // cannot return to them.
@@ -230,7 +229,7 @@ public class PasswordActivity extends BaseActivity {
                                 setResult(RESULT_OK, new Intent());
                                 finish();
                             } else {
-                                Analytics.getInstance().logEvent("LoggedInUser");
+                                FirebaseMessaging.getInstance().subscribeToTopic("LoggedInUser");
                                 startActivity(new Intent(PasswordActivity.this, MainActivity.class));
                                 finishAffinity();
                             }

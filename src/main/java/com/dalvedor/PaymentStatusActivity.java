@@ -25,7 +25,7 @@ import com.dalvedor.utils.AppUtils;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 
-import payment.PaymentTransactionCallback;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -43,18 +43,18 @@ import retrofit2.Response;
  * result is sent back to the server for verification, and the outcome is shown. The caller gets
  * RESULT_OK only after the server confirms the payment.
  */
-public class PaymentStatusActivity extends BaseActivity implements PaymentResultListener, PaymentTransactionCallback {
-    @BindView
+public class PaymentStatusActivity extends BaseActivity implements PaymentResultListener, PaytmPaymentTransactionCallback {
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.btn_go_wallet)
     TextView btnGoWallet;
-    @BindView
+    @BindView(R.id.iv_payment_status)
     ImageView ivPaymentStatus;
-    @BindView
+    @BindView(R.id.tv_response)
     TextView tvResponse;
-    @BindView
+    @BindView(R.id.tv_message)
     TextView tvMessage;
-    @BindView
+    @BindView(R.id.loading_layout)
     RelativeLayout loadingLayout;
 
     private Unbinder butterKnifeUnbinder;
@@ -70,8 +70,8 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        traceId = prefs.getThemeId();
-        AppUtils.applyTheme(this, traceId, prefs.getThemeId(),"onCreate");
+        traceId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, traceId, prefs.getSelectedGameType(),"onCreate");
         setContentView(R.layout.activity_payment_status);
         butterKnifeUnbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.payment_status));
@@ -88,7 +88,7 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
     protected void onResume() {
         super.onResume();
         // Reapplies the theme on resume, using the theme id captured in onCreate.
-        AppUtils.applyTheme(this, traceId, prefs.getThemeId(),"onResume");
+        AppUtils.applyTheme(this, traceId, prefs.getSelectedGameType(),"onResume");
     }
 
     @Override
@@ -102,10 +102,10 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
     /**
      * Builds the Paytm order from the server's paymentDetail. MOBILE_NO and EMAIL are added only
      * when non-empty. The callback URL and checksum arrive URL-encoded and are decoded as UTF-8
-     * first. Results come back through this activity's PaymentTransactionCallback methods.
+     * first. Results come back through this activity's PaytmPaymentTransactionCallback methods.
      */
     private void startPaytmCheckout() throws UnsupportedEncodingException {
-        com.paytm.pgsdk.PaytmPGService Service = com.paytm.pgsdk.PaytmPGService.c();
+        com.paytm.pgsdk.PaytmPGService Service = com.paytm.pgsdk.PaytmPGService.getProductionService();
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("MID", paymentDetail.getmId());
         paramMap.put("ORDER_ID", paymentDetail.getOrderId());
@@ -155,7 +155,7 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
     private void createPaymentRequest2(String amount, final String type) {
         showLoading(true);
         ApiInterface service = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<PaymentRequestModel> call = service.createPaymentRequest(prefs.getAuthToken(), prefs.getUserId(), amount, this.couponCode, type);
+        Call<PaymentRequestModel> call = service.createPaymentRequest(prefs.getApiVersion(), prefs.getUserId(), amount, this.couponCode, type);
         call.enqueue(new Callback<PaymentRequestModel>() {
             @Override
             public void onResponse(Call<PaymentRequestModel> call, Response<PaymentRequestModel> response) {
@@ -191,7 +191,7 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
     private void verifyPayment2(String response, String paymentgateway) {
         showLoading(true);
         ApiInterface service = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<StatusModel> call = service.verifyPayment(prefs.getAuthToken(), prefs.getUserId(), response, paymentgateway, couponCode);
+        Call<StatusModel> call = service.verifyPayment(prefs.getApiVersion(), prefs.getUserId(), response, paymentgateway, couponCode);
         call.enqueue(new Callback<StatusModel>() {
             @Override
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
@@ -281,7 +281,7 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
     }
 
     @Override
-    public void onTransactionCancelled() {
+    public void onBackPressedCancelTransaction() {
         showLoading(false);
         tvResponse.setText(R.string.transaction_cancelled);
         ivPaymentStatus.setImageResource(R.drawable.ic_payment_cancel);
@@ -289,7 +289,7 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
     }
 
     @Override
-    public void onNetworkError() {
+    public void networkNotAvailable() {
         showLoading(false);
         tvResponse.setText(R.string.network_error);
         ivPaymentStatus.setImageResource(R.drawable.ic_payment_cancel);
@@ -297,7 +297,7 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
     }
 
     @Override
-    public void onPageLoadError(int errorCode, String errorMessage, String response) {
+    public void onErrorLoadingWebPage(int errorCode, String errorMessage, String response) {
         showLoading(false);
         tvResponse.setText(errorMessage);
         ivPaymentStatus.setImageResource(R.drawable.ic_payment_cancel);
@@ -305,13 +305,13 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
     }
 
     @Override
-    public void onTransactionAborted(String inResponse, Bundle bundle) {
+    public void onTransactionCancel(String inResponse, Bundle bundle) {
         dismissProgress();
         Toast.makeText(this, inResponse + bundle.toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onClientError(String inErrorMessage) {
+    public void clientAuthenticationFailed(String inErrorMessage) {
         showLoading(false);
         tvResponse.setText(inErrorMessage);
         ivPaymentStatus.setImageResource(R.drawable.ic_payment_cancel);
@@ -341,7 +341,7 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
     }
 
     @Override
-    public void onUiError(String inResponse) {
+    public void someUIErrorOccurred(String inResponse) {
         showLoading(false);
         tvResponse.setText(inResponse);
         ivPaymentStatus.setImageResource(R.drawable.ic_payment_cancel);

@@ -88,13 +88,13 @@ public class PlayerInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Kept so that onResume can pass the session id from creation alongside the current one.
-        sessionId = AppSession.getSessionId();
-        AppUtils.applyTheme(this, sessionId, AppSession.getSessionId(), "onCreate");
+        sessionId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_player_info);
         unbinder = ButterKnife.bind(this);
 
         // Only the exact value "1", in any case, shows the info row. Any other value hides it.
-        if (AppSession.getShowInfo().equalsIgnoreCase("1")) {
+        if (prefs.getSelectedGame().equalsIgnoreCase("1")) {
             llInfo.setVisibility(View.VISIBLE);
         } else {
             llInfo.setVisibility(View.GONE);
@@ -139,14 +139,14 @@ public class PlayerInfoActivity extends BaseActivity {
         txtCredit.setText(player.getPlayerCredits() + "");
         // The role matches the first four role keys, ignoring case, and key i shows title i. With
         // no match the text is left as it is, so both arrays need at least four entries.
-        if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleKeys()[0]))) {
-            textPlayerType.setText(createTypeHandler().getRoleTitles()[0]);
-        } else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleKeys()[1]))) {
-            textPlayerType.setText(createTypeHandler().getRoleTitles()[1]);
-        } else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleKeys()[2]))) {
-            textPlayerType.setText(createTypeHandler().getRoleTitles()[2]);
-        } else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleKeys()[3]))) {
-            textPlayerType.setText(createTypeHandler().getRoleTitles()[3]);
+        if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[0]))) {
+            textPlayerType.setText(createTypeHandler().getCategoryTitles()[0]);
+        } else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[1]))) {
+            textPlayerType.setText(createTypeHandler().getCategoryTitles()[1]);
+        } else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[2]))) {
+            textPlayerType.setText(createTypeHandler().getCategoryTitles()[2]);
+        } else if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[3]))) {
+            textPlayerType.setText(createTypeHandler().getCategoryTitles()[3]);
         }
         // The adapter holds this same list, so refreshes must clear and refill it rather than
         // assign a new one.
@@ -156,7 +156,7 @@ public class PlayerInfoActivity extends BaseActivity {
         recycleFantasyStats.setAdapter(adapter);
         recycleFantasyStats.setNestedScrollingEnabled(false);
         // With no connection there is no first load, and pull-to-refresh retries it.
-        if (AppUtils.isOnline(this, true)) {
+        if (AppUtils.isNetworkAvailable(this, true)) {
             loadPlayerInfo(player.getPlayerId());
         }
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -186,7 +186,7 @@ public class PlayerInfoActivity extends BaseActivity {
     private void loadPlayerInfo(String playerId) {
         showProgress();
         ApiClient.getRetrofit().create(ApiInterface.class).playerDetailInfo(
-                AppSession.getUserId(), playerId,matchId)
+                prefs.getApiVersion(), playerId,matchId)
                 .enqueue(new Callback<PlayerInfoModel>() {
                     @Override
                     public void onResponse(Call<PlayerInfoModel> call, Response<PlayerInfoModel> response) {
@@ -256,6 +256,6 @@ public class PlayerInfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, AppSession.getSessionId(), "onResume");
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
     }
 }

@@ -88,8 +88,8 @@ public class PlayerPointsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Kept so onResume can pass applyTheme both the id from creation time and the current one.
-        sessionId = session.getSessionId();
-        AppUtils.applyTheme(this, sessionId, session.getSessionId(), "onCreate");
+        sessionId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
 
         setContentView(R.layout.activity_player_points);
         unbinder = ButterKnife.bind(this);
@@ -341,7 +341,7 @@ public class PlayerPointsActivity extends BaseActivity {
         if (isFirstLoad)
             showLoading(true);
         ApiInterface api = ApiClient.getRetrofit().create(ApiInterface.class);
-        api.getPlayersOfMatch(session.getToken(), session.getUserId(), session.getDeviceId(), matchId).enqueue(new Callback<PlayerListModel>() {
+        api.getPlayersOfMatch(prefs.getApiVersion(), prefs.getSelectedGame(), prefs.getUserId(), matchId).enqueue(new Callback<PlayerListModel>() {
             @Override
             public void onResponse(Call<PlayerListModel> call, Response<PlayerListModel> response) {
                 try {
@@ -384,9 +384,9 @@ public class PlayerPointsActivity extends BaseActivity {
     private void fetchPlayerPointsDetail(String matchId,String playerId) {
         showProgress();
         ApiInterface api = ApiClient.getRetrofit().create(ApiInterface.class);
-        // The arguments go as token, device id, user id, player id, match id. The players call
-        // puts user id before device id.
-        api.getPlayerPointsDetail(session.getToken(), session.getDeviceId(), session.getUserId(), playerId,matchId).enqueue(new Callback<PlayerPointsDetailModel>() {
+        // The arguments go as version, user id, game id, player id, match id. The players call
+        // puts game id before user id.
+        api.getPlayerPointsDetail(prefs.getApiVersion(), prefs.getUserId(), prefs.getSelectedGame(), playerId,matchId).enqueue(new Callback<PlayerPointsDetailModel>() {
             @Override
             public void onResponse(Call<PlayerPointsDetailModel> call, Response<PlayerPointsDetailModel> response) {
                 try {
@@ -417,7 +417,7 @@ public class PlayerPointsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, session.getSessionId(), "onResume");
+        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
     }
 
     @Override

@@ -32,46 +32,46 @@ public class PlayerPointsActivity_ViewBinding implements Unbinder {
     public PlayerPointsActivity_ViewBinding(final PlayerPointsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = c_2.d(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.imgShortSelectedBy = c_2.d(source, R.id.img_sort_selected_by, "field 'imgShortSelectedBy'", ImageView.class);
-        View view = c_2.c(source, R.id.ll_sort_selected_by, "field 'llShortSelectedBy' and method 'onSelectedByClick'");
-        target.llShortSelectedBy = c_2.a(view, R.id.ll_sort_selected_by, "field 'llShortSelectedBy'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.imgShortSelectedBy = Utils.findRequiredViewAsType(source, R.id.img_sort_selected_by, "field 'imgShortSelectedBy'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.ll_sort_selected_by, "field 'llShortSelectedBy' and method 'onSelectedByClick'");
+        target.llShortSelectedBy = Utils.castView(view, R.id.ll_sort_selected_by, "field 'llShortSelectedBy'", LinearLayout.class);
         // The clickable view is stored so that unbind can detach its listener later.
         viewSortSelectedBy = view;
         // Each listener only forwards to the matching method on the activity.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelectedByClick();
             }
         });
-        target.txtShortSelectedBy = c_2.d(source, R.id.txt_sort_selected_by, "field 'txtShortSelectedBy'", TextView.class);
-        target.imgShortByName = c_2.d(source, R.id.img_sort_by_name, "field 'imgShortByName'", ImageView.class);
-        view = c_2.c(source, R.id.ll_sort_by_name, "field 'llShortByName' and method 'onByNameClick'");
-        target.llShortByName = c_2.a(view, R.id.ll_sort_by_name, "field 'llShortByName'", LinearLayout.class);
+        target.txtShortSelectedBy = Utils.findRequiredViewAsType(source, R.id.txt_sort_selected_by, "field 'txtShortSelectedBy'", TextView.class);
+        target.imgShortByName = Utils.findRequiredViewAsType(source, R.id.img_sort_by_name, "field 'imgShortByName'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_sort_by_name, "field 'llShortByName' and method 'onByNameClick'");
+        target.llShortByName = Utils.castView(view, R.id.ll_sort_by_name, "field 'llShortByName'", LinearLayout.class);
         viewSortByName = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onByNameClick();
             }
         });
-        target.txtShortByName = c_2.d(source, R.id.txt_sort_by_name, "field 'txtShortByName'", TextView.class);
-        target.imgShortPoints = c_2.d(source, R.id.img_sort_points, "field 'imgShortPoints'", ImageView.class);
-        view = c_2.c(source, R.id.ll_sort_points, "field 'llShortPoints' and method 'onPointsClick'");
-        target.llShortPoints = c_2.a(view, R.id.ll_sort_points, "field 'llShortPoints'", LinearLayout.class);
+        target.txtShortByName = Utils.findRequiredViewAsType(source, R.id.txt_sort_by_name, "field 'txtShortByName'", TextView.class);
+        target.imgShortPoints = Utils.findRequiredViewAsType(source, R.id.img_sort_points, "field 'imgShortPoints'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_sort_points, "field 'llShortPoints' and method 'onPointsClick'");
+        target.llShortPoints = Utils.castView(view, R.id.ll_sort_points, "field 'llShortPoints'", LinearLayout.class);
         viewSortPoints = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onPointsClick();
             }
         });
-        target.txtShortPoints = c_2.d(source, R.id.txt_sort_points, "field 'txtShortPoints'", TextView.class);
-        target.loadingLayout = c_2.d(source, R.id.loading_layout, "field 'loadingLayout'", RelativeLayout.class);
-        target.txtEmptyView = c_2.d(source, R.id.txt_empty_view, "field 'txtEmptyView'", TextView.class);
-        target.swipeRefreshLayout = c_2.d(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.txtShortPoints = Utils.findRequiredViewAsType(source, R.id.txt_sort_points, "field 'txtShortPoints'", TextView.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", RelativeLayout.class);
+        target.txtEmptyView = Utils.findRequiredViewAsType(source, R.id.txt_empty_view, "field 'txtEmptyView'", TextView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

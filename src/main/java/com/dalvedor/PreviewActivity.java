@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import sport.PreviewCategories;
+import preview.PreviewCategories;
 
 import app.state.ShareText;
 
@@ -51,33 +51,33 @@ import retrofit2.Response;
  */
 public class PreviewActivity extends BaseActivity {
 
-    @BindView(R.id.llBg)
+    @BindView(R.id.ll_bg)
     RelativeLayout llBg;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.llPreviewCat1)
+    @BindView(R.id.ll_preview_cat1)
     LinearLayout llPreviewCat1;
-    @BindView(R.id.llPreviewCat2)
+    @BindView(R.id.ll_preview_cat2)
     LinearLayout llPreviewCat2;
-    @BindView(R.id.llPreviewCat3)
+    @BindView(R.id.ll_preview_cat3)
     LinearLayout llPreviewCat3;
-    @BindView(R.id.llPreviewCat4)
+    @BindView(R.id.ll_preview_cat4)
     LinearLayout llPreviewCat4;
-    @BindView(R.id.llPreviewCat5)
+    @BindView(R.id.ll_preview_cat5)
     LinearLayout llPreviewCat5;
-    @BindView(R.id.txtPreviewCat1)
+    @BindView(R.id.txt_preview_cat1)
     TextView txtPreviewCat1;
-    @BindView(R.id.txtPreviewCat2)
+    @BindView(R.id.txt_preview_cat2)
     TextView txtPreviewCat2;
-    @BindView(R.id.txtPreviewCat3)
+    @BindView(R.id.txt_preview_cat3)
     TextView txtPreviewCat3;
-    @BindView(R.id.txtPreviewCat4)
+    @BindView(R.id.txt_preview_cat4)
     TextView txtPreviewCat4;
-    @BindView(R.id.txtPreviewCat5)
+    @BindView(R.id.txt_preview_cat5)
     TextView txtPreviewCat5;
-    @BindView(R.id.txtTotal)
+    @BindView(R.id.txt_total_points)
     TextView txtTotal;
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
 
     private CountDownTimer countDownTimer;
@@ -97,9 +97,9 @@ public class PreviewActivity extends BaseActivity {
     private void fetchPlayerPoints(String matchId, String playerId) {
         showProgress();
         Call<PlayerPointsDetailModel> call = ApiClient.getRetrofit().create(ApiInterface.class).getPlayerPointsDetail(
-                UserSession.getAuthToken(),
-                UserSession.getUserId(),
-                UserSession.getSportId(),
+                prefs.getApiVersion(),
+                prefs.getUserId(),
+                prefs.getSelectedGame(),
                 playerId, matchId);
         call.enqueue(new Callback<PlayerPointsDetailModel>() {
             @Override
@@ -138,7 +138,7 @@ public class PreviewActivity extends BaseActivity {
         // request is made.
         if (match.getStatus().equals("2") || match.getStatus().equals("5")) {
             call = ApiClient.getRetrofit().create(ApiInterface.class).getTeamInfo(
-                    UserSession.getAuthToken(),
+                    prefs.getApiVersion(),
                     teamId, matchId);
             call.enqueue(new Callback<PlayerListModel>() {
                 @Override
@@ -154,10 +154,10 @@ public class PreviewActivity extends BaseActivity {
                         swipeRefreshLayout.setRefreshing(false);
                         dismissProgress();
                         if (response.body().getStatusId() == 1) {
-                            // Only the first categories.count() layouts are cleared here, unlike
-                            // renderPlayers, which clears all five.
+                            // Only the first categories.getCategoryCount() layouts are cleared
+                            // here, unlike renderPlayers, which clears all five.
                             double total = 0;
-                            for (int i = 0; i < categories.count(); i++)
+                            for (int i = 0; i < categories.getCategoryCount(); i++)
                                 categoryLayouts[i].removeAllViews();
 
                             teamInviteCode = response.body().getTeamInviteCode();
@@ -166,8 +166,8 @@ public class PreviewActivity extends BaseActivity {
                             ShareText.lastTime = Long.parseLong(response.body().getCurrentTime());
                             // Before the match starts the total shows the team's credits
                             for (Player player : response.body().getPlayerData())
-                                for (int z = 0; z < categories.count(); z++)
-                                    if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoles()[z]))) {
+                                for (int z = 0; z < categories.getCategoryCount(); z++)
+                                    if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[z]))) {
                                         addPlayerView(player, categoryLayouts[z]);
                                         // Credits are summed as doubles: "8.00" + "9.50" shows
                                         // "Total : 17.5 Cr", and "9.00" + "9.00" shows "18.0 Cr".
@@ -185,7 +185,7 @@ public class PreviewActivity extends BaseActivity {
         } else {
             if (match.getStatus().equals("1")) {
                 call = ApiClient.getRetrofit().create(ApiInterface.class).getTeamPlayersForMatchLive(
-                        UserSession.getAuthToken(),
+                        prefs.getApiVersion(),
                         teamId, matchId);
                 call.enqueue(new Callback<PlayerListModel>() {
                     @Override
@@ -214,8 +214,8 @@ public class PreviewActivity extends BaseActivity {
                 });
             } else {
                 call = ApiClient.getRetrofit().create(ApiInterface.class).getTeamPlayersForMatchCompleted(
-                        UserSession.getAuthToken(),
-                        UserSession.getSportId(),
+                        prefs.getApiVersion(),
+                        prefs.getSelectedGame(),
                         teamId, matchId);
                 call.enqueue(new Callback<PlayerListModel>() {
                     @Override
@@ -258,8 +258,8 @@ public class PreviewActivity extends BaseActivity {
         double total = 0;
         ShareText.lastTime = Long.parseLong(model.getCurrentTime());
         for (Player player : model.getPlayerData()) {
-            for (int z = 0; z < categories.count(); z++) {
-                if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoles()[z]))) {
+            for (int z = 0; z < categories.getCategoryCount(); z++) {
+                if (player.getPlayerRole().equalsIgnoreCase(String.valueOf(createTypeHandler().getRoleIds()[z]))) {
                     addPlayerView(player, categoryLayouts[z]);
                     total += Double.parseDouble(player.getEarnedPoints());
                 }
@@ -269,12 +269,12 @@ public class PreviewActivity extends BaseActivity {
     }
 
     /**
-     * Requires categories.count() to be at most 5, the size of both arrays. Entries past count()
-     * keep their layout visibility and get no title.
+     * Requires categories.getCategoryCount() to be at most 5, the size of both arrays. Entries
+     * past that count keep their layout visibility and get no title.
      */
     private void setupCategories() {
-        for (int z = 0; z < categories.count(); z++) {
-            categoryTitles[z].setText(categories.getTitles()[z]);
+        for (int z = 0; z < categories.getCategoryCount(); z++) {
+            categoryTitles[z].setText(categories.getPreviewTitles()[z]);
 
             categoryTitles[z].setVisibility(View.VISIBLE);
             categoryLayouts[z].setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class PreviewActivity extends BaseActivity {
         dialog.setContentView(addPostView);
         RecyclerView recyclerView = (RecyclerView) addPostView.findViewById(R.id.recycler_view_bottom_sheet);
         // The adapter gets the list while it is still empty. Rows are added further down, before
-        // commentAdapter.h() and show().
+        // commentAdapter.notifyDataSetChanged() and show().
         PointBreakupAdapter commentAdapter = new PointBreakupAdapter(this, items);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(commentAdapter);
@@ -368,7 +368,7 @@ public class PreviewActivity extends BaseActivity {
             items.add(footer);
         }
 
-        commentAdapter.h();
+        commentAdapter.notifyDataSetChanged();
         dialog.show();
     }
 
@@ -449,7 +449,7 @@ public class PreviewActivity extends BaseActivity {
         if (showProgress)
             showProgress();
         Call<PlayerListModel> call = ApiClient.getRetrofit().create(ApiInterface.class).getBestTeam(
-                UserSession.getAuthToken(),
+                prefs.getApiVersion(),
                 matchId);
         call.enqueue(new Callback<PlayerListModel>() {
             @Override
@@ -492,7 +492,7 @@ public class PreviewActivity extends BaseActivity {
     public void onTitleClick() {
     }
 
-    @OnClick(R.id.img_close)
+    @OnClick(R.id.ivClose)
     public void onCloseClick() {
         onBackPressed();
     }
@@ -502,8 +502,8 @@ public class PreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // sessionTag keeps the session id seen at creation, so applyTheme can get both it and the
         // current id on every resume.
-        sessionTag = UserSession.getSessionId();
-        AppUtils.applyTheme(this, sessionTag, UserSession.getSessionId(), "onCreate");
+        sessionTag = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, sessionTag, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_preview);
         // Binding must follow setContentView, and the arrays below must follow binding, or they
         // would hold null views.
@@ -515,15 +515,15 @@ public class PreviewActivity extends BaseActivity {
         tvTitle.setText(getIntent().getStringExtra("TITLE"));
 
         // categories must be set before setupCategories and before any load, since both index the
-        // arrays by categories.count().
+        // arrays by categories.getCategoryCount().
         categories = createTypeHandler();
-        if (UserSession.getSportId().equalsIgnoreCase("1"))
+        if (prefs.getSelectedGame().equalsIgnoreCase("1"))
             llBg.setBackground(getResources().getDrawable(R.drawable.cricket_bg));
-        else if (UserSession.getSportId().equalsIgnoreCase("2"))
+        else if (prefs.getSelectedGame().equalsIgnoreCase("2"))
             llBg.setBackground(getResources().getDrawable(R.drawable.football_bg));
-        else if (UserSession.getSportId().equalsIgnoreCase("3"))
+        else if (prefs.getSelectedGame().equalsIgnoreCase("3"))
             llBg.setBackground(getResources().getDrawable(R.drawable.kabaddi_bg));
-        else if (UserSession.getSportId().equalsIgnoreCase("4"))
+        else if (prefs.getSelectedGame().equalsIgnoreCase("4"))
             llBg.setBackground(getResources().getDrawable(R.drawable.basketball_bg));
 
         teamId = getIntent().getStringExtra("TEAM_ID");
@@ -579,7 +579,7 @@ public class PreviewActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionTag, UserSession.getSessionId(), "onResume");
+        AppUtils.applyTheme(this, sessionTag, prefs.getSelectedGameType(), "onResume");
     }
 
     /**
@@ -589,11 +589,11 @@ public class PreviewActivity extends BaseActivity {
     public void joinTeamByInviteCode(String inviteCode) {
         showProgress();
         Call<MyTeamModel> call = ApiClient.getRetrofit().create(ApiInterface.class).createUserTeamByInviteCode(
-                UserSession.getAuthToken(),
-                UserSession.getUserId(),
-                UserSession.getSportId(),
+                prefs.getApiVersion(),
+                prefs.getUserId(),
+                prefs.getSelectedGame(),
                 inviteCode,
-                UserSession.getSessionId());
+                prefs.getSelectedGameType());
         call.enqueue(new Callback<MyTeamModel>() {
             @Override
             public void onFailure(Call<MyTeamModel> call, Throwable t) {

@@ -51,8 +51,8 @@ public class PromoCouponsActivity extends BaseActivity {
         } else {
             showProgress();
             ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-            Call<StatusModel> call = apiService.usePromotionalCode(userSession.getAuthToken(), userSession.getUserId(),
-                    userSession.getSessionToken(), userSession.getDeviceId(), coupon);
+            Call<StatusModel> call = apiService.usePromotionalCode(prefs.getApiVersion(), prefs.getUserId(),
+                    prefs.getUserEmail(), prefs.getUserPhone(), coupon);
             call.enqueue(new Callback<StatusModel>() {
                 @Override
                 public void onResponse(final Call<StatusModel> call,
@@ -95,8 +95,8 @@ public class PromoCouponsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The type at creation is kept so onResume can pass applyTheme both the original and the
         // current value.
-        userType = userSession.getUserType();
-        AppUtils.applyTheme(PromoCouponsActivity.this, userType, userSession.getUserType(),
+        userType = prefs.getSelectedGameType();
+        AppUtils.applyTheme(PromoCouponsActivity.this, userType, prefs.getSelectedGameType(),
                 "onCreate");
         setContentView(R.layout.activity_promo_coupons);
 
@@ -122,7 +122,7 @@ public class PromoCouponsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(PromoCouponsActivity.this, userType, userSession.getUserType(),
+        AppUtils.applyTheme(PromoCouponsActivity.this, userType, prefs.getSelectedGameType(),
                 "onCreate");
     }
 }

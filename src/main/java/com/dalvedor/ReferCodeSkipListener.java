@@ -2,7 +2,7 @@ package com.dalvedor;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.dalvedor.model.vo.UserData;
 
@@ -11,10 +11,10 @@ import com.dalvedor.model.vo.UserData;
  */
 class ReferCodeSkipListener implements View.OnClickListener {
     final LoginResponseCallback responseCallback;
-    final b_2 dialog;
+    final AlertDialog dialog;
     final UserData userData;
 
-    ReferCodeSkipListener(LoginResponseCallback responseCallback, b_2 dialog, UserData userData) {
+    ReferCodeSkipListener(LoginResponseCallback responseCallback, AlertDialog dialog, UserData userData) {
         this.responseCallback = responseCallback;
         this.dialog = dialog;
         this.userData = userData;

@@ -3,7 +3,7 @@ package com.dalvedor;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalvedor.model.vo.UserData;
@@ -18,9 +18,9 @@ class ReferCodeSubmitListener implements View.OnClickListener {
     final EditText referCodeInput;
     final TextInputLayout referCodeLayout;
     final UserData userData;
-    final b_2 dialog;
+    final AlertDialog dialog;
 
-    ReferCodeSubmitListener(LoginResponseCallback responseCallback, EditText referCodeInput, TextInputLayout referCodeLayout, UserData userData, b_2 dialog) {
+    ReferCodeSubmitListener(LoginResponseCallback responseCallback, EditText referCodeInput, TextInputLayout referCodeLayout, UserData userData, AlertDialog dialog) {
         this.responseCallback = responseCallback;
         this.referCodeInput = referCodeInput;
         this.referCodeLayout = referCodeLayout;
@@ -37,7 +37,7 @@ class ReferCodeSubmitListener implements View.OnClickListener {
         else {
             responseCallback.activity.showProgress();
             // The dialog stays open during the call. Only UpdateReferCodeCallback closes it.
-            ApiClient.getRetrofit().create(ApiInterface.class).updateReferCode(responseCallback.activity.prefs.getAuthToken(),
+            ApiClient.getRetrofit().create(ApiInterface.class).updateReferCode(responseCallback.activity.prefs.getApiVersion(),
                     userData.getUserId(), referCode).enqueue(new UpdateReferCodeCallback(this));
         }
     }

@@ -77,15 +77,15 @@ public class RewardActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userType = userSession.getUserType();
-        AppUtils.applyTheme(RewardActivity.this, userType, userSession.getUserType(), "onCreate");
+        userType = prefs.getSelectedGameType();
+        AppUtils.applyTheme(RewardActivity.this, userType, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_reward);
 
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.rewards));
 
         // Type 0 picks the regular header background; every other value picks the other one.
-        if (userSession.getUserType() == 0)
+        if (prefs.getSelectedGameType() == 0)
             collapsing_toolbar_layout.setBackgroundResource(R.drawable.reward_regular);
         else
             collapsing_toolbar_layout.setBackgroundResource(R.drawable.reward_safe);
@@ -164,7 +164,7 @@ public class RewardActivity extends BaseActivity {
     private void loadScratchCards() {
         showProgress();
         ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<RewardModel> call = apiService.getUserScratchCards(userSession.getAuthToken(), userSession.getUserId());
+        Call<RewardModel> call = apiService.getUserScratchCards(prefs.getApiVersion(), prefs.getUserId());
         call.enqueue(new Callback<RewardModel>() {
             @Override
             public void onResponse(final Call<RewardModel> call,

@@ -181,7 +181,7 @@ public class ScratchActivity extends BaseActivity {
      */
     private void updateScratchCard() {
         ApiClient.getRetrofit().create(ApiInterface.class)
-                .updateUserScratchCard(userSession.getUserId(), userSession.getToken(), rewardData.getScratchAmount(), rewardData.getScratchCardId())
+                .updateUserScratchCard(prefs.getApiVersion(), prefs.getUserId(), rewardData.getScratchAmount(), rewardData.getScratchCardId())
                 .enqueue(new Callback<StatusModel>() {
                     @Override
                     public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {

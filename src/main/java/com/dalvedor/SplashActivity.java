@@ -33,6 +33,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
@@ -40,9 +41,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c5.PreviewCategories;
+import games.PreviewCategories;
 
 import com.agrawalsuneet.svgloaderspack.loaders.SVGLoader;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.dalvedor.model.AppUpdateModel;
 import com.dalvedor.utils.ApiClient;
@@ -50,8 +52,6 @@ import com.dalvedor.utils.ApiInterface;
 import com.dalvedor.utils.AppUtils;
 
 import app.state.ShareText;
-
-import h4.Analytics;
 
 import java.io.File;
 import java.util.Arrays;
@@ -63,8 +63,6 @@ import com.squareup.picasso.Picasso;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-
-import y.PermissionUtils;
 
 /**
  * Splash screen that runs a chain of logo animations while asking the server for app settings and
@@ -118,7 +116,7 @@ public class SplashActivity extends BaseActivity {
         }
         // Only the exact string "1" makes the update mandatory. A stored skip is ignored for
         // mandatory updates.
-        if (!appData.getForceUpdate().equals("1") && prefs.isUpdateSkipped()) {
+        if (!appData.getForceUpdate().equals("1") && prefs.isAppUpdateCanceled()) {
             proceedToApp();
             return;
         }
@@ -159,7 +157,7 @@ public class SplashActivity extends BaseActivity {
                 public void onClick(View view) {
                     // Later launches skip the dialog for non-forced updates until the flag is
                     // cleared. downloadUpdate and a same-version server answer both clear it.
-                    prefs.setUpdateSkipped(true);
+                    prefs.setAppUpdateCanceled(true);
                     updateDialog.dismiss();
                     proceedToApp();
                 }
@@ -204,9 +202,9 @@ public class SplashActivity extends BaseActivity {
      */
     private void playGAnimation() {
         SVGLoader slGLoader = findViewById(R.id.sl_g);
-        slGLoader.setListener(new SVGLoader.a_2() {
+        slGLoader.setListener(new SVGLoader.AnimationListener() {
             @Override
-            public void a() {
+            public void onAnimationEnd() {
                 if (pendingNavigation > 0) {
                     findViewById(R.id.ivLogo).setVisibility(View.VISIBLE);
                     if (pendingNavigation == 1) {
@@ -220,8 +218,8 @@ public class SplashActivity extends BaseActivity {
 
             }
         });
-        slGLoader.e();
-        slGLoader.b();
+        slGLoader.reset();
+        slGLoader.start();
     }
 
     /**
@@ -230,9 +228,9 @@ public class SplashActivity extends BaseActivity {
      */
     private void playGlobeAnimation() {
         SVGLoader sl_globe = findViewById(R.id.sl_globe);
-        sl_globe.setListener(new SVGLoader.a_2() {
+        sl_globe.setListener(new SVGLoader.AnimationListener() {
             @Override
-            public void a() {
+            public void onAnimationEnd() {
                 globeAnimationDone = true;
                 findViewById(R.id.ivLogo).setVisibility(View.VISIBLE);
                 if (pendingNavigation == 1) {
@@ -242,15 +240,15 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         });
-        sl_globe.e();
-        sl_globe.b();
+        sl_globe.reset();
+        sl_globe.start();
     }
 
     private void playPillarAnimation() {
         SVGLoader sl_pillar = findViewById(R.id.sl_pillar);
-        sl_pillar.setListener(new SVGLoader.a_2() {
+        sl_pillar.setListener(new SVGLoader.AnimationListener() {
             @Override
-            public void a() {
+            public void onAnimationEnd() {
                 if (pendingNavigation > 0) {
                     findViewById(R.id.ivLogo).setVisibility(View.VISIBLE);
                     if (pendingNavigation == 1) {
@@ -263,8 +261,8 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         });
-        sl_pillar.e();
-        sl_pillar.b();
+        sl_pillar.reset();
+        sl_pillar.start();
     }
 
     /**
@@ -305,9 +303,9 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void run() {
                 SVGLoader circleLoader = findViewById(R.id.sl_circle);
-                circleLoader.setListener(new SVGLoader.a_2() {
+                circleLoader.setListener(new SVGLoader.AnimationListener() {
                     @Override
-                    public void a() {
+                    public void onAnimationEnd() {
                         if (pendingNavigation > 0) {
                             findViewById(R.id.ivLogo).setVisibility(View.VISIBLE);
                             if (pendingNavigation == 1) {
@@ -320,8 +318,8 @@ public class SplashActivity extends BaseActivity {
                         }
                     }
                 });
-                circleLoader.e();
-                circleLoader.b();
+                circleLoader.reset();
+                circleLoader.start();
             }
         }, 1000);
     }
@@ -332,7 +330,7 @@ public class SplashActivity extends BaseActivity {
      * "LoggedInUser", and every user is subscribed to "AllUsers".
      */
     private void openNextScreen(int time) {
-        prefs.markAppOpened();
+        prefs.incrementAppOpenCount();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -340,22 +338,22 @@ public class SplashActivity extends BaseActivity {
                 // is moving on.
                 retryHandler = null;
                 boolean isLoggedIn = prefs.isLoggedIn();
-                AppUtils.log("isLogin=" + isLoggedIn);
+                AppUtils.logVerbose("isLogin=" + isLoggedIn);
                 Activity nextActivity;
                 if (!isLoggedIn) {
                     nextActivity = SplashActivity.this;
                     Intent newActivity = new Intent(getApplicationContext(), LoginRegisterActivity.class);
                     nextActivity.startActivity(newActivity);
                 } else {
-                    Analytics.getInstance().subscribeToTopic("LoggedInUser");
+                    FirebaseMessaging.getInstance().subscribeToTopic("LoggedInUser");
                     nextActivity = SplashActivity.this;
                     // The main screen receives the same extras that the splash was launched with.
                     Intent newActivity = new Intent(getApplicationContext(), MainActivity.class)
-                            .putExtras(getIntent().getExtras());
+                            .putExtras(getIntent());
                     nextActivity.startActivity(newActivity);
                 }
                 finishAffinity();
-                Analytics.getInstance().subscribeToTopic("AllUsers");
+                FirebaseMessaging.getInstance().subscribeToTopic("AllUsers");
             }
         }, time);
     }
@@ -372,7 +370,7 @@ public class SplashActivity extends BaseActivity {
         rlDownloading.setVisibility(View.VISIBLE);
         tvDownloading.setText("Downloading new version (" + appData.getAppVersion() + ")");
         // Choosing to update cancels any earlier "not now".
-        prefs.setUpdateSkipped(false);
+        prefs.setAppUpdateCanceled(false);
         final String destinationPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/";
         String apkFileName = "Teamora_" + appData.getAppVersion() + ".apk";
         File checkFile = new File(destinationPath + apkFileName);
@@ -384,7 +382,7 @@ public class SplashActivity extends BaseActivity {
         // A URL without "http" anywhere in it is rejected. The user sees a message, the splash
         // closes on confirm, and nothing is enqueued.
         if (!appData.getAppUrl().contains("http")) {
-            AppUtils.showMessageDialog(this, "Error!",
+            AppUtils.showAlertDialog(this, "Error!",
                     "Something went wrong with app URL. You can download updated build from\n" +
                             "https://www.teamora.example/download-app.html", false, new AppUtils.ConfirmListener() {
                         @Override
@@ -504,11 +502,11 @@ public class SplashActivity extends BaseActivity {
      */
     public void checkForUpdate() {
 
-        Call<AppUpdateModel> call = ApiClient.getClient().create(ApiInterface.class).getAppVersion(
+        Call<AppUpdateModel> call = ApiClient.getRetrofit().create(ApiInterface.class).getAppVersion(
                 prefs.getUserId(),
                 "1",
                 "3.3.2",
-                prefs.getDeviceToken(),
+                prefs.getFirebaseId(),
                 ShareText.deviceName,
                 ShareText.sdkVersion,
                 Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
@@ -520,7 +518,7 @@ public class SplashActivity extends BaseActivity {
                     // Any exception in this block is only printed. No dialog is shown and no
                     // navigation is set from this response.
                     if (response.body().getStatusId() == 1) {
-                        prefs.setMaxUserTeamAllowed(Integer.parseInt(response.body().getMaxUserTeamAllowed()));
+                        prefs.setMaxTeam(Integer.parseInt(response.body().getMaxUserTeamAllowed()));
                         if(response.body().getAppData().getApiVersion()!=null && !response.body().getAppData().getApiVersion().isEmpty()){
                             prefs.setApiVersion(response.body().getAppData().getApiVersion());
                         } else {
@@ -528,18 +526,18 @@ public class SplashActivity extends BaseActivity {
                         }
                         // With no pop-up URL, the count is reset to 0 and the shown count to 1.
                         if (response.body().getPopUpUrl() != null && !response.body().getPopUpUrl().isEmpty()) {
-                            prefs.setPopUpUrl(response.body().getPopUpUrl());
-                            prefs.setPopUpCount(response.body().getPopUpCount());
+                            prefs.setFullScreenUrl(response.body().getPopUpUrl());
+                            prefs.setFullScreenUrlCount(response.body().getPopUpCount());
                         } else {
-                            prefs.setPopUpUrl("");
-                            prefs.setPopUpCount(0);
-                            prefs.setPopUpShownCount(1);
+                            prefs.setFullScreenUrl("");
+                            prefs.setFullScreenUrlCount(0);
+                            prefs.setFullScreenPopupCount(1);
                         }
                         List<PreviewCategories> previewCategories = response.body().getActiveGameData();
                         // A missing or empty list leaves previously stored game data unchanged.
                         if (previewCategories != null && previewCategories.size() > 0) {
                             String activeGameJson = new Gson().toJson(previewCategories);
-                            prefs.setActiveGameData(activeGameJson);
+                            prefs.setActiveGames(activeGameJson);
                         }
                         // Any server version that differs from the built-in one, compared
                         // case-insensitively, counts as an update, whether it is newer or not.
@@ -553,7 +551,7 @@ public class SplashActivity extends BaseActivity {
                         } else {
                             // On the current version, clearing the skip means the next release
                             // prompts again.
-                            prefs.setUpdateSkipped(false);
+                            prefs.setAppUpdateCanceled(false);
                             if (globeAnimationDone) {
                                 proceedToApp();
                             } else {
@@ -588,7 +586,7 @@ public class SplashActivity extends BaseActivity {
      * granted, download now.
      */
     protected void requestStoragePermission() {
-        if (PermissionUtils.checkSelfPermission(this,
+        if (ContextCompat.checkSelfPermission(this,
                 permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
@@ -615,7 +613,7 @@ public class SplashActivity extends BaseActivity {
 
                 alertDialogBuilder.show();
 
-            } else if (!prefs.isPermissionAsked(permission
+            } else if (!prefs.getAppFlag(permission
                     .WRITE_EXTERNAL_STORAGE)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(
@@ -639,7 +637,7 @@ public class SplashActivity extends BaseActivity {
                         intent.setData(Uri.fromParts("package",
                                 getPackageName(), null));
                         startActivityForResult(intent, 102);
-                        AppUtils.showToast(SplashActivity.this, "Go to Permissions Setting to Grant required permission");
+                        Toast.makeText(SplashActivity.this, "Go to Permissions Setting to Grant required permission", Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -653,7 +651,7 @@ public class SplashActivity extends BaseActivity {
             }
             // Recorded on every missing-permission path, so the next refusal leads to the settings
             // dialog.
-            prefs.setPermissionAsked(permission
+            prefs.putAppFlag(permission
                             .WRITE_EXTERNAL_STORAGE, true);
         } else {
             downloadUpdate();
@@ -668,7 +666,7 @@ public class SplashActivity extends BaseActivity {
 
         // 102 is the return from the app settings screen.
         if (requestCode == 102) {
-            if (PermissionUtils.checkSelfPermission(this,
+            if (ContextCompat.checkSelfPermission(this,
                     permission.WRITE_EXTERNAL_STORAGE) == PackageManager
                     .PERMISSION_GRANTED) {
                 downloadUpdate();
@@ -686,7 +684,7 @@ public class SplashActivity extends BaseActivity {
         // The animation and the server check run in parallel. Whichever finishes last triggers the
         // dialog or navigation.
         playCircleAnimation();
-        AppUtils.checkConnection(this, true, new AppUtils.ConnectionListener() {
+        AppUtils.checkNetwork(this, true, new AppUtils.ConnectionListener() {
             @Override
             public void onConnected() {
                 checkForUpdate();
@@ -719,7 +717,7 @@ public class SplashActivity extends BaseActivity {
         }
         // The installer is only launched for an APK that passes the signature check.
         if (!isSignedLikeInstalledApp(file)) {
-            AppUtils.showToast(this, "Downloaded update could not be verified");
+            Toast.makeText(this, "Downloaded update could not be verified", Toast.LENGTH_SHORT).show();
             return;
         }
         // The authority must match the FileProvider declared for this app, or the call fails.
@@ -809,7 +807,7 @@ public class SplashActivity extends BaseActivity {
 
                 alertDialogBuilder.show();
             } else {
-                AppUtils.showToast(this, "Unable to get Permission");
+                Toast.makeText(this, "Unable to get Permission", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -818,7 +816,7 @@ public class SplashActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Catches the return from the settings screen that the permission dialog opened.
-        if (permissionSettingsOpened && PermissionUtils.checkSelfPermission(this,
+        if (permissionSettingsOpened && ContextCompat.checkSelfPermission(this,
                 permission.WRITE_EXTERNAL_STORAGE) == PackageManager
                 .PERMISSION_GRANTED) {
             downloadUpdate();

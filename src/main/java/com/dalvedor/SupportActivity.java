@@ -22,11 +22,11 @@ import com.dalvedor.utils.AppUtils;
  */
 public class SupportActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvEmail)
     TextView tvEmail;
-    @BindView
+    @BindView(R.id.tvPhone)
     TextView tvPhone;
     private Unbinder unbinder;
     private Integer loggedAtCreate;
@@ -46,8 +46,8 @@ public class SupportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Kept so that onResume passes this creation-time theme id alongside the one current then.
-        loggedAtCreate = AppSession.getThemeId();
-        AppUtils.applyTheme(this, loggedAtCreate, AppSession.getThemeId(), "onCreate");
+        loggedAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, loggedAtCreate, prefs.getSelectedGameType(), "onCreate");
 
         setContentView(R.layout.activity_support);
         // Must run after setContentView, because required views are looked up in the inflated
@@ -88,7 +88,7 @@ public class SupportActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, loggedAtCreate, AppSession.getThemeId(), "onResume");
+        AppUtils.applyTheme(this, loggedAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
     @OnClick

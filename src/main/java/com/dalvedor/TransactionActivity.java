@@ -31,13 +31,13 @@ import retrofit2.Response;
  */
 public class TransactionActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.txt_empty_view)
     TextView emptyView;
-    @BindView
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
 
     private TransactionAdapter adapter;
@@ -59,7 +59,7 @@ public class TransactionActivity extends BaseActivity {
 
         ApiInterface t = ApiClient.getRetrofit().create(ApiInterface.class);
 
-        Call<TransactionHistoryModel> call = t.getTransactionHistory(AppSession.getUserId(), AppSession.getToken());
+        Call<TransactionHistoryModel> call = t.getTransactionHistory(prefs.getApiVersion(), prefs.getUserId());
         call.enqueue(new Callback<TransactionHistoryModel>() {
 
             @Override
@@ -101,8 +101,8 @@ public class TransactionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        loggedAtCreate = AppSession.getThemeId();
-        AppUtils.applyTheme(this, loggedAtCreate, AppSession.getThemeId(), "onCreate");
+        loggedAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, loggedAtCreate, prefs.getSelectedGameType(), "onCreate");
 
         setContentView(R.layout.activity_transaction);
         unbinder = ButterKnife.bind(this);
@@ -114,7 +114,7 @@ public class TransactionActivity extends BaseActivity {
         adapter = new TransactionAdapter(this, transactions);
         recyclerView.setAdapter(adapter);
 
-        if (AppUtils.hasConnection(this, true)) {
+        if (AppUtils.isNetworkAvailable(this, true)) {
 
             loadTransactions(true);
         }
@@ -152,6 +152,6 @@ public class TransactionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, loggedAtCreate, AppSession.getThemeId(), "onResume");
+        AppUtils.applyTheme(this, loggedAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 }

@@ -129,8 +129,8 @@ public class UpdateProfileActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        traceId = prefs.getThemeId();
-        AppUtils.applyTheme(UpdateProfileActivity.this, traceId, prefs.getThemeId(), "onCreate");
+        traceId = prefs.getSelectedGameType();
+        AppUtils.applyTheme(UpdateProfileActivity.this, traceId, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_update_profile);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.personal_detail));
@@ -198,7 +198,7 @@ public class UpdateProfileActivity extends BaseActivity {
         showLoading(true);
 
         final ApiInterface retIn = ApiClient.getRetrofit().create(ApiInterface.class);
-        final Call<UserModel> call = retIn.getUserDetail(prefs.getAuthToken(), prefs.getUserId());
+        final Call<UserModel> call = retIn.getUserDetail(prefs.getApiVersion(), prefs.getUserId());
         call.enqueue(new Callback<UserModel>() {
             @Override
             public void onResponse(Call<UserModel> call, Response<UserModel> response) {
@@ -254,7 +254,7 @@ public class UpdateProfileActivity extends BaseActivity {
 
                         editName.setText(response.body().getUserData().getUserName());
                         editDob.setText(response.body().getUserData().getDateOfBirth());
-                        prefs.setDateOfBirth(response.body().getUserData().getDateOfBirth());
+                        prefs.setUserDob(response.body().getUserData().getDateOfBirth());
                         // Any gender other than "Female" checks the male button. After a
                         // successful load the group therefore always has a checked button, which
                         // onUpdateClick depends on.
@@ -273,7 +273,7 @@ public class UpdateProfileActivity extends BaseActivity {
                         // Country is always set to the India string, whatever the server returns.
                         editCountry.setText(R.string.india);
 
-                        prefs.setUserTeamName(response.body().getUserData().getUserTeamName());
+                        prefs.setTeamName(response.body().getUserData().getUserTeamName());
 
                     } else {
                         Toast.makeText(UpdateProfileActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
@@ -301,7 +301,7 @@ public class UpdateProfileActivity extends BaseActivity {
     private void loadStateList() {
 
         final ApiInterface retIn = ApiClient.getRetrofit().create(ApiInterface.class);
-        final Call<StateListModel> call = retIn.getStateList(prefs.getAuthToken());
+        final Call<StateListModel> call = retIn.getStateList(prefs.getApiVersion());
         call.enqueue(new Callback<StateListModel>() {
             @Override
             public void onResponse(Call<StateListModel> call, Response<StateListModel> response) {
@@ -334,7 +334,7 @@ public class UpdateProfileActivity extends BaseActivity {
         super.onResume();
         // Passes the id captured in onCreate together with the current preference, so a theme
         // change made while paused reaches applyTheme.
-        AppUtils.applyTheme(UpdateProfileActivity.this, traceId, prefs.getThemeId(), "onResume");
+        AppUtils.applyTheme(UpdateProfileActivity.this, traceId, prefs.getSelectedGameType(), "onResume");
     }
 
     @OnClick
@@ -434,7 +434,7 @@ public class UpdateProfileActivity extends BaseActivity {
         String gender = selectedRadioButton.getText().toString();
         final ApiInterface onboarding = ApiClient.getRetrofit().create(ApiInterface.class);
         final Call<UserModel> call = onboarding.updateUserDetail(
-                prefs.getAuthToken(),
+                prefs.getApiVersion(),
                 prefs.getUserId(),
                 name,
                 email,
@@ -454,10 +454,10 @@ public class UpdateProfileActivity extends BaseActivity {
                     if (response.body().getStatusId() == 1) {
                         // Stores the values captured before the request, not values from the
                         // response.
-                        prefs.setPhoneNo(phone);
+                        prefs.setUserPhone(phone);
                         prefs.setUserName(name);
-                        prefs.setDateOfBirth(dob);
-                        prefs.setState(state);
+                        prefs.setUserDob(dob);
+                        prefs.setUserState(state);
                         // With IS_DOB_EMPTY, success returns RESULT_OK. Failure finishes without
                         // setting a result, so the caller gets RESULT_CANCELED. The toast is shown
                         // either way.

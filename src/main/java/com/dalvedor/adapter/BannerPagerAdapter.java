@@ -3,8 +3,8 @@ package com.dalvedor.adapter;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.dalvedor.fragment.BannerPagerFragment;
 import com.dalvedor.model.vo.Banner;
@@ -12,23 +12,23 @@ import com.dalvedor.model.vo.Banner;
 import java.util.ArrayList;
 
 /**
- * Keeps the caller's list itself rather than a copy, so later edits to it change what c() reports.
+ * Keeps the caller's list itself rather than a copy, so later edits to it change what getCount() reports.
  */
-public class BannerPagerAdapter extends w_2 {
+public class BannerPagerAdapter extends FragmentStatePagerAdapter {
     ArrayList<Banner> banners;
 
-    public BannerPagerAdapter(n_2 fm, ArrayList<Banner> banners) {
+    public BannerPagerAdapter(FragmentManager fm, ArrayList<Banner> banners) {
         super(fm);
         this.banners = banners;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return banners.size();
     }
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         BannerPagerFragment fragment = (BannerPagerFragment) object;
         int index = banners.indexOf(fragment);
         if (index >= 0) {
@@ -39,13 +39,13 @@ public class BannerPagerAdapter extends w_2 {
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         // Every call builds a new fragment that carries its banner in the bundle under "BANNER";
         // position must be below banners.size().
         Bundle bundle = new Bundle();
         bundle.putParcelable("BANNER", banners.get(position));
         Fragment fragment = new BannerPagerFragment();
-        fragment.C1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

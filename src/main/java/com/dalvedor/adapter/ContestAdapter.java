@@ -340,7 +340,7 @@ public class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.ViewHold
         Retrofit retrofit = ApiClient.getRetrofit();
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
 
-        apiInterface.getContestWinningBreakup(((BaseActivity) (activity)).prefs.getAccessToken(),
+        apiInterface.getContestWinningBreakup(((BaseActivity) (activity)).prefs.getApiVersion(),
                 leagueId).enqueue(new Callback<WinningBreakupModel>() {
             @Override
             public void onResponse(Call<WinningBreakupModel> call, Response<WinningBreakupModel> response) {

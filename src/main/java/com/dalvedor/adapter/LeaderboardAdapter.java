@@ -184,25 +184,25 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.rl_main)
         LinearLayout rlMain;
-        @BindView
+        @BindView(R.id.ll_rank_points)
         LinearLayout llRankPoints;
-        @BindView
+        @BindView(R.id.txt_name)
         TextView name;
-        @BindView
+        @BindView(R.id.txt_points)
         TextView points;
-        @BindView
+        @BindView(R.id.txt_rank)
         TextView rank;
-        @BindView
+        @BindView(R.id.tv_winning_amount)
         TextView tvWinningAmount;
-        @BindView
+        @BindView(R.id.tv_champion)
         TextView tvChampionText;
-        @BindView
+        @BindView(R.id.iv_cup)
         ImageView ivCup;
-        @BindView
+        @BindView(R.id.iv_rank)
         ImageView ivRank;
-        @BindView
+        @BindView(R.id.iv_switch_team)
         ImageView ivSwitchTeam;
 
 

@@ -30,7 +30,7 @@ import com.dalvedor.utils.AppUtils;
 import java.util.ArrayList;
 
 import com.squareup.picasso.Picasso;
-import y.a_2;
+import androidx.core.content.ContextCompat;
 import app.state.AppPreferences;
 import app.state.ShareText;
 
@@ -38,7 +38,7 @@ import app.state.ShareText;
  * Binds the rows of a match list. Status "2" rows run a live countdown, and every other status
  * shows a fixed label.
  */
-public class MatchListAdapter extends RecyclerView.g_2<MatchListAdapter.MatchViewHolder> {
+public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.MatchViewHolder> {
     ArrayList<Match> matches;
     int matchType;
     Activity activity;
@@ -52,12 +52,12 @@ public class MatchListAdapter extends RecyclerView.g_2<MatchListAdapter.MatchVie
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return matches.size();
     }
 
     @Override
-    public void k(final MatchViewHolder holder, final int i) {
+    public void onBindViewHolder(final MatchViewHolder holder, final int i) {
         final Match match = matches.get(i);
         holder.txtTitle.setText(match.getTournamentTitle());
         if (match.getMatchSubTitle() == null || match.getMatchSubTitle().isEmpty()) {
@@ -196,14 +196,14 @@ public class MatchListAdapter extends RecyclerView.g_2<MatchListAdapter.MatchVie
             }
         } else {
             // This colour is the default; status "1" and "6" override it below.
-            holder.txtTimer.setTextColor(a_2.c(activity, match.getStatus().equalsIgnoreCase("4") ? R.color.redish : R.color.colorPrimaryDark));
+            holder.txtTimer.setTextColor(ContextCompat.getColor(activity, match.getStatus().equalsIgnoreCase("4") ? R.color.redish : R.color.colorPrimaryDark));
 
             if (match.getStatus().equals("1"))
                 if (!match.getStump().isEmpty()) {
-                    holder.txtTimer.setTextColor(a_2.c(activity, R.color.green));
+                    holder.txtTimer.setTextColor(ContextCompat.getColor(activity, R.color.green));
                     holder.txtTimer.setText(match.getStump());
                 } else {
-                    holder.txtTimer.setTextColor(a_2.c(activity, R.color.green));
+                    holder.txtTimer.setTextColor(ContextCompat.getColor(activity, R.color.green));
                     holder.txtTimer.setText(activity.getString(R.string.started));
                 }
             else if (match.getStatus().equals("5"))
@@ -237,7 +237,7 @@ public class MatchListAdapter extends RecyclerView.g_2<MatchListAdapter.MatchVie
     }
 
     @Override
-    public MatchViewHolder m(ViewGroup viewGroup, int i) {
+    public MatchViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated against the parent for layout params, but not attached, as the list attaches
         // it.
         return new MatchViewHolder(LayoutInflater.from(activity).inflate(R.layout.layout_match, viewGroup, false));
@@ -246,7 +246,7 @@ public class MatchListAdapter extends RecyclerView.g_2<MatchListAdapter.MatchVie
     /**
      * Holds the row's timer so a later bind can cancel it.
      */
-    class MatchViewHolder extends RecyclerView.d0_2 {
+    class MatchViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout rlMatch;
         ImageView imgTeam1, imgTeam2;
         View viewTeam1, viewTeam2;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dalvedor.MainActivity;
 import com.dalvedor.R;
@@ -14,28 +14,28 @@ import com.dalvedor.fragment.MatchListFragment;
 /**
  * Holds the last fragment built for each page so callers can reach it through getFragment.
  */
-public class MatchPagerAdapter extends s_2 {
+public class MatchPagerAdapter extends FragmentPagerAdapter {
     private MatchListFragment[] fragments = new MatchListFragment[3];
     Activity activity;
 
-    public MatchPagerAdapter(n_2 fm, Activity activity) {
+    public MatchPagerAdapter(FragmentManager fm, Activity activity) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Inside MainActivity only the first page, the upcoming list, is offered.
         return activity instanceof MainActivity ? 1 : 3;
     }
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return activity.getString(R.string.upcoming);
@@ -48,20 +48,20 @@ public class MatchPagerAdapter extends s_2 {
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         Bundle bundle = new Bundle();
         // The position doubles as the list category: 0 upcoming, 1 live, 2 completed, matching the
-        // titles in e().
+        // titles in getPageTitle().
         bundle.putInt("MATCH_CATEGORY", position);
         MatchListFragment fragment = new MatchListFragment();
-        fragment.C1(bundle);
+        fragment.setArguments(bundle);
         // Replaces any earlier fragment for this slot; position must be 0 to 2.
         fragments[position] = fragment;
         return fragment;
     }
 
     public MatchListFragment getFragment(int position) {
-        // Null until q has built a fragment for this position.
+        // Null until getItem has built a fragment for this position.
         return fragments[position];
     }
 }

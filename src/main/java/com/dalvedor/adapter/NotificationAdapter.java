@@ -144,15 +144,15 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_title)
         TextView txtTitle;
-        @BindView
+        @BindView(R.id.tv_description)
         TextView txtDescription;
-        @BindView
+        @BindView(R.id.tv_time)
         TextView txtTimestamp;
-        @BindView
+        @BindView(R.id.card_image)
         CardView cardImage;
-        @BindView
+        @BindView(R.id.iv_bigImage)
         ImageView imgBigImage;
 
 

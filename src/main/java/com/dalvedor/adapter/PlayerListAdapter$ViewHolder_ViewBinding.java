@@ -24,18 +24,18 @@ public class PlayerListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted text names the field each lookup fills.
-    target.rlMain = c_2.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
-    target.name = c_2.findRequiredViewAsType(source, R.id.txt_name, "field 'name'", TextView.class);
-    target.txtSelectedBy = c_2.findRequiredViewAsType(source, R.id.txt_selected_by, "field 'txtSelectedBy'", TextView.class);
-    target.points = c_2.findRequiredViewAsType(source, R.id.txt_points, "field 'points'", TextView.class);
-    target.credit = c_2.findRequiredViewAsType(source, R.id.txt_credit, "field 'credit'", TextView.class);
-    target.teamName = c_2.findRequiredViewAsType(source, R.id.txt_team, "field 'teamName'", TextView.class);
-    target.imgPlayer = c_2.findRequiredViewAsType(source, R.id.img_player, "field 'imgPlayer'", ImageView.class);
-    target.checkBox = c_2.findRequiredViewAsType(source, R.id.check_selected, "field 'checkBox'", CheckBox.class);
-    target.cardPlayingInTeam = c_2.findRequiredViewAsType(source, R.id.cardPlayingInTeam, "field 'cardPlayingInTeam'", CardView.class);
-    target.cardTeam = c_2.findRequiredViewAsType(source, R.id.card_team, "field 'cardTeam'", CardView.class);
+    target.rlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'name'", TextView.class);
+    target.txtSelectedBy = Utils.findRequiredViewAsType(source, R.id.txt_selected_by, "field 'txtSelectedBy'", TextView.class);
+    target.points = Utils.findRequiredViewAsType(source, R.id.txt_points, "field 'points'", TextView.class);
+    target.credit = Utils.findRequiredViewAsType(source, R.id.txt_credit, "field 'credit'", TextView.class);
+    target.teamName = Utils.findRequiredViewAsType(source, R.id.txt_team, "field 'teamName'", TextView.class);
+    target.imgPlayer = Utils.findRequiredViewAsType(source, R.id.img_player, "field 'imgPlayer'", ImageView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.check_selected, "field 'checkBox'", CheckBox.class);
+    target.cardPlayingInTeam = Utils.findRequiredViewAsType(source, R.id.cardPlayingInTeam, "field 'cardPlayingInTeam'", CardView.class);
+    target.cardTeam = Utils.findRequiredViewAsType(source, R.id.card_team, "field 'cardTeam'", CardView.class);
     // viewHider is bound as a plain View, so no type is given.
-    target.viewHider = c_2.findRequiredView(source, R.id.view_hider, "field 'viewHider'");
+    target.viewHider = Utils.findRequiredView(source, R.id.view_hider, "field 'viewHider'");
   }
 
   /**

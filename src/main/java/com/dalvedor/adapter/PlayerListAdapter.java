@@ -114,7 +114,7 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.Vi
                 // trySelectPlayer decides whether the pick is allowed. On success, selectable
                 // flags are refreshed; on refusal, the row shakes.
                 if (((CreateTeamActivity) activity).trySelectPlayer(players.get(pos), teamNumber, 1)) {
-                    i(pos);
+                    notifyItemChanged(pos);
                     ((CreateTeamActivity) activity).refreshSelectableFlags();
                 } else {
                     AppUtils.shakeView(activity,holder.itemView);

@@ -20,11 +20,11 @@ public class PlayerPointAdapter$ViewHolder_ViewBinding implements Unbinder {
   public PlayerPointAdapter$ViewHolder_ViewBinding(PlayerPointAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.name = c_2.findRequiredViewAsType(source, R.id.txt_name, "field 'name'", TextView.class);
-    target.points = c_2.findRequiredViewAsType(source, R.id.txt_points, "field 'points'", TextView.class);
-    target.txtSelectedBy = c_2.findRequiredViewAsType(source, R.id.txt_selected_by, "field 'txtSelectedBy'", TextView.class);
-    target.imgPlayer = c_2.findRequiredViewAsType(source, R.id.img_player, "field 'imgPlayer'", ImageView.class);
-    target.cardCircle = c_2.findRequiredViewAsType(source, R.id.card_circle, "field 'cardCircle'", CardView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'name'", TextView.class);
+    target.points = Utils.findRequiredViewAsType(source, R.id.txt_points, "field 'points'", TextView.class);
+    target.txtSelectedBy = Utils.findRequiredViewAsType(source, R.id.txt_selected_by, "field 'txtSelectedBy'", TextView.class);
+    target.imgPlayer = Utils.findRequiredViewAsType(source, R.id.img_player, "field 'imgPlayer'", ImageView.class);
+    target.cardCircle = Utils.findRequiredViewAsType(source, R.id.card_circle, "field 'cardCircle'", CardView.class);
   }
 
   /**

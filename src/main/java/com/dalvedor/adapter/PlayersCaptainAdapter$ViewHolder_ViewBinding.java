@@ -24,18 +24,18 @@ public class PlayersCaptainAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted text names the field each lookup fills.
-    target.rlMain = c_2.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
-    target.name = c_2.findRequiredViewAsType(source, R.id.txt_name, "field 'name'", TextView.class);
-    target.playerType = c_2.findRequiredViewAsType(source, R.id.txt_player_type, "field 'playerType'", TextView.class);
-    target.points = c_2.findRequiredViewAsType(source, R.id.txt_points, "field 'points'", TextView.class);
-    target.teamName = c_2.findRequiredViewAsType(source, R.id.txt_team, "field 'teamName'", TextView.class);
-    target.imgPlayer = c_2.findRequiredViewAsType(source, R.id.img_player, "field 'imgPlayer'", ImageView.class);
-    target.imgX = c_2.findRequiredViewAsType(source, R.id.img_x, "field 'imgX'", ImageView.class);
-    target.radioCaptain = c_2.findRequiredViewAsType(source, R.id.radio_captain, "field 'radioCaptain'", RadioButton.class);
-    target.radioViceCaptain = c_2.findRequiredViewAsType(source, R.id.radio_vice_captain, "field 'radioViceCaptain'", RadioButton.class);
-    target.cardPlayingInTeam = c_2.findRequiredViewAsType(source, R.id.cardPlayingInTeam, "field 'cardPlayingInTeam'", CardView.class);
-    target.cardTeam = c_2.findRequiredViewAsType(source, R.id.card_team, "field 'cardTeam'", CardView.class);
-    target.txtSelectedBy = c_2.findRequiredViewAsType(source, R.id.txt_selected_by, "field 'txtSelectedBy'", TextView.class);
+    target.rlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'name'", TextView.class);
+    target.playerType = Utils.findRequiredViewAsType(source, R.id.txt_player_type, "field 'playerType'", TextView.class);
+    target.points = Utils.findRequiredViewAsType(source, R.id.txt_points, "field 'points'", TextView.class);
+    target.teamName = Utils.findRequiredViewAsType(source, R.id.txt_team, "field 'teamName'", TextView.class);
+    target.imgPlayer = Utils.findRequiredViewAsType(source, R.id.img_player, "field 'imgPlayer'", ImageView.class);
+    target.imgX = Utils.findRequiredViewAsType(source, R.id.img_x, "field 'imgX'", ImageView.class);
+    target.radioCaptain = Utils.findRequiredViewAsType(source, R.id.radio_captain, "field 'radioCaptain'", RadioButton.class);
+    target.radioViceCaptain = Utils.findRequiredViewAsType(source, R.id.radio_vice_captain, "field 'radioViceCaptain'", RadioButton.class);
+    target.cardPlayingInTeam = Utils.findRequiredViewAsType(source, R.id.cardPlayingInTeam, "field 'cardPlayingInTeam'", CardView.class);
+    target.cardTeam = Utils.findRequiredViewAsType(source, R.id.card_team, "field 'cardTeam'", CardView.class);
+    target.txtSelectedBy = Utils.findRequiredViewAsType(source, R.id.txt_selected_by, "field 'txtSelectedBy'", TextView.class);
   }
 
   /**

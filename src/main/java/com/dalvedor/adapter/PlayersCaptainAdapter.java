@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.state.ShareText;
-import sport.PreviewCategories;
+import preview.PreviewCategories;
 import com.dalvedor.BaseActivity;
 import com.dalvedor.ChooseCaptainActivity;
 import com.dalvedor.PlayerInfoActivity;
@@ -69,15 +69,15 @@ public class PlayersCaptainAdapter extends RecyclerView.Adapter<PlayersCaptainAd
         // Each NumberOfCat value is compared with the row position. A row at that position gets
         // the category's label as a header, and the first match wins.
         if (position == playerCategories.NumberOfCat1) {
-            holder.playerType.setText(teamConfig.getCategories()[0]);
+            holder.playerType.setText(teamConfig.getPreviewTitles()[0]);
         } else if (position == playerCategories.NumberOfCat2) {
-            holder.playerType.setText(teamConfig.getCategories()[1]);
+            holder.playerType.setText(teamConfig.getPreviewTitles()[1]);
         } else if (position == playerCategories.NumberOfCat3) {
-            holder.playerType.setText(teamConfig.getCategories()[2]);
+            holder.playerType.setText(teamConfig.getPreviewTitles()[2]);
         } else if (teamConfig.getCategoryCount() > 3 && position == playerCategories.NumberOfCat4) {
-            holder.playerType.setText(teamConfig.getCategories()[3]);
+            holder.playerType.setText(teamConfig.getPreviewTitles()[3]);
         } else if (teamConfig.getCategoryCount() > 4 && position == playerCategories.NumberOfCat5) {
-            holder.playerType.setText(teamConfig.getCategories()[4]);
+            holder.playerType.setText(teamConfig.getPreviewTitles()[4]);
         } else {
             holder.playerType.setVisibility(View.GONE);
         }

@@ -30,9 +30,9 @@ import com.dalvedor.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.squareup.picasso.Picasso;
-import matchtype.PreviewCategories;
+import preview.PreviewCategories;
 
 /**
  * Binds a team list for a match: name, captain and vice-captain with photos, per-role player
@@ -311,11 +311,11 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
 
         // A joined team always gets the disabled background, whatever its selection state.
         if (team.isTeamSelected() && !team.getShow()) {
-            holder.containerItemTeam.setBackground(ColorUtils.getDrawable(activity,R.drawable.rounded_rectangle_selected_team));
+            holder.containerItemTeam.setBackground(ContextCompat.getDrawable(activity,R.drawable.rounded_rectangle_selected_team));
         } else if (!team.isTeamSelected() && !team.getShow()) {
-            holder.containerItemTeam.setBackground(ColorUtils.getDrawable(activity,R.drawable.rounded_rectangle_white));
+            holder.containerItemTeam.setBackground(ContextCompat.getDrawable(activity,R.drawable.rounded_rectangle_white));
         } else if (team.getShow()) {
-            holder.containerItemTeam.setBackground(ColorUtils.getDrawable(activity,R.drawable.rounded_rectangle_team_disabled));
+            holder.containerItemTeam.setBackground(ContextCompat.getDrawable(activity,R.drawable.rounded_rectangle_team_disabled));
         }
     }
 
@@ -416,18 +416,18 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
 
             // The titles array holds five views, so a role count above 5 throws
             // ArrayIndexOutOfBoundsException. Titles beyond the count keep their layout text.
-            for (int i = 0; i < matchTypeHandler.getRoleCount(); i++) {
-                titles[i].setText(matchTypeHandler.getRoleTitles()[i]);
+            for (int i = 0; i < matchTypeHandler.getCategoryCount(); i++) {
+                titles[i].setText(matchTypeHandler.getCategoryTitles()[i]);
             }
             // Only boxes 4 and 5 are toggled. For a role count above 5 neither branch runs, and
             // both boxes keep their inflated visibility.
-            if (matchTypeHandler.getRoleCount() < 4) {
+            if (matchTypeHandler.getCategoryCount() < 4) {
                 rlBox4.setVisibility(View.GONE);
                 rlBox5.setVisibility(View.GONE);
-            } else if (matchTypeHandler.getRoleCount() == 4) {
+            } else if (matchTypeHandler.getCategoryCount() == 4) {
                 rlBox4.setVisibility(View.VISIBLE);
                 rlBox5.setVisibility(View.GONE);
-            } else if (matchTypeHandler.getRoleCount() == 5) {
+            } else if (matchTypeHandler.getCategoryCount() == 5) {
                 rlBox4.setVisibility(View.VISIBLE);
                 rlBox5.setVisibility(View.VISIBLE);
             }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dalvedor.R;
 import com.dalvedor.fragment.BankVerificationFragment;
@@ -14,27 +14,27 @@ import com.dalvedor.fragment.PanVerificationFragment;
 import com.dalvedor.model.VerificationModel;
 
 /**
- * Three fixed pages, in the order mobile/email, PAN, bank. The titles in e() and the fragments in
- * q() must keep this order.
+ * Three fixed pages, in the order mobile/email, PAN, bank. The titles in getPageTitle() and the
+ * fragments in getItem() must keep this order.
  */
-public class VerificationPagerAdapter extends s_2 {
+public class VerificationPagerAdapter extends FragmentPagerAdapter {
     VerificationModel kycModel;
     Activity activity;
 
-    public VerificationPagerAdapter(n_2 fm, VerificationModel kycModel, Activity activity) {
+    public VerificationPagerAdapter(FragmentManager fm, VerificationModel kycModel, Activity activity) {
         super(fm);
         this.kycModel = kycModel;
         this.activity = activity;
     }
 
     @Override
-    public int c() {
-        // Must match the cases handled in e() and q(); any other position gives null.
+    public int getCount() {
+        // Must match the cases handled in getPageTitle() and getItem(); any other position gives null.
         return 3;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return activity.getString(R.string.mobile_email);
@@ -47,7 +47,7 @@ public class VerificationPagerAdapter extends s_2 {
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         Bundle bundle = new Bundle();
         // Every page gets the same model under "KYC_MODEL", whichever fragment is built below.
@@ -63,10 +63,10 @@ public class VerificationPagerAdapter extends s_2 {
                 fragment = new BankVerificationFragment();
                 break;
             default:
-                // Positions outside 0 to 2 return null before C1 is reached.
+                // Positions outside 0 to 2 return null before setArguments is reached.
                 return null;
         }
-        fragment.C1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -60,7 +60,7 @@ public class WithdrawalHistoryAdapter extends RecyclerView.Adapter<WithdrawalHis
             holder.tvStatus.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
             holder.tvStatus.setText(activity.getString(R.string.processed));
         }
-        holder.tvAmount.setText(AppUtils.formatAmount(data.getWithdrawalAmount()));
+        holder.tvAmount.setText(AppUtils.formatNumber(data.getWithdrawalAmount()));
         holder.tvRequestDate.setText(data.getDateAdded());
         holder.tvTransactionId.setText(data.getTransactionId());
     }

@@ -1,9 +1,9 @@
 package com.dalvedor.application;
 
-import com.facebook.o_2;
-import com.google.firebase.analytics.FirebaseAnalytics;
+import android.app.Application;
 
-import app.BaseApplication;
+import com.facebook.FacebookSdk;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import sdk.SdkLoader;
 
@@ -14,7 +14,7 @@ import app.state.FontLoader;
 /**
  * Holds the running application object so code without a Context can reach it through getInstance.
  */
-public class DalveDorApplication extends BaseApplication {
+public class DalveDorApplication extends Application {
 
     private static DalveDorApplication instance = null;
 
@@ -33,7 +33,7 @@ public class DalveDorApplication extends BaseApplication {
         // them return this object.
         instance = this;
         SdkLoader.initialize(this);
-        o_2.v(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         StartupRegistry.register(this);
         // Get the Analytics instance
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);

@@ -38,7 +38,7 @@ public class DialogTeamSharedCode extends Dialog {
     private Unbinder unbinder;
     private String edtShareCodeText;
 
-    @BindView(R.id.edt_shareCode)
+    @BindView(R.id.edt_share_code)
     EditText edtShareCode;
 
     @BindView(R.id.img_close)
@@ -87,7 +87,7 @@ public class DialogTeamSharedCode extends Dialog {
         }
     }
 
-    @OnClick(R.id.iv_info1)
+    @OnClick(R.id.card_add_team)
     public void onInfoClick(View view) {
         // This local shadows the prefill field. Surrounding spaces are trimmed, and a blank entry
         // only shows a toast.

@@ -28,20 +28,20 @@ public class DialogTeamSharedCode_ViewBinding implements Unbinder {
     public DialogTeamSharedCode_ViewBinding(DialogTeamSharedCode target, View source) {
         this.target = target;
 
-        target.edtShareCode = c_2.d(source, R.id.edt_share_code, "field 'edtShareCode'", EditText.class);
+        target.edtShareCode = Utils.findRequiredViewAsType(source, R.id.edt_share_code, "field 'edtShareCode'", EditText.class);
 
         // The same img_close view backs both the imgClose field and the onCloseClick handler.
-        viewImgClose = c_2.c(source, R.id.img_close, "field 'imgClose' and method 'onCloseClick'");
-        target.imgClose = c_2.a(viewImgClose, R.id.img_close, "field 'imgClose'", ImageView.class);
-        viewImgClose.setOnClickListener(new b_2() {
+        viewImgClose = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onCloseClick'");
+        target.imgClose = Utils.castView(viewImgClose, R.id.img_close, "field 'imgClose'", ImageView.class);
+        viewImgClose.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onCloseClick();
             }
         });
 
-        viewCardAddTeam = c_2.c(source, R.id.card_add_team, "method 'onInfoClick'");
-        viewCardAddTeam.setOnClickListener(new b_2() {
+        viewCardAddTeam = Utils.findRequiredView(source, R.id.card_add_team, "method 'onInfoClick'");
+        viewCardAddTeam.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onInfoClick(view);

@@ -21,7 +21,7 @@ public class DialogTermsAndCondition extends Dialog {
 
     private Unbinder unbinder;
     private CouponModel.OfferData offerData;
-    @BindView
+    @BindView(R.id.tv_description)
     TextView tvDescription;
 
     /**

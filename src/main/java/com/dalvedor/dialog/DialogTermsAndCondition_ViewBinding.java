@@ -25,12 +25,12 @@ public class DialogTermsAndCondition_ViewBinding implements Unbinder {
     public DialogTermsAndCondition_ViewBinding(DialogTermsAndCondition target, View source) {
         this.target = target;
 
-        target.tvDescription = c_2.d(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
 
         // Held so unbind can detach the listener, because the target has no field pointing at this
         // view.
-        closeClickView = c_2.c(source, R.id.img_close, "method 'onCloseClick'");
-        closeClickView.setOnClickListener(new b_2() {
+        closeClickView = Utils.findRequiredView(source, R.id.img_close, "method 'onCloseClick'");
+        closeClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onCloseClick();

@@ -23,8 +23,8 @@ public class DialogWithdraw_ViewBinding implements Unbinder {
      * target is not stored; only the btn_got_it view from source is used.
      */
     public DialogWithdraw_ViewBinding(DialogWithdraw target, View source) {
-        viewGotIt = c_2.c(source, R.id.btn_got_it, "method 'onCloseClick'");
-        viewGotIt.setOnClickListener(new b_2() {
+        viewGotIt = Utils.findRequiredView(source, R.id.btn_got_it, "method 'onCloseClick'");
+        viewGotIt.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // DialogWithdraw declares no onCloseClick handler

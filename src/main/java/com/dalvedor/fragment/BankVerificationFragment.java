@@ -30,11 +30,11 @@ import com.dalvedor.model.VerificationModel;
 import com.dalvedor.utils.ApiClient;
 import com.dalvedor.utils.ApiInterface;
 import com.dalvedor.utils.AppUtils;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
-import com.theartofdev.edmodo.cropper.d_2;
 
-import app.state.c_2;
-import app.state.f_2;
+import app.state.ImageCompressor;
+import app.state.UriUtils;
 
 import com.squareup.picasso.Picasso;
 
@@ -53,43 +53,43 @@ import retrofit2.Response;
  */
 public class BankVerificationFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.ll_after_pan_verify)
     LinearLayout llAfterPanVerify;
-    @BindView
+    @BindView(R.id.ll_before_pan_verify)
     LinearLayout llBeforePanVerify;
-    @BindView
+    @BindView(R.id.ll_header)
     LinearLayout llHeader;
-    @BindView
+    @BindView(R.id.edt_bank_name)
     EditText editBankName;
-    @BindView
+    @BindView(R.id.edt_account_holder)
     EditText editAccountHolder;
-    @BindView
+    @BindView(R.id.edt_ifsc_code)
     EditText editIFSC;
-    @BindView
+    @BindView(R.id.edt_account_number)
     EditText editAccountNumber;
-    @BindView
+    @BindView(R.id.edt_retype_account_number)
     EditText editRetypeAccountNumber;
-    @BindView
+    @BindView(R.id.card_bank_image)
     CardView cardSelectedImage;
-    @BindView
+    @BindView(R.id.card_bank)
     CardView cardBank;
-    @BindView
+    @BindView(R.id.card_bank_upload_image)
     CardView btnUploadImage;
-    @BindView
+    @BindView(R.id.btn_bank_verification)
     CardView btnUpload;
-    @BindView
+    @BindView(R.id.img_cheqe)
     ImageView imgCheqe;
-    @BindView
+    @BindView(R.id.txt_bank_proof_text)
     TextView txtBankProof;
-    @BindView
+    @BindView(R.id.txt_bank_status)
     TextView txtBankStatus;
-    @BindView
+    @BindView(R.id.ll_bank_verified)
     LinearLayout llBankVerified;
-    @BindView
+    @BindView(R.id.txt_verified_bank_name)
     TextView txtVerifiedBankName;
-    @BindView
+    @BindView(R.id.txt_verified_bank_ac)
     TextView txtVerifiedBankAc;
-    @BindView
+    @BindView(R.id.txt_verified_bank_ac_holder)
     TextView txtVerifiedBankAcHolder;
     /**
      * Set only after a crop result with RESULT_OK; onVerificationClick requires it before building
@@ -122,49 +122,49 @@ public class BankVerificationFragment extends Fragment {
     private void uploadBankAccount(MultipartBody.Part image) {
         String accountNumber = editAccountNumber.getText().toString().trim();
         if (accountNumber.isEmpty()) {
-            Toast.makeText(s(),
-                    s().getString(R.string.enter_account_number), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(),
+                    getContext().getString(R.string.enter_account_number), Toast.LENGTH_SHORT).show();
             return;
         }
         String accountNumberCheck = editRetypeAccountNumber.getText().toString().trim();
         if (accountNumberCheck.isEmpty()) {
-            Toast.makeText(s(),
-                    s().getString(R.string.enter_account_number), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(),
+                    getContext().getString(R.string.enter_account_number), Toast.LENGTH_SHORT).show();
             return;
         }
         // Case-insensitive, so two entries that differ only in letter case count as matching.
         if (!accountNumber.equalsIgnoreCase(accountNumberCheck)) {
-            Toast.makeText(s(),
-                    s().getString(R.string.enter_same_account_number), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(),
+                    getContext().getString(R.string.enter_same_account_number), Toast.LENGTH_SHORT).show();
             return;
         }
         String ifscCode = editIFSC.getText().toString().trim();
         if (ifscCode.isEmpty()) {
-            Toast.makeText(s(),
-                    s().getString(R.string.enter_ifsc_code), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(),
+                    getContext().getString(R.string.enter_ifsc_code), Toast.LENGTH_SHORT).show();
             return;
         }
         String bankName = editBankName.getText().toString().trim();
         if (bankName.isEmpty()) {
-            Toast.makeText(s(),
-                    s().getString(R.string.enter_bank_name), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(),
+                    getContext().getString(R.string.enter_bank_name), Toast.LENGTH_SHORT).show();
             return;
         }
         String accountHolder = editAccountHolder.getText().toString().trim();
         if (accountHolder.isEmpty()) {
-            Toast.makeText(s(),
-                    s().getString(R.string.enter_account_holder_name), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(),
+                    getContext().getString(R.string.enter_account_holder_name), Toast.LENGTH_SHORT).show();
             return;
         }
 
-        ((BaseActivity) l()).showProgress();
+        ((BaseActivity) getActivity()).showProgress();
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        // Each text field is sent as its own text/plain part next to the image part; token and
-        // user id come from the activity's prefs.
+        // Each text field is sent as its own text/plain part next to the image part; API version
+        // and user id come from the activity's prefs.
         Call<StatusModel> call = apiInterface.verifyBankAccount(
-                ((BaseActivity) l()).prefs.getToken(),
+                ((BaseActivity) getActivity()).prefs.getApiVersion(),
                 image,
-                ((BaseActivity) l()).prefs.getUserId(),
+                ((BaseActivity) getActivity()).prefs.getUserId(),
                 RequestBody.create(MediaType.parse("text/plain"), accountNumber),
                 RequestBody.create(MediaType.parse("text/plain"), ifscCode),
                 RequestBody.create(MediaType.parse("text/plain"), bankName),
@@ -176,7 +176,7 @@ public class BankVerificationFragment extends Fragment {
                 // dismissProgress runs first, so the progress indicator ends even if reading a
                 // null body then throws; any exception is only printed.
                 try {
-                    ((BaseActivity) l()).dismissProgress();
+                    ((BaseActivity) getActivity()).dismissProgress();
                     // Status 1 locks the form in the under-review state, the same as verify status
                     // "2" in onCreateView. Any other status only shows the server message and
                     // leaves the form editable.
@@ -184,7 +184,7 @@ public class BankVerificationFragment extends Fragment {
                         cardBank.setVisibility(View.VISIBLE);
                         llHeader.setVisibility(View.GONE);
                         txtBankStatus.setVisibility(View.VISIBLE);
-                        txtBankStatus.setText(s().getString(R.string.bank_under_review));
+                        txtBankStatus.setText(getContext().getString(R.string.bank_under_review));
                         btnUpload.setBackgroundColor(getResources().getColor(R.color.deactivate_button_color));
                         btnUploadImage.setBackgroundColor(getResources().getColor(R.color.deactivate_button_color));
                         btnUploadImage.setEnabled(false);
@@ -195,10 +195,10 @@ public class BankVerificationFragment extends Fragment {
                         editBankName.setEnabled(false);
                         editAccountHolder.setEnabled(false);
                         btnUpload.setEnabled(false);
-                        Toast.makeText(s(), response.body().getStatusMsg(),
+                        Toast.makeText(getContext(), response.body().getStatusMsg(),
                                 Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(s(), response.body().getStatusMsg(),
+                        Toast.makeText(getContext(), response.body().getStatusMsg(),
                                 Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -210,7 +210,7 @@ public class BankVerificationFragment extends Fragment {
             public void onFailure(Call<StatusModel> call, Throwable t) {
                 // On a transport failure the form stays editable and no message is shown.
                 call.cancel();
-                ((BaseActivity) l()).dismissProgress();
+                ((BaseActivity) getActivity()).dismissProgress();
             }
         });
 
@@ -225,8 +225,8 @@ public class BankVerificationFragment extends Fragment {
                 if (grantResults.length > 0) {
                     boolean permission = AppUtils.allPermissionsGranted(grantResults);
                     if (permission)
-                        d_2.a().e(s(), this);
-                    else Toast.makeText(l(), s().getString(R.string.permission_denied),
+                        CropImage.activity().start(getContext(), this);
+                    else Toast.makeText(getActivity(), getContext().getString(R.string.permission_denied),
                             Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -238,16 +238,16 @@ public class BankVerificationFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // handle result of the crop image activity
         if (requestCode == 203) {
-            CropImageView.b_2 result = d_2.b(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             // On success the chosen image is shown in imgCheqe and its URI is kept for the upload.
             // Other result codes leave any earlier selection in place.
             if (resultCode == Activity.RESULT_OK) {
                 cardSelectedImage.setVisibility(View.VISIBLE);
-                Picasso.with(l()).load(
-                        result.m()).into(imgCheqe);
-                selectedImageUri = result.m();
+                Picasso.with(getActivity()).load(
+                        result.getUri()).into(imgCheqe);
+                selectedImageUri = result.getUri();
             } else if (resultCode == 204) {
-                result.f();
+                result.getError();
             }
         }
     }
@@ -257,10 +257,10 @@ public class BankVerificationFragment extends Fragment {
     public void onViewClicked(View view) {
         // Requests the permissions when any is missing; onRequestPermissionsResult then makes the
         // same call once all are granted.
-        if (!AppUtils.hasPermissions(l(), requiredPermissions))
+        if (!AppUtils.hasPermissions(getActivity(), requiredPermissions))
             requestPermissions(requiredPermissions, permissionRequestCode);
         else
-            d_2.a().e(s(), this);
+            CropImage.activity().start(getContext(), this);
 
     }
 
@@ -269,7 +269,7 @@ public class BankVerificationFragment extends Fragment {
         // An image is required. The upload is sent as multipart field "image" under the file's own
         // name.
         if (selectedImageUri != null) {
-            File compressedFile = f_2.a(c_2.b(s(), selectedImageUri));
+            File compressedFile = ImageCompressor.compressImage(UriUtils.getFileFromUri(getContext(), selectedImageUri));
             // A null file stops the upload with the image-not-found toast.
             if (compressedFile != null) {
                 RequestBody propertyImage = RequestBody.create(MediaType.parse("image/*"),
@@ -277,18 +277,18 @@ public class BankVerificationFragment extends Fragment {
                 MultipartBody.Part image = MultipartBody.Part.createFormData("image", compressedFile.getName(), propertyImage);
                 uploadBankAccount(image);
             } else {
-                Toast.makeText(s(), s().getString(R.string.image_not_found), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getContext().getString(R.string.image_not_found), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(s(), s().getString(R.string.upload_bank_image), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getContext().getString(R.string.upload_bank_image), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // KYC_MODEL must be present in the arguments; onCreateView relies on it.
-        verificationModel = q().getParcelable("KYC_MODEL");
+        verificationModel = getArguments().getParcelable("KYC_MODEL");
     }
 
     @SuppressLint("SetTextI18n")

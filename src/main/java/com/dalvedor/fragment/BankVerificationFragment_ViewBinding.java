@@ -32,22 +32,22 @@ public class BankVerificationFragment_ViewBinding implements Unbinder {
     public BankVerificationFragment_ViewBinding(BankVerificationFragment target, View source) {
         this.target = target;
 
-        target.llAfterPanVerify = c_2.d(source, R.id.ll_after_pan_verify, "field 'llAfterPanVerify'", LinearLayout.class);
-        target.llBeforePanVerify = c_2.d(source, R.id.ll_before_pan_verify, "field 'llBeforePanVerify'", LinearLayout.class);
-        target.llHeader = c_2.d(source, R.id.ll_header, "field 'llHeader'", LinearLayout.class);
-        target.editBankName = c_2.d(source, R.id.edt_bank_name, "field 'editBankName'", EditText.class);
-        target.editAccountHolder = c_2.d(source, R.id.edt_account_holder, "field 'editAccountHolder'", EditText.class);
-        target.editIFSC = c_2.d(source, R.id.edt_ifsc_code, "field 'editIFSC'", EditText.class);
-        target.editAccountNumber = c_2.d(source, R.id.edt_account_number, "field 'editAccountNumber'", EditText.class);
-        target.editRetypeAccountNumber = c_2.d(source, R.id.edt_retype_account_number, "field 'editRetypeAccountNumber'", EditText.class);
-        target.cardSelectedImage = c_2.d(source, R.id.card_bank_image, "field 'cardSelectedImage'", CardView.class);
-        target.cardBank = c_2.d(source, R.id.card_bank, "field 'cardBank'", CardView.class);
+        target.llAfterPanVerify = Utils.findRequiredViewAsType(source, R.id.ll_after_pan_verify, "field 'llAfterPanVerify'", LinearLayout.class);
+        target.llBeforePanVerify = Utils.findRequiredViewAsType(source, R.id.ll_before_pan_verify, "field 'llBeforePanVerify'", LinearLayout.class);
+        target.llHeader = Utils.findRequiredViewAsType(source, R.id.ll_header, "field 'llHeader'", LinearLayout.class);
+        target.editBankName = Utils.findRequiredViewAsType(source, R.id.edt_bank_name, "field 'editBankName'", EditText.class);
+        target.editAccountHolder = Utils.findRequiredViewAsType(source, R.id.edt_account_holder, "field 'editAccountHolder'", EditText.class);
+        target.editIFSC = Utils.findRequiredViewAsType(source, R.id.edt_ifsc_code, "field 'editIFSC'", EditText.class);
+        target.editAccountNumber = Utils.findRequiredViewAsType(source, R.id.edt_account_number, "field 'editAccountNumber'", EditText.class);
+        target.editRetypeAccountNumber = Utils.findRequiredViewAsType(source, R.id.edt_retype_account_number, "field 'editRetypeAccountNumber'", EditText.class);
+        target.cardSelectedImage = Utils.findRequiredViewAsType(source, R.id.card_bank_image, "field 'cardSelectedImage'", CardView.class);
+        target.cardBank = Utils.findRequiredViewAsType(source, R.id.card_bank, "field 'cardBank'", CardView.class);
 
         // The view is held so unbind can detach its listener; the same id also fills
         // btnUploadImage.
-        viewUploadImage = c_2.c(source, R.id.card_bank_upload_image, "field 'btnUploadImage' and method 'onViewClicked'");
-        target.btnUploadImage = c_2.a(viewUploadImage, R.id.card_bank_upload_image, "field 'btnUploadImage'", CardView.class);
-        viewUploadImage.setOnClickListener(new b_2() {
+        viewUploadImage = Utils.findRequiredView(source, R.id.card_bank_upload_image, "field 'btnUploadImage' and method 'onViewClicked'");
+        target.btnUploadImage = Utils.castView(viewUploadImage, R.id.card_bank_upload_image, "field 'btnUploadImage'", CardView.class);
+        viewUploadImage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -56,23 +56,23 @@ public class BankVerificationFragment_ViewBinding implements Unbinder {
 
         // btnUpload and the onVerificationClick handler share btn_bank_verification. Disabling
         // btnUpload in the fragment therefore also disables this click target.
-        viewVerification = c_2.c(source, R.id.btn_bank_verification, "field 'btnUpload' and method 'onVerificationClick'");
-        target.btnUpload = c_2.a(viewVerification, R.id.btn_bank_verification, "field 'btnUpload'", CardView.class);
-        viewVerification.setOnClickListener(new b_2() {
+        viewVerification = Utils.findRequiredView(source, R.id.btn_bank_verification, "field 'btnUpload' and method 'onVerificationClick'");
+        target.btnUpload = Utils.castView(viewVerification, R.id.btn_bank_verification, "field 'btnUpload'", CardView.class);
+        viewVerification.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onVerificationClick(view);
             }
         });
 
-        target.imgCheqe = c_2.d(source, R.id.img_cheqe, "field 'imgCheqe'", ImageView.class);
-        target.txtBankProof = c_2.d(source, R.id.txt_bank_proof_text, "field 'txtBankProof'", TextView.class);
-        target.txtBankStatus = c_2.d(source, R.id.txt_bank_status, "field 'txtBankStatus'", TextView.class);
+        target.imgCheqe = Utils.findRequiredViewAsType(source, R.id.img_cheqe, "field 'imgCheqe'", ImageView.class);
+        target.txtBankProof = Utils.findRequiredViewAsType(source, R.id.txt_bank_proof_text, "field 'txtBankProof'", TextView.class);
+        target.txtBankStatus = Utils.findRequiredViewAsType(source, R.id.txt_bank_status, "field 'txtBankStatus'", TextView.class);
 
-        target.llBankVerified = c_2.d(source, R.id.ll_bank_verified, "field 'llBankVerified'", LinearLayout.class);
-        target.txtVerifiedBankName = c_2.d(source, R.id.txt_verified_bank_name, "field 'txtVerifiedBankName'", TextView.class);
-        target.txtVerifiedBankAc = c_2.d(source, R.id.txt_verified_bank_ac, "field 'txtVerifiedBankAc'", TextView.class);
-        target.txtVerifiedBankAcHolder = c_2.d(source, R.id.txt_verified_bank_ac_holder, "field 'txtVerifiedBankAcHolder'", TextView.class);
+        target.llBankVerified = Utils.findRequiredViewAsType(source, R.id.ll_bank_verified, "field 'llBankVerified'", LinearLayout.class);
+        target.txtVerifiedBankName = Utils.findRequiredViewAsType(source, R.id.txt_verified_bank_name, "field 'txtVerifiedBankName'", TextView.class);
+        target.txtVerifiedBankAc = Utils.findRequiredViewAsType(source, R.id.txt_verified_bank_ac, "field 'txtVerifiedBankAc'", TextView.class);
+        target.txtVerifiedBankAcHolder = Utils.findRequiredViewAsType(source, R.id.txt_verified_bank_ac_holder, "field 'txtVerifiedBankAcHolder'", TextView.class);
     }
 
     @Override

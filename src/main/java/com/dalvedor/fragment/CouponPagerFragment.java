@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -24,8 +25,6 @@ import com.dalvedor.utils.ApiInterface;
 import com.dalvedor.utils.AppUtils;
 
 import app.state.AppPreferences;
-
-import compat.ColorUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -83,7 +82,7 @@ public class CouponPagerFragment extends Fragment {
         if (offerData.isApplied()) {
             rl_applied.setVisibility(View.VISIBLE);
             txtApply.setVisibility(View.GONE);
-            rlItem.setBackground(ColorUtils.getDrawable(getActivity(), R.drawable.rounded_rectangle_selected_team));
+            rlItem.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.rounded_rectangle_selected_team));
         } else {
             rl_applied.setVisibility(View.GONE);
             txtApply.setVisibility(View.VISIBLE);
@@ -245,7 +244,7 @@ public class CouponPagerFragment extends Fragment {
                                         // Only status 1 marks the coupon applied and stores its
                                         // code on the host.
                                         if (response.body().getStatusId() == 1) {
-                                            rlItem.setBackground(ColorUtils.getDrawable(getActivity(), R.drawable.rounded_rectangle_selected_team));
+                                            rlItem.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.rounded_rectangle_selected_team));
                                             offerData.setApplied(true);
                                             rl_applied.setVisibility(View.VISIBLE);
                                             txtApply.setVisibility(View.GONE);

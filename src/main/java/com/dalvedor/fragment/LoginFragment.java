@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
 
 import app.state.EmptyTextWatcher;
@@ -41,15 +41,15 @@ import retrofit2.Response;
  * screen finishes the host with RESULT_OK.
  */
 public class LoginFragment extends BaseFragment {
-    @BindView
-    k_2 edtEmailPhone;
-    @BindView
+    @BindView(R.id.edt_email_phone)
+    AppCompatEditText edtEmailPhone;
+    @BindView(R.id.btn_next)
     Button btnNext;
-    @BindView
+    @BindView(R.id.til_email_phone)
     TextInputLayout tilEmailPhone;
-    @BindView
+    @BindView(R.id.txt_register)
     TextView txtRegister;
-    @BindView
+    @BindView(R.id.crd_play_as_guest)
     CardView btnGuest;
     private boolean isGuest;
     int permissionRequestCode = 1;
@@ -59,8 +59,8 @@ public class LoginFragment extends BaseFragment {
     };
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class LoginFragment extends BaseFragment {
         ButterKnife.bind(this, v);
         // The flag comes from the hosting activity's intent. If the extra is absent it is false,
         // so the guest card is shown.
-        isGuest = l().getIntent().getBooleanExtra("IS_GUEST", false);
+        isGuest = getActivity().getIntent().getBooleanExtra("IS_GUEST", false);
         // Any edit clears the previous validation error, so a stale message never stays under
         // corrected input.
         edtEmailPhone.addTextChangedListener(new EmptyTextWatcher() {
@@ -95,7 +95,7 @@ public class LoginFragment extends BaseFragment {
     @OnClick
     public void onGoogleClick() {
         if (isNetworkAvailable(true))
-            ((LoginRegisterActivity) l()).startGoogleSignIn();
+            ((LoginRegisterActivity) getActivity()).startGoogleSignIn();
     }
 
     @OnClick
@@ -106,16 +106,16 @@ public class LoginFragment extends BaseFragment {
         // The order matters: empty input, then email, then phone. Anything that is neither an
         // email nor a phone number that normalizePhone accepts gets the error.
         if (identifier.isEmpty())
-            tilEmailPhone.setError(s().getString(R.string.please_enter_email_or_phone_number));
+            tilEmailPhone.setError(getContext().getString(R.string.please_enter_email_or_phone_number));
         else if (AppUtils.isValidEmail(identifier))
-            startActivityForResult(new Intent(l(), PasswordActivity.class)
+            startActivityForResult(new Intent(getActivity(), PasswordActivity.class)
                     .putExtra("EMAIL", identifier).putExtra("IS_GUEST", isGuest), 110);
         else {
             String phone = AppUtils.normalizePhone(identifier);
             if (phone != null) {
                 // The permission prompt is asynchronous. The OTP request below is sent without
                 // waiting for the user's answer.
-                if (!AppUtils.hasPermissions(l(), smsPermissions))
+                if (!AppUtils.hasPermissions(getActivity(), smsPermissions))
                     requestPermissions(smsPermissions, permissionRequestCode);
                 requestLoginOtp(phone);
             } else
@@ -125,20 +125,20 @@ public class LoginFragment extends BaseFragment {
 
     @OnClick
     public void onRegisterClick() {
-        ((LoginRegisterActivity) l()).selectTab(1);
+        ((LoginRegisterActivity) getActivity()).selectTab(1);
     }
 
     @OnClick
     public void onSkipForNowClick() {
-        startActivity(new Intent(l(), MainActivity.class));
+        startActivity(new Intent(getActivity(), MainActivity.class));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 110: password login, 111: OTP login
         if ((requestCode == 110 || requestCode == 111) && resultCode == Activity.RESULT_OK && isGuest) {
-            l().setResult(Activity.RESULT_OK, new Intent());
-            l().finish();
+            getActivity().setResult(Activity.RESULT_OK, new Intent());
+            getActivity().finish();
         }
     }
 
@@ -147,23 +147,23 @@ public class LoginFragment extends BaseFragment {
      * RECEIVER and OTP_FOR "LOGIN". Any other status shows the server's message.
      */
     private void requestLoginOtp(final String phone) {
-        ((BaseActivity) l()).showProgress();
+        ((BaseActivity) getActivity()).showProgress();
         ApiInterface iApiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        Call<StatusModel> respCall = iApiInterface.requestPhoneLoginOtp(preferences.getDeviceToken(), phone);
+        Call<StatusModel> respCall = iApiInterface.requestPhoneLoginOtp(preferences.getApiVersion(), phone);
         respCall.enqueue(new Callback<StatusModel>() {
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                 // The progress dialog is dismissed before the body is read. A failure in the try
                 // block, such as Retrofit's null body on a non-2xx reply, is only printed and does
                 // not leave the dialog up.
                 try {
-                    ((BaseActivity) l()).dismissProgress();
+                    ((BaseActivity) getActivity()).dismissProgress();
                     if (response.body().getStatusId() == 1)
-                        startActivityForResult(new Intent(l(), OTPActivity.class)
+                        startActivityForResult(new Intent(getActivity(), OTPActivity.class)
                                 .putExtra("RECEIVER", phone)
                                 .putExtra("IS_GUEST", isGuest)
                                 .putExtra("OTP_FOR", "LOGIN"), 111);
                     else
-                        AppUtils.showAlertDialog(l(), "Alert!", response.body().getStatusMsg(), true, null);
+                        AppUtils.showAlertDialog(getActivity(), "Alert!", response.body().getStatusMsg(), true, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -173,7 +173,7 @@ public class LoginFragment extends BaseFragment {
             // the user.
             public void onFailure(Call<StatusModel> call, Throwable t) {
                 call.cancel();
-                ((BaseActivity) l()).dismissProgress();
+                ((BaseActivity) getActivity()).dismissProgress();
             }
         });
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -35,7 +35,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
         View view;
         target = fragment;
         fragment.tilEmailPhone = Utils.findRequiredViewAsType(source, R.id.til_email_phone, "field 'tilEmailPhone'", TextInputLayout.class);
-        fragment.edtEmailPhone = Utils.findRequiredViewAsType(source, R.id.edt_email_phone, "field 'edtEmailPhone'", k_2.class);
+        fragment.edtEmailPhone = Utils.findRequiredViewAsType(source, R.id.edt_email_phone, "field 'edtEmailPhone'", AppCompatEditText.class);
         // One lookup serves both the btnNext field and the onNextClick handler. The same view is
         // kept for unbind.
         view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onNextClick'");

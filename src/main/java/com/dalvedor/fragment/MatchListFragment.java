@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.o_2;
+import com.facebook.FacebookSdk;
 import com.dalvedor.MainActivity;
 import com.dalvedor.MyContestActivity;
 import com.dalvedor.R;
@@ -51,15 +51,15 @@ import java.util.Iterator;
  */
 public class MatchListFragment extends Fragment implements MatchListAdapter.OnTimerFinishedListener {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerViewMatches;
-    @BindView
+    @BindView(R.id.txt_empty_view)
     TextView emptyView;
-    @BindView
+    @BindView(R.id.iv_no_match)
     ImageView ivNoMatch;
-    @BindView
+    @BindView(R.id.ll_empty_view)
     LinearLayout llEmptyView;
-    @BindView
+    @BindView(R.id.btn_join_contest)
     Button btnJoin;
 
     MatchListAdapter adapter;
@@ -68,9 +68,9 @@ public class MatchListFragment extends Fragment implements MatchListAdapter.OnTi
     int matchCategory;
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
-        matchCategory = q().getInt("MATCH_CATEGORY");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        matchCategory = getArguments().getInt("MATCH_CATEGORY");
     }
 
     @Override
@@ -80,14 +80,14 @@ public class MatchListFragment extends Fragment implements MatchListAdapter.OnTi
 
         // The model is read only from MainActivity or MyContestActivity. Under any other host it
         // stays null and updateMatches is not run.
-        if (l() instanceof MainActivity)
-            matchListModel = ((MainActivity) l()).matchData;
-        else if (l() instanceof MyContestActivity)
-            matchListModel = ((MyContestActivity) l()).matchListModel;
+        if (getActivity() instanceof MainActivity)
+            matchListModel = ((MainActivity) getActivity()).matchData;
+        else if (getActivity() instanceof MyContestActivity)
+            matchListModel = ((MyContestActivity) getActivity()).matchListModel;
 
         matches = new ArrayList<>();
 
-        LinearLayoutManager llm = new LinearLayoutManager(l());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         recyclerViewMatches.setLayoutManager(llm);
 
         if (matchListModel != null)
@@ -189,26 +189,26 @@ public class MatchListFragment extends Fragment implements MatchListAdapter.OnTi
             btnJoin.setVisibility(View.GONE);
             // A new adapter is created on each refresh. This fragment is passed as its timer
             // listener.
-            adapter = new MatchListAdapter(l(), matches, matchListModel.getDataType(), this);
+            adapter = new MatchListAdapter(getActivity(), matches, matchListModel.getDataType(), this);
             recyclerViewMatches.setAdapter(adapter);
         } else {
             // Data type 0 uses the general empty texts. Any other type uses the "joined" texts and
             // shows the Join button.
             if (matchListModel.getDataType() == 0)
                 if (matchCategory == 0)
-                    emptyView.setText(V(R.string.no_upcoming));
+                    emptyView.setText(getString(R.string.no_upcoming));
                 else if (matchCategory == 1)
-                    emptyView.setText(V(R.string.no_live));
+                    emptyView.setText(getString(R.string.no_live));
                 else
-                    emptyView.setText(V(R.string.no_completed));
+                    emptyView.setText(getString(R.string.no_completed));
             else {
                 btnJoin.setVisibility(View.VISIBLE);
                 if (matchCategory == 1)
-                    emptyView.setText(V(R.string.no_live_joined));
+                    emptyView.setText(getString(R.string.no_live_joined));
                 else if (matchCategory == 0)
-                    emptyView.setText(V(R.string.no_upcoming_joined));
+                    emptyView.setText(getString(R.string.no_upcoming_joined));
                 else
-                    emptyView.setText(V(R.string.no_completed_joined));
+                    emptyView.setText(getString(R.string.no_completed_joined));
             }
             llEmptyView.setVisibility(View.VISIBLE);
             recyclerViewMatches.setVisibility(View.GONE);
@@ -220,22 +220,22 @@ public class MatchListFragment extends Fragment implements MatchListAdapter.OnTi
      */
     private Notification buildMatchNotification(String matchTitle) {
         try {
-            Intent intent = new Intent(o_2.c(), MainActivity.class);
+            Intent intent = new Intent(FacebookSdk.getApplicationContext(), MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(o_2.c(), 0,
+            PendingIntent pendingIntent = PendingIntent.getActivity(FacebookSdk.getApplicationContext(), 0,
                     intent, PendingIntent.FLAG_ONE_SHOT);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            return new NotificationCompat.Builder(o_2.c())
-                    .setLargeIcon(BitmapFactory.decodeResource(o_2.c().getResources(), R.mipmap.ic_launcher))
-                    .h(o_2.c().getResources().getColor(R.color.colorPrimary))
-                    .q(R.drawable.ic_logo_white)
-                    .k(matchTitle + "\uD83C\uDFCF")
-                    .j(O().getString(R.string.match_reminder))
-                    .f(true)
+            return new NotificationCompat.Builder(FacebookSdk.getApplicationContext())
+                    .setLargeIcon(BitmapFactory.decodeResource(FacebookSdk.getApplicationContext().getResources(), R.mipmap.ic_launcher))
+                    .setColor(FacebookSdk.getApplicationContext().getResources().getColor(R.color.colorPrimary))
+                    .setSmallIcon(R.drawable.ic_logo_white)
+                    .setContentTitle(matchTitle + "\uD83C\uDFCF")
+                    .setContentText(getResources().getString(R.string.match_reminder))
+                    .setAutoCancel(true)
                     .setSound(defaultSoundUri)
-                    .setStyle(new NotificationCompat.c_2().h(O().getString(R.string.match_reminder)))
-                    .i(pendingIntent)
-                    .b();
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(getResources().getString(R.string.match_reminder)))
+                    .setContentIntent(pendingIntent)
+                    .build();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -244,7 +244,7 @@ public class MatchListFragment extends Fragment implements MatchListAdapter.OnTi
 
     private void scheduleMatchNotification(Notification notification, long triggerTime, int notifyId) {
         if (notification != null) {
-            Intent notificationIntent = new Intent(o_2.c(), AlarmBroadcastReceiver.class);
+            Intent notificationIntent = new Intent(FacebookSdk.getApplicationContext(), AlarmBroadcastReceiver.class);
             // The cast applies before the mask, so the id keeps the low 28 bits and is always in
             // 0..268,435,455. It is the shown notification's id, separate from the match-based
             // request code.
@@ -253,8 +253,8 @@ public class MatchListFragment extends Fragment implements MatchListAdapter.OnTi
             notificationIntent.putExtra(AlarmBroadcastReceiver.NOTIFICATION_KEY, notification);
             // Using the match id as the request code gives one PendingIntent per match. Scheduling
             // the same match again updates its extras and replaces its pending alarm.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(o_2.c(), notifyId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            AlarmManager alarmManager = (AlarmManager) o_2.c().getSystemService(Context.ALARM_SERVICE);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), notifyId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            AlarmManager alarmManager = (AlarmManager) FacebookSdk.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
             // triggerTime is a delay, so it is added to elapsedRealtime. Wall-clock changes do not
             // move the alarm, and the alarm wakes the device.
             alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + triggerTime, pendingIntent);
@@ -262,13 +262,13 @@ public class MatchListFragment extends Fragment implements MatchListAdapter.OnTi
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
         if (matches == null) // load match list
-            if (l() instanceof MainActivity)
-                ((MainActivity) l()).loadMatches(false);
-            else if (l() instanceof MyContestActivity)
-                ((MyContestActivity) l()).loadMatches(false);
+            if (getActivity() instanceof MainActivity)
+                ((MainActivity) getActivity()).loadMatches(false);
+            else if (getActivity() instanceof MyContestActivity)
+                ((MyContestActivity) getActivity()).loadMatches(false);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class MatchListFragment extends Fragment implements MatchListAdapter.OnTi
 
     @OnClick
     public void btnJoinClick() {
-        ((MyContestActivity) l()).selectHomeTab();
+        ((MyContestActivity) getActivity()).selectHomeTab();
     }
 
     /**
@@ -286,6 +286,14 @@ public class MatchListFragment extends Fragment implements MatchListAdapter.OnTi
      */
     public void scrollToTop() {
         RecyclerView.LayoutManager layoutManager = recyclerViewMatches.getLayoutManager();
-        layoutManager.x1(0);
+        layoutManager.scrollToPosition(0);
+    }
+
+    /**
+     * Called by MainActivity before its guide points at the first rows of this list: scrolls back
+     * to the top, so those rows are the ones laid out. The view must be bound, as for scrollToTop.
+     */
+    public void prepareForGuide() {
+        scrollToTop();
     }
 }

@@ -78,22 +78,22 @@ public class MobileEmailFragment extends Fragment {
     private CountDownTimer mobileCountdown;
     private CountDownTimer emailCountdown;
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The model must be present under "KYC_MODEL", because the view setup dereferences it and
         // its phone and email parts without null checks.
-        verificationModel = q().getParcelable("KYC_MODEL");
+        verificationModel = getArguments().getParcelable("KYC_MODEL");
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_mobile_email,container,false);
         ButterKnife.bind(this,v);
         // Only a status of exactly "0" (ignoring case) shows the verify card. Any other value is
         // shown as already verified.
         if(verificationModel.getPhoneNumber().getVerifyStatus().equalsIgnoreCase("0")) {
             cardMobile.setVisibility(View.VISIBLE);
-            txtMobile.setText(((BaseActivity)l()).prefs.getMobileNumber());
+            txtMobile.setText(((BaseActivity)getActivity()).prefs.getUserPhone());
             // The field is enabled only when no number is stored. Otherwise it keeps the state the
             // layout gives it, so the saved number is the one that gets verified.
             if(txtMobile.getText().toString().isEmpty())
@@ -104,7 +104,7 @@ public class MobileEmailFragment extends Fragment {
         }
         if(verificationModel.getEmail().getVerifyStatus().equalsIgnoreCase("0")) {
             cardEmail.setVisibility(View.VISIBLE);
-            txtEmail.setText(((BaseActivity)l()).prefs.getEmail());
+            txtEmail.setText(((BaseActivity)getActivity()).prefs.getUserEmail());
             if(txtEmail.getText().toString().isEmpty())
                 txtEmail.setEnabled(true);
         } else {
@@ -116,16 +116,16 @@ public class MobileEmailFragment extends Fragment {
 
     @OnClick(R.id.card_mobile_send_otp)
     public void onMoblileSendOtpClick() {
-        if(textMobileButton.getText().toString().equalsIgnoreCase(O().getString(R.string.send_otp))) {
+        if(textMobileButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.send_otp))) {
             String mobileString = txtMobile.getText().toString().trim();
             if(mobileString.isEmpty()) {
-                Toast.makeText(s(),s().getString(R.string.please_enter_mobile_number),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(),getContext().getString(R.string.please_enter_mobile_number),Toast.LENGTH_SHORT).show();
                 return;
             }
             // Only the length is checked: at least 10 characters after trimming, with no upper
             // bound and no digit check.
             if(mobileString.length()<10) {
-                Toast.makeText(s(),s().getString(R.string.please_enter_valid_mobile_number),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(),getContext().getString(R.string.please_enter_valid_mobile_number),Toast.LENGTH_SHORT).show();
                 return;
             }
             sendMobileOtp();
@@ -133,30 +133,30 @@ public class MobileEmailFragment extends Fragment {
         // Right after sendMobileOtp the label still reads send_otp, because it changes only in the
         // asynchronous response. So this returns, and the OTP is checked only on a later tap once
         // the label reads verify.
-        if(!textMobileButton.getText().toString().equalsIgnoreCase(O().getString(R.string.verify)))
+        if(!textMobileButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.verify)))
             return;
         String otp = editMobileOtp.getText().toString().trim();
         if(otp.isEmpty()) {
-            Toast.makeText(s(),s().getString(R.string.enter_otp),Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(),getContext().getString(R.string.enter_otp),Toast.LENGTH_SHORT).show();
         } else {
-            ((BaseActivity)l()).showProgress();
+            ((BaseActivity)getActivity()).showProgress();
             ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-            apiInterface.verifyPhone(((BaseActivity)l()).prefs.getUserId(),txtMobile.getText().toString(),otp).enqueue(new Callback<StatusModel>() {
+            apiInterface.verifyPhone(((BaseActivity)getActivity()).prefs.getApiVersion(),txtMobile.getText().toString(),otp).enqueue(new Callback<StatusModel>() {
                 @Override
                 public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                     try {
-                        ((BaseActivity) l()).dismissProgress();
+                        ((BaseActivity) getActivity()).dismissProgress();
                         // A status id of 1 means success. Any other id shows the server message
                         // and leaves the card open for another try.
                         if (response.body().getStatusId() == 1) {
-                            ((BaseActivity)l()).prefs.setMobileVerified(true);
+                            ((BaseActivity)getActivity()).prefs.setPhoneVerified(true);
                             cardMobile.setVisibility(View.GONE);
                             llMobile.setVisibility(View.VISIBLE);
                             // This shows the stored number rather than the typed one, unlike the
                             // email path, which shows the field text.
-                            textVerifiedMobile.setText(((BaseActivity) l()).prefs.getMobileNumber());
+                            textVerifiedMobile.setText(((BaseActivity) getActivity()).prefs.getUserPhone());
                         } else {
-                            Toast.makeText(s(), response.body().getStatusMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), response.body().getStatusMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {}
                 }
@@ -166,7 +166,7 @@ public class MobileEmailFragment extends Fragment {
                     // Progress is dismissed on network failure too, but no message is shown and
                     // the card stays as it was.
                     call.cancel();
-                    ((BaseActivity) l()).dismissProgress();
+                    ((BaseActivity) getActivity()).dismissProgress();
                 }
             });
         }
@@ -179,42 +179,42 @@ public class MobileEmailFragment extends Fragment {
 
     @OnClick(R.id.card_email_send_otp)
     public void onEmailSendOtpClick() {
-        if(textEmailButton.getText().toString().equalsIgnoreCase(O().getString(R.string.send_otp))) {
+        if(textEmailButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.send_otp))) {
             String emailString = txtEmail.getText().toString().trim();
             if (emailString.isEmpty()) {
-                Toast.makeText(s(), s().getString(R.string.please_enter_email_address), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getContext().getString(R.string.please_enter_email_address), Toast.LENGTH_SHORT).show();
                 return;
             }
 
             // The trimmed address must fully match the platform email pattern.
             if (!Patterns.EMAIL_ADDRESS.matcher(emailString).matches()) {
-                Toast.makeText(s(), s().getString(R.string.please_enter_valid_email_address), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getContext().getString(R.string.please_enter_valid_email_address), Toast.LENGTH_SHORT).show();
                 return;
             }
             sendEmailOtp();
         }
         // This follows the same two-step flow as the mobile button: the first tap only requests
         // the OTP.
-        if(!textEmailButton.getText().toString().equalsIgnoreCase(O().getString(R.string.verify)))
+        if(!textEmailButton.getText().toString().equalsIgnoreCase(getResources().getString(R.string.verify)))
             return;
         String otp = editEmailOtp.getText().toString().trim();
         if(otp.isEmpty()) {
-            Toast.makeText(s(),s().getString(R.string.enter_otp),Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(),getContext().getString(R.string.enter_otp),Toast.LENGTH_SHORT).show();
         } else {
-            ((BaseActivity)l()).showProgress();
+            ((BaseActivity)getActivity()).showProgress();
             ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-            apiInterface.verifyEmail(((BaseActivity)l()).prefs.getUserId(),txtEmail.getText().toString(),otp).enqueue(new Callback<StatusModel>() {
+            apiInterface.verifyEmail(((BaseActivity)getActivity()).prefs.getApiVersion(),txtEmail.getText().toString(),otp).enqueue(new Callback<StatusModel>() {
                 @Override
                 public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                     try {
-                        ((BaseActivity) l()).dismissProgress();
+                        ((BaseActivity) getActivity()).dismissProgress();
                         if (response.body().getStatusId() == 1) {
-                            ((BaseActivity)l()).prefs.setEmailVerified(true);
+                            ((BaseActivity)getActivity()).prefs.setEmailVerified(true);
                             cardEmail.setVisibility(View.GONE);
                             llEmail.setVisibility(View.VISIBLE);
                             textVerifiedEmail.setText(txtEmail.getText().toString());
                         } else {
-                            Toast.makeText(s(), response.body().getStatusMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), response.body().getStatusMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {}
                 }
@@ -222,7 +222,7 @@ public class MobileEmailFragment extends Fragment {
                 @Override
                 public void onFailure(Call<StatusModel> call, Throwable t) {
                     call.cancel();
-                    ((BaseActivity) l()).dismissProgress();
+                    ((BaseActivity) getActivity()).dismissProgress();
                 }
             });
         }
@@ -238,21 +238,21 @@ public class MobileEmailFragment extends Fragment {
         // The tick label never contains "Resend", so requests are refused while a countdown runs.
         // After onFinish, sending is allowed again only if the resent_otp text contains "Resend".
         if(emailCountdown == null || textResendEmailOtp.getText().toString().contains("Resend")) {
-            ((BaseActivity) l()).showProgress();
+            ((BaseActivity) getActivity()).showProgress();
             ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-            apiInterface.requestEmailVerifyOtp(((BaseActivity) l()).prefs.getUserId(), txtEmail.getText().toString()).enqueue(new Callback<StatusModel>() {
+            apiInterface.requestEmailVerifyOtp(((BaseActivity) getActivity()).prefs.getApiVersion(), txtEmail.getText().toString()).enqueue(new Callback<StatusModel>() {
                 @Override
                 public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                     try {
-                        ((BaseActivity) l()).dismissProgress();
+                        ((BaseActivity) getActivity()).dismissProgress();
                         if (response.body().getStatusId() == 1) {
-                            Toast.makeText(s(), response.body().getStatusMsg(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), response.body().getStatusMsg(), Toast.LENGTH_LONG).show();
                             textResendEmailOtp.setVisibility(View.VISIBLE);
                             inputEmailOtp.setVisibility(View.VISIBLE);
-                            textEmailButton.setText(O().getString(R.string.verify));
+                            textEmailButton.setText(getResources().getString(R.string.verify));
                             startEmailCountdown();
                         } else {
-                            Toast.makeText(s(), response.body().getStatusMsg(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), response.body().getStatusMsg(), Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -262,7 +262,7 @@ public class MobileEmailFragment extends Fragment {
                 @Override
                 public void onFailure(Call<StatusModel> call, Throwable t) {
                     call.cancel();
-                    ((BaseActivity) l()).dismissProgress();
+                    ((BaseActivity) getActivity()).dismissProgress();
                 }
             });
         }
@@ -272,24 +272,23 @@ public class MobileEmailFragment extends Fragment {
     private void sendMobileOtp() {
         // This uses the same gate as the email path, checked against the mobile resend label.
         if(mobileCountdown == null || textResendMobileOtp.getText().toString().contains("Resend")) {
-            ((BaseActivity) l()).showProgress();
+            ((BaseActivity) getActivity()).showProgress();
             ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-            // The country code comes from prefs and is sent separately from the typed number.
-            apiInterface.requestPhoneVerifyOtp(((BaseActivity) l()).prefs.getUserId(), ((BaseActivity) l()).prefs.getCountryCode(), txtMobile.getText().toString()).enqueue(new Callback<StatusModel>() {
+            apiInterface.requestPhoneVerifyOtp(((BaseActivity) getActivity()).prefs.getApiVersion(), ((BaseActivity) getActivity()).prefs.getUserId(), txtMobile.getText().toString()).enqueue(new Callback<StatusModel>() {
                 @Override
                 public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                     try {
-                        ((BaseActivity) l()).dismissProgress();
+                        ((BaseActivity) getActivity()).dismissProgress();
                         if (response.body().getStatusId() == 1) {
-                            Toast.makeText(s(), response.body().getStatusMsg(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), response.body().getStatusMsg(), Toast.LENGTH_LONG).show();
                             textResendMobileOtp.setVisibility(View.VISIBLE);
                             inputMobileOtp.setVisibility(View.VISIBLE);
-                            textMobileButton.setText(O().getString(R.string.verify));
+                            textMobileButton.setText(getResources().getString(R.string.verify));
                             // Starting the countdown replaces any earlier one, so each accepted
                             // request restarts the full 30 seconds.
                             startMobileCountdown();
                         } else {
-                            Toast.makeText(s(), response.body().getStatusMsg(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), response.body().getStatusMsg(), Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -300,7 +299,7 @@ public class MobileEmailFragment extends Fragment {
                 @Override
                 public void onFailure(Call<StatusModel> call, Throwable t) {
                     call.cancel();
-                    ((BaseActivity) l()).dismissProgress();
+                    ((BaseActivity) getActivity()).dismissProgress();
                 }
             });
         }
@@ -323,7 +322,7 @@ public class MobileEmailFragment extends Fragment {
 
                 @Override
                 public void onFinish() {
-                    String blueText = O().getString(R.string.resent_otp);
+                    String blueText = getResources().getString(R.string.resent_otp);
                     // The resent_otp text is parsed as HTML so that any markup in it is rendered
                     // in the label.
                     Spanned spanned = Html.fromHtml(blueText);
@@ -351,7 +350,7 @@ public class MobileEmailFragment extends Fragment {
 
                 @Override
                 public void onFinish() {
-                    String blueText = O().getString(R.string.resent_otp);
+                    String blueText = getResources().getString(R.string.resent_otp);
                     Spanned spanned = Html.fromHtml(blueText);
                     textResendMobileOtp.setText(spanned);
                 }
@@ -362,8 +361,8 @@ public class MobileEmailFragment extends Fragment {
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroy() {
+        super.onDestroy();
         // Cancelling here stops pending ticks and finishes from writing to the resend labels
         // afterwards.
         if(mobileCountdown != null)

@@ -20,8 +20,8 @@ public class MobileEmailFragment_ViewBinding implements Unbinder {
     private MobileEmailFragment target;
 
     /**
-     * The click views are kept so that a() can remove their listeners. The fragment itself holds
-     * no field for the two send buttons.
+     * The click views are kept so that unbind() can remove their listeners. The fragment itself
+     * holds no field for the two send buttons.
      */
     private View viewResendEmailOtp;
     private View viewResendMobileOtp;

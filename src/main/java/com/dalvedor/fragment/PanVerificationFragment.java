@@ -147,7 +147,7 @@ public class PanVerificationFragment extends Fragment {
 
         ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
 
-        Call<StateListModel> stateCall = apiService.getStateList(((BaseActivity) getActivity()).prefs.getToken());
+        Call<StateListModel> stateCall = apiService.getStateList(((BaseActivity) getActivity()).prefs.getApiVersion());
         stateCall.enqueue(new Callback<StateListModel>() {
             // Both callbacks dismiss the progress shown at the start, so failure does not leave it
             // on screen.
@@ -210,11 +210,11 @@ public class PanVerificationFragment extends Fragment {
         ((BaseActivity) getActivity()).showProgress();
         ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
 
-        // The token, image part and user id come first, then name, PAN number, date of birth and
-        // state as plain-text parts.
+        // The API version, image part and user id come first, then name, PAN number, date of
+        // birth and state as plain-text parts.
         Call<StatusModel> panUpload = apiService.verifyPan
                 (
-                        ((BaseActivity) getActivity()).prefs.getToken(),
+                        ((BaseActivity) getActivity()).prefs.getApiVersion(),
                         imagePart,
                         ((BaseActivity) getActivity()).prefs.getUserId(),
                         RequestBody.create(MediaType.parse("text/plain"), name),

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,15 +44,15 @@ public class RegisterFragment extends com.dalvedor.fragment.BaseFragment {
     @BindView(R.id.btn_register)
     Button btnRegister;
     @BindView(R.id.edt_email)
-    k_2 edtEmail;
+    AppCompatEditText edtEmail;
     @BindView(R.id.edt_name)
-    k_2 edtName;
+    AppCompatEditText edtName;
     @BindView(R.id.edt_password)
-    k_2 edtPassword;
+    AppCompatEditText edtPassword;
     @BindView(R.id.edt_phone)
-    k_2 edtPhone;
+    AppCompatEditText edtPhone;
     @BindView(R.id.edt_refer_code)
-    k_2 edtReferCode;
+    AppCompatEditText edtReferCode;
     @BindView(R.id.til_email)
     TextInputLayout tilEmail;
     @BindView(R.id.til_name)

@@ -28,10 +28,10 @@ public class FirebaseInstanceIdService extends com.google.firebase.iid.FirebaseI
         AppPreferences.getInstance(getApplicationContext()).putUserString("FIREBASE_ID", refreshedToken);
 
         ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-        // Sends the refreshed token along with the stored user id and user token; enqueue runs the
-        // request off the calling thread.
-        Call<StatusModel> call = apiService.updateFcmId(AppPreferences.getInstance(getApplicationContext()).getUserId(),
-                AppPreferences.getInstance(getApplicationContext()).getUserToken(),
+        // Sends the refreshed token along with the API version and the stored user id; enqueue
+        // runs the request off the calling thread.
+        Call<StatusModel> call = apiService.updateFcmId(AppPreferences.getInstance(getApplicationContext()).getApiVersion(),
+                AppPreferences.getInstance(getApplicationContext()).getUserId(),
                 refreshedToken);
         call.enqueue(new Callback<StatusModel>() {
             @Override

@@ -16,12 +16,11 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.dalvedor.R;
+import com.google.firebase.messaging.RemoteMessage;
 
 import notifications.NotificationIdHelper;
 
 import app.state.NotificationIntents;
-
-import h4.d_2;
 
 import java.io.IOException;
 import java.util.Map;
@@ -35,18 +34,18 @@ import com.squareup.picasso.Picasso;
  */
 public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
     @Override
-    public void onMessageReceived(d_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         try {
             Bundle bundle = new Bundle();
 
             // Each value is later read by key: title, body, image_url, big_icon and action_data. A
             // key that is absent yields null.
-            for (Map.Entry<String, String> entry : remoteMessage.w().entrySet()) {
+            for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
                 bundle.putString(entry.getKey(), entry.getValue());
             }
 
             // An empty data map posts nothing.
-            if (remoteMessage.w().size() > 0) {
+            if (remoteMessage.getData().size() > 0) {
                 showNotification(bundle.getString("title"), bundle.getString("body"), bundle.getString("image_url"), bundle.getString("big_icon"), bundle.getString("action_data"));
             }
         } catch (Exception e) {

@@ -25,17 +25,17 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.dalvedor.BaseActivity;
 import com.dalvedor.LoginRegisterActivity;
 import com.dalvedor.MainActivity;
 import com.dalvedor.R;
 import com.dalvedor.model.StatusModel;
+import com.tooltip.Tooltip;
 
 import app.state.AppPreferences;
 import app.state.ShareText;
-import compat.ColorUtils;
-import widget.Tooltip;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,9 +58,9 @@ public class AppUtils {
 		final AlphaAnimation clickAnimation = new AlphaAnimation(1F, 0.8F);
 		final View alertLayout = inflater.inflate(R.layout.layout_connection, null);
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-		alertDialogBuilder.m(alertLayout);
-		alertDialogBuilder.d(false);
-		final AlertDialog dialog = alertDialogBuilder.a();
+		alertDialogBuilder.setView(alertLayout);
+		alertDialogBuilder.setCancelable(false);
+		final AlertDialog dialog = alertDialogBuilder.create();
 		
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -102,7 +102,7 @@ public class AppUtils {
 		// shows.
 		View mSnackbarLayout = mLayoutInflater.inflate(R.layout.snackbar, mLayoutContainer);
 		CardView cardSnack = (CardView) mSnackbarLayout.findViewById(R.id.cardSnack);
-		cardSnack.setCardBackgroundColor(ColorUtils.getColor(context, R.color.redish));
+		cardSnack.setCardBackgroundColor(ContextCompat.getColor(context, R.color.redish));
 		TextView text = (TextView) mSnackbarLayout.findViewById(R.id.txtSnack);
 		text.setText(message);
 
@@ -118,7 +118,7 @@ public class AppUtils {
 		ViewGroup mLayoutContainer = (ViewGroup) context.findViewById(R.id.llSnack);
 		View mSnackbarLayout = mLayoutInflater.inflate(R.layout.snackbar, mLayoutContainer);
 		CardView cardSnack = (CardView) mSnackbarLayout.findViewById(R.id.cardSnack);
-		cardSnack.setCardBackgroundColor(ColorUtils.getColor(context, R.color.green));
+		cardSnack.setCardBackgroundColor(ContextCompat.getColor(context, R.color.green));
 		TextView text = (TextView) mSnackbarLayout.findViewById(R.id.txtSnack);
 		text.setText(message);
 
@@ -132,10 +132,10 @@ public class AppUtils {
 	public static void showConfirmDialog(Context context, String title, String msg, final ConfirmListener listener) {
 		try {
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-			alertDialogBuilder.l(title);
-			alertDialogBuilder.g(msg);
-			alertDialogBuilder.d(false);
-			alertDialogBuilder.j("OK", new DialogInterface.OnClickListener() {
+			alertDialogBuilder.setTitle(title);
+			alertDialogBuilder.setMessage(msg);
+			alertDialogBuilder.setCancelable(false);
+			alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					// The listener is called without a null check, so it must be non-null.
@@ -143,14 +143,14 @@ public class AppUtils {
 					dialog.dismiss();
 				}
 			});
-			alertDialogBuilder.h("CANCEL", new DialogInterface.OnClickListener() {
+			alertDialogBuilder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 				}
 			});
 
-			AlertDialog alertDialog = alertDialogBuilder.a();
+			AlertDialog alertDialog = alertDialogBuilder.create();
 			alertDialog.show();
 
 		} catch (Exception e) {
@@ -162,24 +162,24 @@ public class AppUtils {
 					    final ConfirmListener listener) {
 		try {
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-			alertDialogBuilder.l(title);
-			alertDialogBuilder.g(msg);
-			alertDialogBuilder.d(false);
-			alertDialogBuilder.j(positive, new DialogInterface.OnClickListener() {
+			alertDialogBuilder.setTitle(title);
+			alertDialogBuilder.setMessage(msg);
+			alertDialogBuilder.setCancelable(false);
+			alertDialogBuilder.setPositiveButton(positive, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					listener.onConfirm();
 					dialog.dismiss();
 				}
 			});
-			alertDialogBuilder.h(negative, new DialogInterface.OnClickListener() {
+			alertDialogBuilder.setNegativeButton(negative, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 				}
 			});
 
-			AlertDialog alertDialog = alertDialogBuilder.a();
+			AlertDialog alertDialog = alertDialogBuilder.create();
 			alertDialog.show();
 
 		} catch (Exception e) {
@@ -437,7 +437,7 @@ public class AppUtils {
 		// A null context or a null permission list counts as granted.
 		if (context != null && permissions != null) {
 			for (String permission : permissions) {
-				if (ColorUtils.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+				if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
 					return false;
 				}
 			}
@@ -541,10 +541,10 @@ public class AppUtils {
 					   final ConfirmListener listener) {
 		try {
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-			alertDialogBuilder.l(title);
-			alertDialogBuilder.g(msg);
-			alertDialogBuilder.d(cancellable);
-			alertDialogBuilder.j("OK", new DialogInterface.OnClickListener() {
+			alertDialogBuilder.setTitle(title);
+			alertDialogBuilder.setMessage(msg);
+			alertDialogBuilder.setCancelable(cancellable);
+			alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					// Unlike showConfirmDialog, this accepts a null listener.
@@ -554,7 +554,7 @@ public class AppUtils {
 				}
 			});
 
-			AlertDialog alertDialog = alertDialogBuilder.a();
+			AlertDialog alertDialog = alertDialogBuilder.create();
 			alertDialog.show();
 
 		} catch (Exception e) {

@@ -9,9 +9,9 @@ import android.util.Log;
 
 public class SMSBroadcastReceiver extends BroadcastReceiver {
 
-    static Callbacks.OtpListener listener;
+    static AppUtils.ValueCallback listener;
 
-    public static void setListener(Callbacks.OtpListener registerForOtp) {
+    public static void setListener(AppUtils.ValueCallback registerForOtp) {
         listener = registerForOtp;
     }
 

@@ -1,0 +1,21 @@
+// Stand-in for Firebase Cloud Messaging's RemoteMessage (firebase-messaging): a push message's
+// data payload.
+package com.google.firebase.messaging;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+
+    private final Map<String, String> data;
+
+    /** Builds a message holding a copy of the given data (so a test can deliver a push). */
+    public RemoteMessage(Map<String, String> data) {
+        this.data = Collections.unmodifiableMap(new HashMap<>(data));
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,175 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.FileReader;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Stand-in for the game's backend (not rebuilt): a small HTTPS server on 127.0.0.1:443 with a
+ * self-signed certificate for service.example (service.p12 beside this file; the app pins the
+ * same certificate as res/raw/dalvedor_com). It keeps plain in-memory state seeded from data.json
+ * and answers the endpoints the app's jobs call, computed from the requests.
+ */
+public class StandInServer {
+    private static final String RUNNING = "standin.server";
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    /** The seed data (data.json), as read at start; handlers may change it. */
+    public final JsonObject data;
+    /** Issued session tokens and the user each belongs to. */
+    public final Map<String, String> tokens = new HashMap<>();
+    /** Endpoint handlers by the path's last segment. */
+    private final Map<String, Function<Call, Object>> endpoints = new HashMap<>();
+    private final HttpsServer server;
+
+    /** One request: its form fields, headers and the {version} of its path ("" for none). */
+    public static class Call {
+        public final Map<String, String> fields = new LinkedHashMap<>();
+        public String version = "";
+        public String userId = "";
+        public String token = "";
+        /** A token to send back in the User-Token header, if the handler issues one. */
+        public String newToken;
+
+        public String field(String name) {
+            String value = fields.get(name);
+            return value == null ? "" : value;
+        }
+    }
+
+    private StandInServer() throws Exception {
+        data = GSON.fromJson(new FileReader("stubs/server/data.json", StandardCharsets.UTF_8), JsonObject.class);
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream("stubs/server/service.p12")) {
+            keyStore.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keyStore, "changeit".toCharArray());
+        // The default TLS provider: under Robolectric that is Conscrypt, and forcing the JDK's own
+        // provider there breaks TLS for the whole JVM.
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/", this::handle);
+        Endpoints.register(this);
+    }
+
+    /**
+     * Starts a fresh server, stopping one that an earlier test (in another class loader) left
+     * running: the port is JVM-wide, so the running one is kept in the system properties.
+     */
+    public static StandInServer start() throws Exception {
+        stopRunning();
+        StandInServer s = new StandInServer();
+        s.server.start();
+        System.getProperties().put(RUNNING, s.server);
+        return s;
+    }
+
+    public static void stopRunning() {
+        Object running = System.getProperties().remove(RUNNING);
+        if (running instanceof HttpServer) {
+            ((HttpServer) running).stop(0);
+        }
+    }
+
+    public void on(String endpoint, Function<Call, Object> handler) {
+        endpoints.put(endpoint, handler);
+    }
+
+    /** Issues a session token for the user; the answer carries it in the User-Token header. */
+    public String issueToken(Call call, String userId) {
+        call.newToken = UUID.randomUUID().toString();
+        tokens.put(call.newToken, userId);
+        return call.newToken;
+    }
+
+    /** A plain answer: status_id and status_msg, plus the given fields. */
+    public static Map<String, Object> status(int id, String msg) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status_id", id);
+        answer.put("status_msg", msg);
+        return answer;
+    }
+
+    private void handle(HttpExchange exchange) {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String[] parts = path.replaceFirst("^/api/", "").split("/");
+            Call call = new Call();
+            if (parts.length == 3) {
+                call.version = parts[0];
+            }
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            for (String pair : body.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    call.fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+            call.userId = value(exchange.getRequestHeaders().getFirst("User-id"));
+            call.token = value(exchange.getRequestHeaders().getFirst("User-Token"));
+            Function<Call, Object> handler = endpoints.get(parts[parts.length - 1]);
+            int code = 200;
+            Object answer;
+            if (!call.token.isEmpty() && !tokens.containsKey(call.token)) {
+                code = 401;
+                answer = status(0, "Session expired");
+            } else if (handler == null) {
+                code = 404;
+                answer = status(0, "Unknown endpoint " + path);
+            } else {
+                answer = handler.apply(call);
+            }
+            byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            if (call.newToken != null) {
+                exchange.getResponseHeaders().set("User-Token", call.newToken);
+            }
+            exchange.sendResponseHeaders(code, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            exchange.close();
+        }
+    }
+
+    private static String value(String s) {
+        return s == null ? "" : s;
+    }
+
+    private static byte[] readAll(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
