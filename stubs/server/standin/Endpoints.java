@@ -14,8 +14,12 @@ final class Endpoints {
 
     static void register(StandInServer s) {
         // api/get_app_version: the current app version, force flag, api version, active games and
-        // the most teams a user may make for a match.
+        // the most teams a user may make for a match. A signed-in user's session is renewed: the
+        // answer carries a fresh token, and the old one stops working.
         s.on("get_app_version", call -> {
+            if (!call.token.isEmpty()) {
+                s.issueToken(call, s.tokens.remove(call.token));
+            }
             JsonObject app = s.data.getAsJsonObject("app");
             Map<String, Object> answer = StandInServer.status(1, "Success");
             answer.put("max_user_team_allowed", app.get("max_user_team_allowed").getAsString());
