@@ -13,6 +13,16 @@ final class Endpoints {
     }
 
     static void register(StandInServer s) {
+        AccountEndpoints.register(s);
+        HomeEndpoints.register(s);
+        TeamEndpoints.register(s);
+        ContestEndpoints.register(s);
+        LiveEndpoints.register(s);
+        WalletEndpoints.register(s);
+        ProfileEndpoints.register(s);
+        MoreEndpoints.register(s);
+
+
         // api/get_app_version: the current app version, force flag, api version, active games and
         // the most teams a user may make for a match. A signed-in user's session is renewed: the
         // answer carries a fresh token, and the old one stops working.

@@ -9,16 +9,21 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
@@ -29,17 +34,37 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for the game's backend (not rebuilt): a small HTTPS server on 127.0.0.1:443 with a
  * self-signed certificate for service.example (service.p12 beside this file; the app pins the
- * same certificate as res/raw/dalvedor_com). It keeps plain in-memory state seeded from data.json
- * and answers the endpoints the app's jobs call, computed from the requests.
+ * same certificate as res/raw/dalvedor_com). It listens where the hosts file points
+ * service.example. It keeps plain in-memory state seeded from data.json (and data-*.json beside it,
+ * whose top-level keys are merged in) and answers the endpoints the app's jobs call, computed from
+ * the requests: what a job saves, a later call returns.
  */
 public class StandInServer {
     private static final String RUNNING = "standin.server";
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    /** The seed data (data.json), as read at start; handlers may change it. */
-    public final JsonObject data;
+    /** The seed data (data.json and data-*.json), as read at start; handlers may change it. */
+    public final JsonObject data = new JsonObject();
     /** Issued session tokens and the user each belongs to. */
     public final Map<String, String> tokens = new HashMap<>();
+    /**
+     * Users by user_id, each with the keys of the app's user_data plus "password", seeded from
+     * data "users".
+     */
+    public final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /**
+     * Wallets by user_id: winning_amount, unutilize_amount and bonus_amount (numbers), seeded from
+     * each seed user's "wallet".
+     */
+    public final Map<String, JsonObject> wallets = new HashMap<>();
+    /** Every saved team: team_id, user_id, match_id, team_name and the team's own fields. */
+    public final List<JsonObject> teams = new ArrayList<>();
+    /** Every contest join: user_id, match_id, league_id, team_id. */
+    public final List<JsonObject> joins = new ArrayList<>();
+    /** Wallet history: user_id, type, amount, date (yyyy-MM-dd HH:mm:ss) and a description. */
+    public final List<JsonObject> transactions = new ArrayList<>();
+    /** The last OTP issued to each phone number or e-mail address. */
+    public final Map<String, String> otps = new HashMap<>();
     /** Endpoint handlers by the path's last segment. */
     private final Map<String, Function<Call, Object>> endpoints = new HashMap<>();
     private final HttpsServer server;
@@ -60,7 +85,23 @@ public class StandInServer {
     }
 
     private StandInServer() throws Exception {
-        data = GSON.fromJson(new FileReader("stubs/server/data.json", StandardCharsets.UTF_8), JsonObject.class);
+        File[] files = new File("stubs/server").listFiles((dir, name) -> name.matches("data(-.*)?\\.json"));
+        Arrays.sort(files);
+        for (File file : files) {
+            JsonObject part = GSON.fromJson(new FileReader(file, StandardCharsets.UTF_8), JsonObject.class);
+            part.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        }
+        // Match times are kept as offsets from now, so the seed stays upcoming, live or past.
+        data.getAsJsonArray("matches").forEach(m -> {
+            JsonObject match = m.getAsJsonObject();
+            match.addProperty("match_start_time",
+                    String.valueOf(now() + 60 * match.remove("start_offset_minutes").getAsLong()));
+        });
+        data.getAsJsonArray("users").forEach(u -> {
+            JsonObject user = u.getAsJsonObject().deepCopy();
+            wallets.put(user.get("user_id").getAsString(), user.remove("wallet").getAsJsonObject());
+            users.put(user.get("user_id").getAsString(), user);
+        });
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream("stubs/server/service.p12")) {
             keyStore.load(in, "changeit".toCharArray());
@@ -71,7 +112,7 @@ public class StandInServer {
         // provider there breaks TLS for the whole JVM.
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("service.example"), 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::handle);
         Endpoints.register(this);
@@ -105,6 +146,34 @@ public class StandInServer {
         call.newToken = UUID.randomUUID().toString();
         tokens.put(call.newToken, userId);
         return call.newToken;
+    }
+
+    /** The signed-in user a request is from (its User-id header), or null. */
+    public JsonObject user(Call call) {
+        return users.get(call.userId);
+    }
+
+    /** The user's wallet, created empty for a user who has none yet. */
+    public JsonObject wallet(String userId) {
+        return wallets.computeIfAbsent(userId, id -> {
+            JsonObject w = new JsonObject();
+            w.addProperty("winning_amount", 0);
+            w.addProperty("unutilize_amount", 0);
+            w.addProperty("bonus_amount", 0);
+            return w;
+        });
+    }
+
+    /** Issues a fresh six-digit OTP for the phone number or e-mail address and keeps it. */
+    public String issueOtp(String receiver) {
+        String otp = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+        otps.put(receiver, otp);
+        return otp;
+    }
+
+    /** Now, in epoch seconds, the clock every answer's current_time and match times use. */
+    public static long now() {
+        return System.currentTimeMillis() / 1000;
     }
 
     /** A plain answer: status_id and status_msg, plus the given fields. */

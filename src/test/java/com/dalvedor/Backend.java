@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.state.AppPreferences;
 import standin.StandInServer;
 
 /** Test helpers: the stand-in backend, and idling the main looper until the app has settled. */
@@ -16,6 +21,30 @@ final class Backend {
 
     static StandInServer start() throws Exception {
         return StandInServer.start();
+    }
+
+    /**
+     * Signs the stand-in's seed user "1" in, as a login would have left the app: the user's data
+     * and a session token the server knows, with the api version the start stores.
+     */
+    static AppPreferences signIn(StandInServer server) {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        JsonObject user = server.users.get("1");
+        prefs.setApiVersion("v1");
+        prefs.setUserId("1");
+        prefs.setUserName(user.get("user_name").getAsString());
+        prefs.setUserEmail(user.get("email_id").getAsString());
+        prefs.setUserPhone(user.get("phone_no").getAsString());
+        prefs.setUserState(user.get("state").getAsString());
+        prefs.setUserDob(user.get("date_of_birth").getAsString());
+        prefs.setTeamName(user.get("user_team_name").getAsString());
+        prefs.setReferCode(user.get("refer_code").getAsString());
+        prefs.setPhoneVerified(true);
+        prefs.setEmailVerified(true);
+        prefs.setLoggedIn(true);
+        prefs.setToken("token-of-user-1");
+        server.tokens.put("token-of-user-1", "1");
+        return prefs;
     }
 
     /**
