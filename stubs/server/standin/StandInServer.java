@@ -141,6 +141,11 @@ public class StandInServer {
         endpoints.put(endpoint, handler);
     }
 
+    /** The handler registered so far for the endpoint, or null. */
+    public Function<Call, Object> handler(String endpoint) {
+        return endpoints.get(endpoint);
+    }
+
     /** Issues a session token for the user; the answer carries it in the User-Token header. */
     public String issueToken(Call call, String userId) {
         call.newToken = UUID.randomUUID().toString();
@@ -192,7 +197,12 @@ public class StandInServer {
             if (parts.length == 3) {
                 call.version = parts[0];
             }
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] raw = readAll(exchange.getRequestBody());
+            String type = value(exchange.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("multipart/form-data")) {
+                readParts(raw, type.replaceFirst(".*boundary=", ""), call.fields);
+            }
+            String body = type.startsWith("multipart/") ? "" : new String(raw, StandardCharsets.UTF_8);
             for (String pair : body.split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
@@ -226,6 +236,33 @@ public class StandInServer {
         } catch (Exception e) {
             e.printStackTrace();
             exchange.close();
+        }
+    }
+
+    /**
+     * A multipart/form-data body (a file upload) as fields: each text part a field, each file part
+     * "name" (its bytes in base64) and "name_filename".
+     */
+    private static void readParts(byte[] body, String boundary, Map<String, String> fields) {
+        // ISO-8859-1 keeps one char per byte, so file parts come back byte for byte.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) {
+                continue;
+            }
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (!name.find()) {
+                continue;
+            }
+            byte[] content = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (file.find()) {
+                fields.put(name.group(1), java.util.Base64.getEncoder().encodeToString(content));
+                fields.put(name.group(1) + "_filename", file.group(1));
+            } else {
+                fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
         }
     }
 

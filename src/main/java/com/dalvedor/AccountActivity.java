@@ -602,7 +602,9 @@ public class AccountActivity extends BaseActivity {
         navigationView.setOnNavigationItemSelectedListener(bottomNavListener);
         navigationView.setOnNavigationItemReselectedListener(reselectListener);
 
-        clearAppliedCoupons();
+        // A code brought back from the coupon screen (its row shown) is kept for the payment.
+        if (rlCouponApplied.getVisibility() != View.VISIBLE)
+            clearAppliedCoupons();
 
         // The flag is reset before loading so the reload does not repeat on later resumes.
         if (refreshOnResume) {

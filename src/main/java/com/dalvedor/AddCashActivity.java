@@ -422,12 +422,13 @@ public class AddCashActivity extends BaseActivity {
 
   /**
    * clearCoupon runs on every resume, which drops any applied flag, the bonus text and
-   * appliedCoupon.
+   * appliedCoupon, unless a code brought back from the coupon screen is shown.
    */
   @Override
   protected void onResume() {
     super.onResume();
-    clearCoupon();
+    if (rlCouponApplied.getVisibility() != View.VISIBLE)
+      clearCoupon();
     AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
   }
 

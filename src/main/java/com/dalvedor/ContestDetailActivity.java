@@ -261,7 +261,7 @@ public class ContestDetailActivity extends BaseActivity {
             }
             joinContest(contest.getLeagueId());
         } else if (requestCode == 112 && resultCode == RESULT_OK) {
-            if (isNetworkAvailable(true)) txtJoin.performClick();
+            if (isNetworkAvailable(true)) btnJoin.performClick();
         } else if (requestCode == 113 && resultCode == RESULT_OK) {
             if (!isNetworkAvailable(true)) return;
             if (teamId == null || teamId.isEmpty()) return;

@@ -97,7 +97,8 @@ public class WithdrawActivity extends BaseActivity {
 
     /**
      * The amount must be above 0 and not above the winnings. The server's status message is shown
-     * whatever the status; on success the field is cleared and the history reloaded.
+     * whatever the status; on success the winnings shown drop by the amount, the field is cleared
+     * and the history reloaded.
      */
     @OnClick(R.id.btn_withdraw)
     public void onWithdrawClick() {
@@ -121,6 +122,9 @@ public class WithdrawActivity extends BaseActivity {
                     dismissProgress();
                     Toast.makeText(WithdrawActivity.this, response.body().getStatusMsg(), Toast.LENGTH_SHORT).show();
                     if (response.body().getStatusId() == 1) {
+                        // The server holds the amount from the winnings until it is paid out.
+                        winningAmount -= toDouble(amount);
+                        txtWinningAmount.setText(AppUtils.formatRupees(winningAmount));
                         edtAmount.setText("");
                         loadWithdrawals();
                     }

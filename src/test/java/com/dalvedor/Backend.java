@@ -2,16 +2,21 @@ package com.dalvedor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.state.AppPreferences;
+import butterknife.internal.DebouncingOnClickListener;
 import standin.StandInServer;
 
 /** Test helpers: the stand-in backend, and idling the main looper until the app has settled. */
@@ -19,7 +24,20 @@ final class Backend {
     private Backend() {
     }
 
+    /**
+     * Starts a fresh stand-in backend, with the device as the app expects it: online on a
+     * validated network (BaseActivity.isNetworkAvailable asks for one), and ButterKnife taking
+     * clicks (it takes one per main-looper turn, and a test that ended right after a click leaves
+     * its static switch off).
+     */
     static StandInServer start() throws Exception {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), validated);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         return StandInServer.start();
     }
 

@@ -223,9 +223,9 @@ public class MatchListFragment extends Fragment implements MatchListAdapter.OnTi
             Intent intent = new Intent(FacebookSdk.getApplicationContext(), MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent pendingIntent = PendingIntent.getActivity(FacebookSdk.getApplicationContext(), 0,
-                    intent, PendingIntent.FLAG_ONE_SHOT);
+                    intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            return new NotificationCompat.Builder(FacebookSdk.getApplicationContext())
+            return new NotificationCompat.Builder(FacebookSdk.getApplicationContext(), AlarmBroadcastReceiver.CHANNEL_ID)
                     .setLargeIcon(BitmapFactory.decodeResource(FacebookSdk.getApplicationContext().getResources(), R.mipmap.ic_launcher))
                     .setColor(FacebookSdk.getApplicationContext().getResources().getColor(R.color.colorPrimary))
                     .setSmallIcon(R.drawable.ic_logo_white)
@@ -253,7 +253,7 @@ public class MatchListFragment extends Fragment implements MatchListAdapter.OnTi
             notificationIntent.putExtra(AlarmBroadcastReceiver.NOTIFICATION_KEY, notification);
             // Using the match id as the request code gives one PendingIntent per match. Scheduling
             // the same match again updates its extras and replaces its pending alarm.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), notifyId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), notifyId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) FacebookSdk.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
             // triggerTime is a delay, so it is added to elapsedRealtime. Wall-clock changes do not
             // move the alarm, and the alarm wakes the device.

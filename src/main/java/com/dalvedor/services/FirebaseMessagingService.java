@@ -81,7 +81,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             // A random request code gives each notification its own PendingIntent, so a later one
             // does not overwrite the extras of one still shown. FLAG_ONE_SHOT lets it fire only
             // once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random().nextInt(), intent, PendingIntent.FLAG_ONE_SHOT);
+            // From API 31 a PendingIntent must say whether it is mutable, or getActivity throws.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random().nextInt(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             Uri notificationSoundURI = RingtoneManager.getDefaultUri(
                     RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder mBuilder;

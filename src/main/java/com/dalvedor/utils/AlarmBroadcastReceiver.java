@@ -2,11 +2,13 @@ package com.dalvedor.utils;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Build;
 
 import java.util.List;
 import java.util.Random;
@@ -18,6 +20,8 @@ import java.util.Random;
 public class AlarmBroadcastReceiver extends BroadcastReceiver {
     public static String NOTIFICATION_ID_KEY = "notification-id";
     public static String NOTIFICATION_KEY = "notification";
+    /** The app's notification channel, the one push notifications use too. */
+    public static final String CHANNEL_ID = "DalveDor";
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -30,6 +34,10 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 Random random = new Random();
                 Notification notification = intent.getParcelableExtra(NOTIFICATION_KEY);
+                // From API 26 a notification shows only on an existing channel.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_HIGH));
+                }
                 // A missing id extra falls back to 0. Any exception here is ignored and nothing is
                 // posted.
                 notificationManager.notify(intent.getIntExtra(NOTIFICATION_ID_KEY, 0), notification);
