@@ -63,19 +63,7 @@ final class ContestEndpoints {
 
         // get_winning_breakup: the prize of each rank range of a contest.
         s.on("get_winning_breakup", call -> {
-            JsonObject league = league(s, call.field("league_id"));
-            if (league == null || league.getAsJsonArray("breakup").size() == 0) {
-                return StandInServer.status(0, "No winning breakup");
-            }
-            JsonArray breakup = new JsonArray();
-            for (JsonElement b : league.getAsJsonArray("breakup")) {
-                JsonObject row = b.getAsJsonObject().deepCopy();
-                row.addProperty("winning_breakup_id", String.valueOf(breakup.size() + 1));
-                breakup.add(row);
-            }
-            Map<String, Object> answer = StandInServer.status(1, "Success");
-            answer.put("league_winning_breakup_data", breakup);
-            return answer;
+            return breakupOf(league(s, call.field("league_id")));
         });
 
         // get_match_info: a match and the server time, for screens opened with the match's id only.
@@ -95,7 +83,7 @@ final class ContestEndpoints {
             if (s.user(call) == null) {
                 return StandInServer.status(0, "Please log in");
             }
-            double fee = number(call.field("entry_fees"));
+            double fee = StandInServer.number(call.field("entry_fees"));
             JsonObject wallet = s.wallet(call.userId);
             double[] d = deduction(s, call.userId, fee, league(s, call.field("league_id")));
             JsonObject data = new JsonObject();
@@ -179,7 +167,7 @@ final class ContestEndpoints {
                 rows.add(row(rows.size() + 1, "Rival" + i, "Team1", "0", matchId));
             }
             int size = settings(s).get("leaderboard_page_size").getAsInt();
-            int page = Math.max(1, (int) number(call.field("page")));
+            int page = Math.max(1, (int) StandInServer.number(call.field("page")));
             JsonArray pageRows = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size + 1); i++) {
                 pageRows.add(rows.get(i));
@@ -235,9 +223,9 @@ final class ContestEndpoints {
 
         // create_private_contest: creates a private contest, joins and charges its creator, and answers its invite code.
         s.on("create_private_contest", call -> {
-            double prize = number(call.field("winning_amount"));
-            double fee = number(call.field("entry_fee"));
-            int size = (int) number(call.field("total_members_required"));
+            double prize = StandInServer.number(call.field("winning_amount"));
+            double fee = StandInServer.number(call.field("entry_fee"));
+            int size = (int) StandInServer.number(call.field("total_members_required"));
             JsonObject plan = null;
             for (JsonElement p : s.data.getAsJsonArray("contest_winner_plans")) {
                 if (p.getAsJsonObject().get("winner_count").getAsString().equals(call.field("no_of_winners"))) {
@@ -269,7 +257,7 @@ final class ContestEndpoints {
             league.addProperty("bonus_tnc", "");
             league.addProperty("invite_code", inviteCode(s));
             league.addProperty("is_user_created", "1");
-            league.addProperty("is_safe_play", (int) number(call.field("is_safe_play")));
+            league.addProperty("is_safe_play", (int) StandInServer.number(call.field("is_safe_play")));
             league.addProperty("rival_teams", 0);
             JsonArray breakup = new JsonArray();
             for (JsonElement b : plan.getAsJsonArray("winning_breakup")) {
@@ -301,6 +289,22 @@ final class ContestEndpoints {
     }
 
     /** The contest with this id, or null. */
+    /** A contest's winnings breakup, its rows numbered, as the app's breakup model reads it. */
+    static Map<String, Object> breakupOf(JsonObject league) {
+        if (league == null || league.getAsJsonArray("breakup").size() == 0) {
+            return StandInServer.status(0, "No winning breakup");
+        }
+        JsonArray breakup = new JsonArray();
+        for (JsonElement b : league.getAsJsonArray("breakup")) {
+            JsonObject row = b.getAsJsonObject().deepCopy();
+            row.addProperty("winning_breakup_id", String.valueOf(breakup.size() + 1));
+            breakup.add(row);
+        }
+        Map<String, Object> answer = StandInServer.status(1, "Success");
+        answer.put("league_winning_breakup_data", breakup);
+        return answer;
+    }
+
     static JsonObject league(StandInServer s, String leagueId) {
         for (JsonElement l : s.data.getAsJsonArray("contest_leagues")) {
             if (id(l.getAsJsonObject()).equals(leagueId)) {
@@ -362,7 +366,7 @@ final class ContestEndpoints {
         for (JsonElement l : s.data.getAsJsonArray("contest_leagues")) {
             JsonObject league = l.getAsJsonObject();
             if (league.get("match_id").getAsString().equals(matchId) && league.get("is_user_created").getAsString().equals("0")
-                    && league.get("is_safe_play").getAsInt() == (int) number(call.field("is_safe_play"))
+                    && league.get("is_safe_play").getAsInt() == (int) StandInServer.number(call.field("is_safe_play"))
                     && (categoryId.equals("0") || league.get("category_id").getAsString().equals(categoryId))) {
                 list.add(contest(s, league, call.userId));
             }
@@ -405,14 +409,14 @@ final class ContestEndpoints {
     static double[] deduction(StandInServer s, String userId, double fee, JsonObject league) {
         JsonObject wallet = s.wallet(userId);
         boolean free = league != null && freeEntries(s, userId).contains(freeEntry(id(league)));
-        double percent = league == null ? 0 : number(league.get("bonus_percent").getAsString());
+        double percent = league == null ? 0 : StandInServer.number(league.get("bonus_percent").getAsString());
         double rest = free ? 0 : fee;
-        double bonus = cents(Math.min(Math.min(wallet.get("bonus_amount").getAsDouble(), fee * percent / 100), rest));
-        rest = cents(rest - bonus);
-        double unutilized = cents(Math.min(wallet.get("unutilize_amount").getAsDouble(), rest));
-        rest = cents(rest - unutilized);
-        double winning = cents(Math.min(wallet.get("winning_amount").getAsDouble(), rest));
-        return new double[]{bonus, unutilized, winning, cents(rest - winning), percent};
+        double bonus = StandInServer.cents(Math.min(Math.min(wallet.get("bonus_amount").getAsDouble(), fee * percent / 100), rest));
+        rest = StandInServer.cents(rest - bonus);
+        double unutilized = StandInServer.cents(Math.min(wallet.get("unutilize_amount").getAsDouble(), rest));
+        rest = StandInServer.cents(rest - unutilized);
+        double winning = StandInServer.cents(Math.min(wallet.get("winning_amount").getAsDouble(), rest));
+        return new double[]{bonus, unutilized, winning, StandInServer.cents(rest - winning), percent};
     }
 
     private static JsonObject freeEntry(String leagueId) {
@@ -471,15 +475,15 @@ final class ContestEndpoints {
      * nothing, when it falls short), uses up a free entry, and records the join and the payment.
      */
     private static boolean pay(StandInServer s, StandInServer.Call call, JsonObject league, String teamId) {
-        double fee = number(league.get("league_entry_fee").getAsString());
+        double fee = StandInServer.number(league.get("league_entry_fee").getAsString());
         double[] d = deduction(s, call.userId, fee, league);
         if (d[3] > 0) {
             return false;
         }
         JsonObject wallet = s.wallet(call.userId);
-        wallet.addProperty("bonus_amount", cents(wallet.get("bonus_amount").getAsDouble() - d[0]));
-        wallet.addProperty("unutilize_amount", cents(wallet.get("unutilize_amount").getAsDouble() - d[1]));
-        wallet.addProperty("winning_amount", cents(wallet.get("winning_amount").getAsDouble() - d[2]));
+        wallet.addProperty("bonus_amount", StandInServer.cents(wallet.get("bonus_amount").getAsDouble() - d[0]));
+        wallet.addProperty("unutilize_amount", StandInServer.cents(wallet.get("unutilize_amount").getAsDouble() - d[1]));
+        wallet.addProperty("winning_amount", StandInServer.cents(wallet.get("winning_amount").getAsDouble() - d[2]));
         for (JsonElement f : s.data.getAsJsonArray("contest_free_entries")) {
             if (f.getAsJsonObject().get("user_id").getAsString().equals(call.userId)
                     && f.getAsJsonObject().get("league_id").getAsString().equals(id(league))) {
@@ -494,7 +498,7 @@ final class ContestEndpoints {
         join.addProperty("team_id", teamId);
         join.addProperty("is_safe_play", league.get("is_safe_play").getAsString());
         s.joins.add(join);
-        double paid = cents(d[0] + d[1] + d[2]);
+        double paid = StandInServer.cents(d[0] + d[1] + d[2]);
         if (paid > 0) {
             JsonObject transaction = new JsonObject();
             transaction.addProperty("user_id", call.userId);
@@ -542,21 +546,10 @@ final class ContestEndpoints {
     }
 
     private static int integer(JsonObject o, String key) {
-        return (int) number(o.get(key).getAsString());
+        return (int) StandInServer.number(o.get(key).getAsString());
     }
 
-    /** A number from form text; empty or not a number gives 0. */
-    private static double number(String text) {
-        try {
-            return Double.parseDouble(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
-    private static double cents(double amount) {
-        return Math.round(amount * 100) / 100.0;
-    }
 
     private static String money(double amount) {
         return String.format(java.util.Locale.US, "%.2f", amount);

@@ -113,15 +113,7 @@ final class LiveEndpoints {
             if (league == null) {
                 return contestBreakup.apply(call);
             }
-            JsonArray breakup = new JsonArray();
-            for (JsonElement b : league.getAsJsonArray("breakup")) {
-                JsonObject row = b.getAsJsonObject().deepCopy();
-                row.addProperty("winning_breakup_id", String.valueOf(breakup.size() + 1));
-                breakup.add(row);
-            }
-            Map<String, Object> answer = StandInServer.status(1, "Success");
-            answer.put("league_winning_breakup_data", breakup);
-            return answer;
+            return ContestEndpoints.breakupOf(league);
         });
 
         // get_player_points: a started match's players with points, picks by its teams, and the user's picks.

@@ -181,6 +181,20 @@ public class StandInServer {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** A number from form text; empty or not a number gives 0. */
+    public static double number(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** An amount rounded to whole paise. */
+    public static double cents(double amount) {
+        return Math.round(amount * 100) / 100.0;
+    }
+
     /** A plain answer: status_id and status_msg, plus the given fields. */
     public static Map<String, Object> status(int id, String msg) {
         Map<String, Object> answer = new LinkedHashMap<>();

@@ -69,14 +69,14 @@ final class WalletEndpoints {
 
         // validate_coupon_codes: whether the offer coupon_code fits the amount_for_coupon.
         s.on("validate_coupon_codes", call -> {
-            String problem = couponProblem(s, call.field("coupon_code"), number(call.field("amount_for_coupon")));
+            String problem = couponProblem(s, call.field("coupon_code"), StandInServer.number(call.field("amount_for_coupon")));
             return problem == null ? StandInServer.status(1, "Coupon applied") : StandInServer.status(0, problem);
         });
 
         // create_payment_request: opens an order (amount, optional offer coupon_code) on an active gateway_type.
         s.on("create_payment_request", call -> {
             JsonObject user = s.user(call);
-            double amount = number(call.field("amount"));
+            double amount = StandInServer.number(call.field("amount"));
             int gateway = "1".equals(call.field("gateway_type")) ? 0 : "2".equals(call.field("gateway_type")) ? 1 : -1;
             if (user == null) {
                 return StandInServer.status(0, "Please log in");
@@ -132,7 +132,7 @@ final class WalletEndpoints {
                 return StandInServer.status(0, "No such open order");
             }
             double amount = order.get("amount").getAsDouble();
-            boolean paid = !text(response, "TXNID").isEmpty() && number(text(response, "TXNAMOUNT")) == amount
+            boolean paid = !text(response, "TXNID").isEmpty() && StandInServer.number(text(response, "TXNAMOUNT")) == amount
                     && order.get("gateway_type").getAsString().equals(call.field("gateway_type"))
                     && ("1".equals(call.field("gateway_type")) || "TXN_SUCCESS".equals(text(response, "STATUS")));
             if (!paid) {
@@ -166,7 +166,7 @@ final class WalletEndpoints {
         // withdrawal_request: a verified user's amount of winnings is held from them as a pending withdrawal.
         s.on("withdrawal_request", call -> {
             JsonObject user = s.user(call);
-            double amount = number(call.field("amount"));
+            double amount = StandInServer.number(call.field("amount"));
             if (user == null) {
                 return StandInServer.status(0, "Please log in");
             }
@@ -234,7 +234,7 @@ final class WalletEndpoints {
             List<JsonObject> mine = list(s, "wallet_scratch_cards", call.userId);
             Collections.reverse(mine);
             double total = mine.stream().filter(c -> !"0".equals(c.get("is_scratched").getAsString()))
-                    .mapToDouble(c -> number(c.get("scratch_amount").getAsString())).sum();
+                    .mapToDouble(c -> StandInServer.number(c.get("scratch_amount").getAsString())).sum();
             Map<String, Object> answer = StandInServer.status(1, mine.isEmpty() ? "No scratch cards yet" : "Success");
             answer.put("scratch_card_data", mine);
             answer.put("total_scratched_amount", money(total));
@@ -253,8 +253,8 @@ final class WalletEndpoints {
             if (card == null || !"0".equals(card.get("is_scratched").getAsString())) {
                 return StandInServer.status(0, card == null ? "No such scratch card" : "Already scratched");
             }
-            double amount = number(card.get("scratch_amount").getAsString());
-            if (number(call.field("amount")) != amount) {
+            double amount = StandInServer.number(card.get("scratch_amount").getAsString());
+            if (StandInServer.number(call.field("amount")) != amount) {
                 return StandInServer.status(0, "Wrong amount for this scratch card");
             }
             card.addProperty("is_scratched", "1");
@@ -309,7 +309,7 @@ final class WalletEndpoints {
         if (offer == null) {
             return "Invalid coupon code";
         }
-        double needed = number(offer.get("amount").getAsString());
+        double needed = StandInServer.number(offer.get("amount").getAsString());
         if ("2".equals(offer.get("coupon_type").getAsString()) ? amount != needed : amount < needed) {
             return "This coupon is for " + ("2".equals(offer.get("coupon_type").getAsString()) ? "exactly" : "at least")
                     + " \u20b9" + money(needed);
@@ -319,11 +319,11 @@ final class WalletEndpoints {
 
     /** The offer's bonus on the amount: type "2" its flat bonus, else bonus percent capped at max_bonus. */
     private static double couponBonus(JsonObject offer, double amount) {
-        double bonus = number(offer.get("bonus").getAsString());
+        double bonus = StandInServer.number(offer.get("bonus").getAsString());
         if ("2".equals(offer.get("coupon_type").getAsString())) {
             return bonus;
         }
-        return cents(Math.min(amount * bonus / 100, number(offer.get("max_bonus").getAsString())));
+        return StandInServer.cents(Math.min(amount * bonus / 100, StandInServer.number(offer.get("max_bonus").getAsString())));
     }
 
     /** The user's entries of a data list (by user_id), oldest first. */
@@ -342,14 +342,14 @@ final class WalletEndpoints {
         JsonObject t = new JsonObject();
         t.addProperty("user_id", userId);
         t.addProperty("type", type);
-        t.addProperty("amount", cents(amount));
+        t.addProperty("amount", StandInServer.cents(amount));
         t.addProperty("date", date());
         t.addProperty("description", description);
         s.transactions.add(t);
     }
 
     private static void add(JsonObject wallet, String key, double amount) {
-        wallet.addProperty(key, cents(wallet.get(key).getAsDouble() + amount));
+        wallet.addProperty(key, StandInServer.cents(wallet.get(key).getAsDouble() + amount));
     }
 
     /** A text field of a JSON object, "" when absent or null. */
@@ -357,22 +357,11 @@ final class WalletEndpoints {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    /** The number in a text, 0 for text that is none. */
-    private static double number(String text) {
-        try {
-            return Double.parseDouble(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
-    private static double cents(double amount) {
-        return Math.round(amount * 100) / 100.0;
-    }
 
     /** An amount as the app's text: whole rupees without decimals, else two decimals. */
     private static String money(double amount) {
-        double c = cents(amount);
+        double c = StandInServer.cents(amount);
         return c == Math.rint(c) ? String.valueOf((long) c) : String.format(java.util.Locale.US, "%.2f", c);
     }
 
