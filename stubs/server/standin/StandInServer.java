@@ -32,7 +32,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Stand-in for the game's backend (not rebuilt): a small HTTPS server on 127.0.0.1:443 with a
+ * Stand-in for the game's backend (not rebuilt): a small HTTPS server on port 443 with a
  * self-signed certificate for service.example (service.p12 beside this file; the app pins the
  * same certificate as res/raw/dalvedor_com). It listens where the hosts file points
  * service.example. It keeps plain in-memory state seeded from data.json (and data-*.json beside it,
