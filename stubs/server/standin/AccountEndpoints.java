@@ -19,7 +19,7 @@ final class AccountEndpoints {
 
         // email_login: the user of that e-mail (email) whose password matches (password).
         s.on("email_login", call -> {
-            JsonObject user = find(s, "email_id", call.field("email"));
+            JsonObject user = userWith(s, "email_id", call.field("email"));
             if (user == null || !user.get("password").getAsString().equals(call.field("password"))) {
                 return StandInServer.status(0, "Invalid email or password");
             }
@@ -28,7 +28,7 @@ final class AccountEndpoints {
 
         // request_phone_login_otp: an OTP to a registered phone; status 2 for an unknown one.
         s.on("request_phone_login_otp", call -> {
-            if (find(s, "phone_no", call.field("phone")) == null) {
+            if (userWith(s, "phone_no", call.field("phone")) == null) {
                 return StandInServer.status(2, "This number is not registered. Please register");
             }
             s.issueOtp(call.field("phone"));
@@ -37,8 +37,8 @@ final class AccountEndpoints {
 
         // phone_login: logs the phone's user in (phone) with the OTP last issued to it (otp).
         s.on("phone_login", call -> {
-            JsonObject user = find(s, "phone_no", call.field("phone"));
-            if (user == null || !otpMatches(s, call.field("phone"), call.field("otp"))) {
+            JsonObject user = userWith(s, "phone_no", call.field("phone"));
+            if (user == null || !s.useOtp(call.field("phone"), call.field("otp"))) {
                 return StandInServer.status(0, "Invalid OTP");
             }
             return loggedIn(s, call, user, "Login successful");
@@ -46,10 +46,10 @@ final class AccountEndpoints {
 
         // register: keeps a new user pending, OTP to the phone (verify_medium "1") or e-mail; answers a token.
         s.on("register", call -> {
-            if (find(s, "email_id", call.field("email")) != null) {
+            if (userWith(s, "email_id", call.field("email")) != null) {
                 return StandInServer.status(0, "This email is already registered");
             }
-            if (find(s, "phone_no", call.field("phone_number")) != null) {
+            if (userWith(s, "phone_no", call.field("phone_number")) != null) {
                 return StandInServer.status(0, "This phone number is already registered");
             }
             String token = UUID.randomUUID().toString();
@@ -75,7 +75,7 @@ final class AccountEndpoints {
         // register_with_otp: creates and logs in the pending user (token, otp), verified where the OTP went.
         s.on("register_with_otp", call -> {
             JsonObject registration = pending.get(call.field("token"));
-            if (registration == null || !otpMatches(s, receiver(registration), call.field("otp"))) {
+            if (registration == null || !s.useOtp(receiver(registration), call.field("otp"))) {
                 return StandInServer.status(0, "Invalid OTP");
             }
             pending.remove(call.field("token"));
@@ -96,7 +96,7 @@ final class AccountEndpoints {
             if (call.field("email").isEmpty() || call.field("media_token").isEmpty()) {
                 return StandInServer.status(0, "Social login failed");
             }
-            JsonObject user = find(s, "email_id", call.field("email"));
+            JsonObject user = userWith(s, "email_id", call.field("email"));
             boolean created = user == null;
             if (created) {
                 user = newUser(s, call.field("user_name"), call.field("email"), "", call.field("image_url"));
@@ -110,19 +110,17 @@ final class AccountEndpoints {
         // update_refer_code: records the user's (User-id) referrer by the referrer's refer_code.
         s.on("update_refer_code", call -> {
             JsonObject user = s.user(call);
-            JsonObject referrer = find(s, "refer_code", call.field("refer_code"));
+            JsonObject referrer = userWith(s, "refer_code", call.field("refer_code"));
             if (user == null || referrer == null || referrer == user) {
                 return StandInServer.status(0, "Invalid refer code");
             }
             user.addProperty("referred_by", referrer.get("refer_code").getAsString());
-            Map<String, Object> answer = StandInServer.status(1, "Refer code applied");
-            answer.put("user_data", userData(user));
-            return answer;
+            return StandInServer.userAnswer(user, "Refer code applied");
         });
 
         // reset_password_otp: an OTP to a registered e-mail (email).
         s.on("reset_password_otp", call -> {
-            if (find(s, "email_id", call.field("email")) == null) {
+            if (userWith(s, "email_id", call.field("email")) == null) {
                 return StandInServer.status(0, "This email is not registered");
             }
             s.issueOtp(call.field("email"));
@@ -131,8 +129,8 @@ final class AccountEndpoints {
 
         // reset_password: sets the e-mail's user's password if the OTP matches, and logs the user in.
         s.on("reset_password", call -> {
-            JsonObject user = find(s, "email_id", call.field("email"));
-            if (user == null || !otpMatches(s, call.field("email"), call.field("otp"))) {
+            JsonObject user = userWith(s, "email_id", call.field("email"));
+            if (user == null || !s.useOtp(call.field("email"), call.field("otp"))) {
                 return StandInServer.status(0, "Invalid OTP");
             }
             user.addProperty("password", call.field("password"));
@@ -141,9 +139,10 @@ final class AccountEndpoints {
 
         // request_phone_verify_otp: an OTP to the phone (phone) the user (User-id) wants verified.
         s.on("request_phone_verify_otp", call -> {
-            JsonObject owner = find(s, "phone_no", call.field("phone"));
-            if (s.user(call) == null || (owner != null && owner != s.user(call))) {
-                return StandInServer.status(0, s.user(call) == null ? "Please log in" : "This phone number is already registered");
+            JsonObject user = s.user(call);
+            JsonObject owner = userWith(s, "phone_no", call.field("phone"));
+            if (user == null || (owner != null && owner != user)) {
+                return StandInServer.status(0, user == null ? "Please log in" : "This phone number is already registered");
             }
             s.issueOtp(call.field("phone"));
             return StandInServer.status(1, "OTP sent to " + call.field("phone"));
@@ -151,8 +150,8 @@ final class AccountEndpoints {
 
         // verify_phone: sets the session's user's phone (phone) as verified if the OTP (otp) matches.
         s.on("verify_phone", call -> {
-            JsonObject user = s.users.get(s.tokens.get(call.token));
-            if (user == null || !otpMatches(s, call.field("phone"), call.field("otp"))) {
+            JsonObject user = s.sessionUser(call);
+            if (user == null || !s.useOtp(call.field("phone"), call.field("otp"))) {
                 return StandInServer.status(0, user == null ? "Please log in" : "Invalid OTP");
             }
             user.addProperty("phone_no", call.field("phone"));
@@ -168,15 +167,10 @@ final class AccountEndpoints {
     }
 
     /** The user whose key equals value (case-insensitive), or null; an empty value finds nobody. */
-    private static JsonObject find(StandInServer s, String key, String value) {
+    private static JsonObject userWith(StandInServer s, String key, String value) {
         return value.isEmpty() ? null : s.users.values().stream()
                 .filter(u -> u.has(key) && u.get(key).getAsString().equalsIgnoreCase(value))
                 .findFirst().orElse(null);
-    }
-
-    /** Whether otp is the one last issued to receiver; a matching OTP is used up. */
-    private static boolean otpMatches(StandInServer s, String receiver, String otp) {
-        return !otp.isEmpty() && otp.equals(s.otps.get(receiver)) && s.otps.remove(receiver) != null;
     }
 
     /** Where a pending registration's OTP goes: the phone for verify_medium "1", else the e-mail. */
@@ -213,18 +207,9 @@ final class AccountEndpoints {
         return user;
     }
 
-    /** The user's data as the app's user_data: every key but the password. */
-    private static JsonObject userData(JsonObject user) {
-        JsonObject data = user.deepCopy();
-        data.remove("password");
-        return data;
-    }
-
     /** A login answer: a fresh session token for the user and the user's data. */
     private static Map<String, Object> loggedIn(StandInServer s, StandInServer.Call call, JsonObject user, String msg) {
         s.issueToken(call, user.get("user_id").getAsString());
-        Map<String, Object> answer = StandInServer.status(1, msg);
-        answer.put("user_data", userData(user));
-        return answer;
+        return StandInServer.userAnswer(user, msg);
     }
 }

@@ -4,9 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -61,9 +59,10 @@ final class ContestEndpoints {
             return answer;
         });
 
-        // get_winning_breakup: the prize of each rank range of a contest.
+        // get_winning_breakup: the prize of each rank range of a contest, a started match's one too.
         s.on("get_winning_breakup", call -> {
-            return breakupOf(league(s, call.field("league_id")));
+            JsonObject started = LiveEndpoints.league(s, call.field("league_id"));
+            return breakupOf(started != null ? started : league(s, call.field("league_id")));
         });
 
         // get_match_info: a match and the server time, for screens opened with the match's id only.
@@ -109,7 +108,7 @@ final class ContestEndpoints {
             if (refused != null) {
                 return StandInServer.status(0, refused);
             }
-            if (joinsOf(s, id(league), null).size() + league.get("rival_teams").getAsInt() >= integer(league, "total_members_required")) {
+            if (entries(s, league) >= integer(league, "total_members_required")) {
                 JsonObject other = suggestion(s, league);
                 if (other == null) {
                     return StandInServer.status(0, "This contest is full");
@@ -132,7 +131,7 @@ final class ContestEndpoints {
         // get_joined_team_list: the user's teams for a match, joined_status "1" where the team plays the contest.
         s.on("get_joined_team_list", call -> {
             JsonArray teams = new JsonArray();
-            for (JsonObject team : teamsOf(s, call.userId, call.field("match_id"))) {
+            for (JsonObject team : TeamEndpoints.teamsOf(s, call.userId, call.field("match_id"), null)) {
                 JsonObject t = team.deepCopy();
                 boolean joined = joinsOf(s, call.field("league_id"), call.userId).stream()
                         .anyMatch(j -> j.get("team_id").getAsString().equals(t.get("team_id").getAsString()));
@@ -145,43 +144,34 @@ final class ContestEndpoints {
             return answer;
         });
 
-        // get_league_detail: a contest and one leaderboard page, own entries first (others' team ids hidden before the start).
+        // get_league_detail: a contest and one leaderboard page, own entries first (others' team ids
+        // hidden before the start); a started match's contest is ranked by its teams' points.
         s.on("get_league_detail", call -> {
+            JsonObject started = LiveEndpoints.league(s, call.field("league_id"));
+            if (started != null) {
+                return LiveEndpoints.leagueDetail(s, call, started);
+            }
             JsonObject league = league(s, call.field("league_id"));
             if (league == null) {
                 return StandInServer.status(0, "No league found");
             }
             String matchId = league.get("match_id").getAsString();
-            boolean started = Long.parseLong(TeamEndpoints.match(s, matchId).get("match_start_time").getAsString()) <= StandInServer.now();
+            boolean closed = TeamEndpoints.startTimeReached(TeamEndpoints.match(s, matchId));
             List<JsonObject> entries = new ArrayList<>(joinsOf(s, id(league), call.userId));
             joinsOf(s, id(league), null).stream().filter(j -> !entries.contains(j)).forEach(entries::add);
-            JsonArray rows = new JsonArray();
+            List<JsonObject> rows = new ArrayList<>();
             for (JsonObject join : entries) {
                 String userId = join.get("user_id").getAsString();
-                JsonObject team = team(s, join.get("team_id").getAsString());
+                JsonObject team = TeamEndpoints.team(s, join.get("team_id").getAsString());
                 rows.add(row(rows.size() + 1, s.users.containsKey(userId) ? s.users.get(userId).get("user_team_name").getAsString() : "User" + userId,
                         team == null ? "Team1" : team.get("team_name").getAsString(),
-                        started || userId.equals(call.userId) ? join.get("team_id").getAsString() : "0", matchId));
+                        closed || userId.equals(call.userId) ? join.get("team_id").getAsString() : "0", "0", "0", matchId));
             }
             for (int i = 1; i <= league.get("rival_teams").getAsInt(); i++) {
-                rows.add(row(rows.size() + 1, "Rival" + i, "Team1", "0", matchId));
+                rows.add(row(rows.size() + 1, "Rival" + i, "Team1", "0", "0", "0", matchId));
             }
-            int size = settings(s).get("leaderboard_page_size").getAsInt();
-            int page = Math.max(1, (int) StandInServer.number(call.field("page")));
-            JsonArray pageRows = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size + 1); i++) {
-                pageRows.add(rows.get(i));
-            }
-            Map<String, Object> answer = StandInServer.status(1, "Success");
-            answer.put("league_data", contest(s, league, call.userId));
-            answer.put("team_count", teamsOf(s, call.userId, matchId).size());
-            answer.put("page", page);
-            answer.put("records", size);
-            answer.put("current_time", String.valueOf(StandInServer.now()));
-            answer.put("free_entry_list", freeEntries(s, call.userId));
-            answer.put("broadcast", "");
-            answer.put("leaderboard_data", pageRows);
-            return answer;
+            return leaderboard(call, contest(s, league, call.userId), TeamEndpoints.teamsOf(s, call.userId, matchId, null).size(),
+                    rows, settings(s).get("leaderboard_page_size").getAsInt(), freeEntries(s, call.userId));
         });
 
         // switch_team: puts another of the user's teams in place of a joined one before the match starts.
@@ -226,12 +216,7 @@ final class ContestEndpoints {
             double prize = StandInServer.number(call.field("winning_amount"));
             double fee = StandInServer.number(call.field("entry_fee"));
             int size = (int) StandInServer.number(call.field("total_members_required"));
-            JsonObject plan = null;
-            for (JsonElement p : s.data.getAsJsonArray("contest_winner_plans")) {
-                if (p.getAsJsonObject().get("winner_count").getAsString().equals(call.field("no_of_winners"))) {
-                    plan = p.getAsJsonObject();
-                }
-            }
+            JsonObject plan = s.find("contest_winner_plans", "winner_count", call.field("no_of_winners"));
             if (prize < 10 || size < 2 || size > 100 || fee < 5 || fee * size < prize) {
                 return StandInServer.status(0, "Invalid contest");
             }
@@ -272,11 +257,10 @@ final class ContestEndpoints {
             if (refused != null) {
                 return StandInServer.status(0, refused);
             }
-            s.data.getAsJsonArray("contest_leagues").add(league);
             if (!pay(s, call, league, call.field("team_id"))) {
-                s.data.getAsJsonArray("contest_leagues").remove(s.data.getAsJsonArray("contest_leagues").size() - 1);
                 return StandInServer.status(0, "Insufficient balance, please add cash");
             }
+            s.data.getAsJsonArray("contest_leagues").add(league);
             Map<String, Object> answer = StandInServer.status(1, "Contest created successfully");
             answer.put("invite_code", league.get("invite_code").getAsString());
             return answer;
@@ -288,9 +272,8 @@ final class ContestEndpoints {
         return s.data.getAsJsonObject("contest_settings");
     }
 
-    /** The contest with this id, or null. */
     /** A contest's winnings breakup, its rows numbered, as the app's breakup model reads it. */
-    static Map<String, Object> breakupOf(JsonObject league) {
+    private static Map<String, Object> breakupOf(JsonObject league) {
         if (league == null || league.getAsJsonArray("breakup").size() == 0) {
             return StandInServer.status(0, "No winning breakup");
         }
@@ -305,13 +288,9 @@ final class ContestEndpoints {
         return answer;
     }
 
-    static JsonObject league(StandInServer s, String leagueId) {
-        for (JsonElement l : s.data.getAsJsonArray("contest_leagues")) {
-            if (id(l.getAsJsonObject()).equals(leagueId)) {
-                return l.getAsJsonObject();
-            }
-        }
-        return null;
+    /** The contest (of an upcoming match, or private) with this id, or null. */
+    private static JsonObject league(StandInServer s, String leagueId) {
+        return s.find("contest_leagues", "league_id", leagueId);
     }
 
     private static String id(JsonObject league) {
@@ -319,32 +298,46 @@ final class ContestEndpoints {
     }
 
     /** The joins of a contest, of one user or (userId null) of everyone. */
-    static List<JsonObject> joinsOf(StandInServer s, String leagueId, String userId) {
+    private static List<JsonObject> joinsOf(StandInServer s, String leagueId, String userId) {
         return s.joins.stream().filter(j -> j.get("league_id").getAsString().equals(leagueId)
                 && (userId == null || j.get("user_id").getAsString().equals(userId))).collect(Collectors.toList());
     }
 
-    /** The user's saved teams for a match. */
-    private static List<JsonObject> teamsOf(StandInServer s, String userId, String matchId) {
-        return s.teams.stream().filter(t -> t.get("user_id").getAsString().equals(userId)
-                && t.get("match_id").getAsString().equals(matchId)).collect(Collectors.toList());
+    /** The contest's entries: its joins and its seeded rivals. */
+    private static int entries(StandInServer s, JsonObject league) {
+        return joinsOf(s, id(league), null).size() + league.get("rival_teams").getAsInt();
     }
 
-    private static JsonObject team(StandInServer s, String teamId) {
-        return s.teams.stream().filter(t -> t.get("team_id").getAsString().equals(teamId)).findFirst().orElse(null);
+    /**
+     * The ids of the contests of a match the user joined, each once: of the play type (null: either;
+     * a join that records none counts for both).
+     */
+    static List<String> joinedLeagues(StandInServer s, String userId, String matchId, String safePlay) {
+        return s.joins.stream().filter(j -> j.get("user_id").getAsString().equals(userId)
+                && j.get("match_id").getAsString().equals(matchId)
+                && (safePlay == null || !j.has("is_safe_play") || j.get("is_safe_play").getAsString().equals(safePlay)))
+                .map(j -> j.get("league_id").getAsString()).distinct().collect(Collectors.toList());
     }
 
-    /** The user's free entries, as {fk_league_id}. */
+    /** The user's free entries (data-contest.json "contest_free_entries"), as {fk_league_id}. */
     private static JsonArray freeEntries(StandInServer s, String userId) {
         JsonArray list = new JsonArray();
-        for (JsonElement f : s.data.getAsJsonArray("contest_free_entries")) {
-            if (f.getAsJsonObject().get("user_id").getAsString().equals(userId)) {
-                JsonObject entry = new JsonObject();
-                entry.addProperty("fk_league_id", f.getAsJsonObject().get("league_id").getAsString());
-                list.add(entry);
-            }
+        for (JsonObject f : s.entriesOf("contest_free_entries", userId)) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("fk_league_id", f.get("league_id").getAsString());
+            list.add(entry);
         }
         return list;
+    }
+
+    /** The user's free entry to the contest, or null. */
+    private static JsonObject freeEntry(StandInServer s, String userId, String leagueId) {
+        for (JsonObject f : s.entriesOf("contest_free_entries", userId)) {
+            if (f.get("league_id").getAsString().equals(leagueId)) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /**
@@ -354,7 +347,8 @@ final class ContestEndpoints {
     private static JsonObject contest(StandInServer s, JsonObject league, String userId) {
         JsonObject c = league.deepCopy();
         c.remove("breakup");
-        c.addProperty("joined_members", String.valueOf(c.remove("rival_teams").getAsInt() + joinsOf(s, id(league), null).size()));
+        c.remove("rival_teams");
+        c.addProperty("joined_members", String.valueOf(entries(s, league)));
         c.addProperty("team_count", String.valueOf(joinsOf(s, id(league), userId).size()));
         c.addProperty("match_start_time", TeamEndpoints.match(s, league.get("match_id").getAsString()).get("match_start_time").getAsString());
         return c;
@@ -382,10 +376,8 @@ final class ContestEndpoints {
         if (TeamEndpoints.match(s, matchId) == null) {
             return StandInServer.status(0, "No league found");
         }
-        List<JsonObject> joins = s.joins.stream().filter(j -> j.get("user_id").getAsString().equals(call.userId)
-                && j.get("match_id").getAsString().equals(matchId)).collect(Collectors.toList());
         JsonArray counts = new JsonArray();
-        for (String leagueId : joins.stream().map(j -> j.get("league_id").getAsString()).distinct().collect(Collectors.toList())) {
+        for (String leagueId : joinedLeagues(s, call.userId, matchId, null)) {
             JsonObject count = new JsonObject();
             count.addProperty("league_id", leagueId);
             count.addProperty("team_count", String.valueOf(joinsOf(s, leagueId, call.userId).size()));
@@ -394,7 +386,7 @@ final class ContestEndpoints {
         Map<String, Object> answer = StandInServer.status(1, "Success");
         answer.put("current_time", String.valueOf(StandInServer.now()));
         answer.put("broadcast", settings(s).get("broadcast").getAsString());
-        answer.put("team_count", teamsOf(s, call.userId, matchId).size());
+        answer.put("team_count", TeamEndpoints.teamsOf(s, call.userId, matchId, null).size());
         answer.put("joined_league_count", counts.size());
         answer.put("team_count_list", counts);
         answer.put("free_entry_list", freeEntries(s, call.userId));
@@ -406,9 +398,9 @@ final class ContestEndpoints {
      * costs nothing; the contest's bonus percent of the fee may come from bonus, the rest from
      * unutilized, then winning; what these lack is the more required.
      */
-    static double[] deduction(StandInServer s, String userId, double fee, JsonObject league) {
+    private static double[] deduction(StandInServer s, String userId, double fee, JsonObject league) {
         JsonObject wallet = s.wallet(userId);
-        boolean free = league != null && freeEntries(s, userId).contains(freeEntry(id(league)));
+        boolean free = league != null && freeEntry(s, userId, id(league)) != null;
         double percent = league == null ? 0 : StandInServer.number(league.get("bonus_percent").getAsString());
         double rest = free ? 0 : fee;
         double bonus = StandInServer.cents(Math.min(Math.min(wallet.get("bonus_amount").getAsDouble(), fee * percent / 100), rest));
@@ -417,12 +409,6 @@ final class ContestEndpoints {
         rest = StandInServer.cents(rest - unutilized);
         double winning = StandInServer.cents(Math.min(wallet.get("winning_amount").getAsDouble(), rest));
         return new double[]{bonus, unutilized, winning, StandInServer.cents(rest - winning), percent};
-    }
-
-    private static JsonObject freeEntry(String leagueId) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("fk_league_id", leagueId);
-        return entry;
     }
 
     /**
@@ -438,10 +424,10 @@ final class ContestEndpoints {
             return "No league found";
         }
         JsonObject match = TeamEndpoints.match(s, league.get("match_id").getAsString());
-        if (match == null || Long.parseLong(match.get("match_start_time").getAsString()) <= StandInServer.now()) {
+        if (match == null || TeamEndpoints.startTimeReached(match)) {
             return "The match has already started";
         }
-        JsonObject team = team(s, teamId);
+        JsonObject team = TeamEndpoints.team(s, teamId);
         if (team == null || !team.get("user_id").getAsString().equals(call.userId)
                 || !team.get("match_id").getAsString().equals(match.get("match_id").getAsString())) {
             return "Please choose one of your teams for this match";
@@ -450,8 +436,7 @@ final class ContestEndpoints {
         if (mine.stream().anyMatch(j -> j.get("team_id").getAsString().equals(teamId))) {
             return "You have already joined this contest with the same team";
         }
-        int most = league.get("is_league_multiple").getAsString().equals("1")
-                ? s.data.getAsJsonObject("app").get("max_user_team_allowed").getAsInt() : 1;
+        int most = league.get("is_league_multiple").getAsString().equals("1") ? TeamEndpoints.maxTeams(s) : 1;
         return !newEntry || mine.size() < most ? null : "You have already joined this contest";
     }
 
@@ -462,7 +447,7 @@ final class ContestEndpoints {
             JsonObject other = l.getAsJsonObject();
             if (other != league && other.get("match_id").equals(league.get("match_id"))
                     && other.get("category_id").equals(league.get("category_id")) && other.get("is_user_created").getAsString().equals("0")
-                    && joinsOf(s, id(other), null).size() + other.get("rival_teams").getAsInt() < integer(other, "total_members_required")
+                    && entries(s, other) < integer(other, "total_members_required")
                     && (found == null || other.get("league_entry_fee").equals(league.get("league_entry_fee")))) {
                 found = other;
             }
@@ -480,16 +465,12 @@ final class ContestEndpoints {
         if (d[3] > 0) {
             return false;
         }
-        JsonObject wallet = s.wallet(call.userId);
-        wallet.addProperty("bonus_amount", StandInServer.cents(wallet.get("bonus_amount").getAsDouble() - d[0]));
-        wallet.addProperty("unutilize_amount", StandInServer.cents(wallet.get("unutilize_amount").getAsDouble() - d[1]));
-        wallet.addProperty("winning_amount", StandInServer.cents(wallet.get("winning_amount").getAsDouble() - d[2]));
-        for (JsonElement f : s.data.getAsJsonArray("contest_free_entries")) {
-            if (f.getAsJsonObject().get("user_id").getAsString().equals(call.userId)
-                    && f.getAsJsonObject().get("league_id").getAsString().equals(id(league))) {
-                s.data.getAsJsonArray("contest_free_entries").remove(f);
-                break;
-            }
+        s.addToWallet(call.userId, "bonus_amount", -d[0]);
+        s.addToWallet(call.userId, "unutilize_amount", -d[1]);
+        s.addToWallet(call.userId, "winning_amount", -d[2]);
+        JsonObject free = freeEntry(s, call.userId, id(league));
+        if (free != null) {
+            s.data.getAsJsonArray("contest_free_entries").remove(free);
         }
         JsonObject join = new JsonObject();
         join.addProperty("user_id", call.userId);
@@ -500,30 +481,49 @@ final class ContestEndpoints {
         s.joins.add(join);
         double paid = StandInServer.cents(d[0] + d[1] + d[2]);
         if (paid > 0) {
-            JsonObject transaction = new JsonObject();
-            transaction.addProperty("user_id", call.userId);
-            transaction.addProperty("type", "debit");
-            transaction.addProperty("amount", paid);
-            transaction.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(StandInServer.now() * 1000)));
-            transaction.addProperty("description", "Joined " + league.get("league_title").getAsString() + " ("
+            s.record(call.userId, "debit", paid, "Joined " + league.get("league_title").getAsString() + " ("
                     + TeamEndpoints.match(s, league.get("match_id").getAsString()).get("match_title").getAsString() + ")");
-            s.transactions.add(transaction);
         }
         return true;
     }
 
-    /** A leaderboard row: rank, the owner's team name prefix, the team's name and its id. */
-    private static JsonObject row(int rank, String prefix, String teamName, String teamId, String matchId) {
+    /** A leaderboard row: rank, the owner's team name prefix, the team's name, id, points and prize. */
+    static JsonObject row(int rank, String prefix, String teamName, String teamId, String points, String prize, String matchId) {
         JsonObject row = new JsonObject();
         row.addProperty("user_team_prefix", prefix);
         row.addProperty("user_team_name", teamName);
         row.addProperty("team_id", teamId);
-        row.addProperty("team_live_points", "0");
+        row.addProperty("team_live_points", points);
         row.addProperty("rank", String.valueOf(rank));
         row.addProperty("previous_rank", "0");
-        row.addProperty("winning_amount", "0");
+        row.addProperty("winning_amount", prize);
         row.addProperty("match_id", matchId);
         return row;
+    }
+
+    /**
+     * A get_league_detail answer: the contest, the user's team count, the request's page (from 1)
+     * of the leaderboard rows with size records a page, and the user's free entries (null: none sent).
+     */
+    static Map<String, Object> leaderboard(StandInServer.Call call, JsonObject contest, int teamCount,
+            List<JsonObject> rows, int size, JsonArray freeEntries) {
+        int page = Math.max(1, (int) StandInServer.number(call.field("page")));
+        JsonArray pageRows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size + 1); i++) {
+            pageRows.add(rows.get(i));
+        }
+        Map<String, Object> answer = StandInServer.status(1, "Success");
+        answer.put("league_data", contest);
+        answer.put("team_count", teamCount);
+        answer.put("page", page);
+        answer.put("records", size);
+        answer.put("current_time", String.valueOf(StandInServer.now()));
+        if (freeEntries != null) {
+            answer.put("free_entry_list", freeEntries);
+        }
+        answer.put("broadcast", "");
+        answer.put("leaderboard_data", pageRows);
+        return answer;
     }
 
     /** A fresh six-letter invite code no contest has yet. */
@@ -545,12 +545,12 @@ final class ContestEndpoints {
         }
     }
 
+    /** A whole number from a field of text or a number. */
     private static int integer(JsonObject o, String key) {
         return (int) StandInServer.number(o.get(key).getAsString());
     }
 
-
-
+    /** An amount with two decimals, as contest fees, prizes and balances show. */
     private static String money(double amount) {
         return String.format(java.util.Locale.US, "%.2f", amount);
     }

@@ -22,7 +22,6 @@ final class Endpoints {
         ProfileEndpoints.register(s);
         MoreEndpoints.register(s);
 
-
         // api/get_app_version: the current app version, force flag, api version, active games and
         // the most teams a user may make for a match. A signed-in user's session is renewed: the
         // answer carries a fresh token, and the old one stops working.
@@ -32,7 +31,7 @@ final class Endpoints {
             }
             JsonObject app = s.data.getAsJsonObject("app");
             Map<String, Object> answer = StandInServer.status(1, "Success");
-            answer.put("max_user_team_allowed", app.get("max_user_team_allowed").getAsString());
+            answer.put("max_user_team_allowed", String.valueOf(TeamEndpoints.maxTeams(s)));
             answer.put("popup_url", "");
             answer.put("popup_count", 0);
             answer.put("app_data", app.getAsJsonObject("app_data"));

@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 
 /**
@@ -43,13 +41,12 @@ final class HomeEndpoints {
             if (s.user(call) == null) {
                 return StandInServer.status(0, "Please log in");
             }
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             JsonArray list = new JsonArray();
             for (JsonElement n : s.data.getAsJsonArray("home_notifications")) {
                 JsonObject notification = n.getAsJsonObject().deepCopy();
                 if (notification.get("game_id").getAsString().equals(call.field("game_id"))) {
                     long at = StandInServer.now() - 60 * notification.remove("minutes_ago").getAsLong();
-                    notification.addProperty("date", format.format(new Date(at * 1000)));
+                    notification.addProperty("date", StandInServer.date(at));
                     list.add(notification);
                 }
             }
@@ -75,10 +72,8 @@ final class HomeEndpoints {
                 continue;
             }
             if (userId != null) {
-                long joined = s.joins.stream().filter(j -> j.get("user_id").getAsString().equals(userId)
-                        && j.get("match_id").getAsString().equals(match.get("match_id").getAsString())
-                        && (!j.has("is_safe_play") || j.get("is_safe_play").getAsString().equals(call.field("is_safe_play"))))
-                        .map(j -> j.get("league_id").getAsString()).distinct().count();
+                int joined = ContestEndpoints.joinedLeagues(s, userId, match.get("match_id").getAsString(),
+                        call.field("is_safe_play")).size();
                 if (joined == 0) {
                     continue;
                 }

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 
 /**
  * The stand-in backend's endpoints for live and completed matches: scoreboards, leaderboards, player points, team previews.
@@ -24,16 +23,11 @@ final class LiveEndpoints {
     }
 
     static void register(StandInServer s) {
-        // The seed's match changes (e.g. the best team approved for 104) and the seeded teams in
-        // the form s.teams keeps them: players [{player_id, is_captain, is_vice_captain}].
-        s.data.getAsJsonObject("live_match_updates").entrySet().forEach(e -> e.getValue().getAsJsonObject()
-                .entrySet().forEach(f -> TeamEndpoints.match(s, e.getKey()).add(f.getKey(), f.getValue())));
+        // The seeded teams in the form s.teams keeps them: players [{player_id, is_captain, is_vice_captain}].
         for (JsonElement t : s.data.getAsJsonArray("live_teams")) {
             picksOf(t.getAsJsonObject());
         }
         s.data.getAsJsonObject("live_best_teams").entrySet().forEach(e -> picksOf(e.getValue().getAsJsonObject()));
-        Function<StandInServer.Call, Object> contestDetail = earlier(s, "get_league_detail");
-        Function<StandInServer.Call, Object> contestBreakup = earlier(s, "get_winning_breakup");
 
         // get_locked_match_leagues: the user's contests of a match, with best rank, points and winnings.
         s.on("get_locked_match_leagues", call -> {
@@ -82,40 +76,6 @@ final class LiveEndpoints {
             return answer;
         });
 
-        // get_league_detail: a page of a started match's contest leaderboard, the user's teams first.
-        s.on("get_league_detail", call -> {
-            JsonObject league = league(s, call.field("league_id"));
-            if (league == null) {
-                return contestDetail.apply(call);
-            }
-            List<JsonObject> rows = standings(s, league, call.userId);
-            standings(s, league, null).stream().filter(r -> !rows.contains(r)).forEach(rows::add);
-            int size = s.data.getAsJsonObject("live_settings").get("leaderboard_page_size").getAsInt();
-            int page = Math.max(1, call.field("page").isEmpty() ? 1 : Integer.parseInt(call.field("page")));
-            JsonArray pageRows = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size + 1); i++) {
-                pageRows.add(rows.get(i));
-            }
-            Map<String, Object> answer = StandInServer.status(1, "Success");
-            answer.put("league_data", contest(s, league));
-            answer.put("team_count", standings(s, league, call.userId).size());
-            answer.put("page", page);
-            answer.put("records", size);
-            answer.put("current_time", String.valueOf(StandInServer.now()));
-            answer.put("broadcast", "");
-            answer.put("leaderboard_data", pageRows);
-            return answer;
-        });
-
-        // get_winning_breakup: the prize of each rank range of a started match's contest.
-        s.on("get_winning_breakup", call -> {
-            JsonObject league = league(s, call.field("league_id"));
-            if (league == null) {
-                return contestBreakup.apply(call);
-            }
-            return ContestEndpoints.breakupOf(league);
-        });
-
         // get_player_points: a started match's players with points, picks by its teams, and the user's picks.
         s.on("get_player_points", call -> {
             JsonObject match = TeamEndpoints.match(s, call.field("match_id"));
@@ -142,7 +102,7 @@ final class LiveEndpoints {
             }
             JsonArray teams = new JsonArray();
             for (JsonObject t : teamsOf(s, call.field("match_id"))) {
-                if (t.get("user_id").getAsString().equals(call.userId) && pick(t, call.field("player_id")) != null) {
+                if (t.get("user_id").getAsString().equals(call.userId) && TeamEndpoints.picked(t, call.field("player_id")) != null) {
                     JsonObject team = new JsonObject();
                     team.addProperty("team_id", t.get("team_id").getAsString());
                     team.addProperty("team_name", t.get("team_name").getAsString());
@@ -170,24 +130,12 @@ final class LiveEndpoints {
             if (match == null || best == null || !"1".equals(match.get("is_best_team_approved").getAsString())) {
                 return StandInServer.status(0, "The Expert's 11 is not out yet");
             }
-            return playerAnswer(players(s, match, best));
+            return TeamEndpoints.playerAnswer(players(s, match, best));
         });
-    }
-
-    /**
-     * The handler an earlier area registered for the endpoint (contests answer their own
-     * contests), so that what is not a started match's contest is handed on to it.
-     */
-    private static Function<StandInServer.Call, Object> earlier(StandInServer s, String endpoint) {
-        Function<StandInServer.Call, Object> handler = s.handler(endpoint);
-        return handler != null ? handler : call -> StandInServer.status(0, "No league found");
     }
 
     /** Turns a seeded team's player ids, captain and vice_captain into player picks. */
     private static void picksOf(JsonObject team) {
-        if (!team.has("captain")) {
-            return;
-        }
         JsonArray picks = new JsonArray();
         for (JsonElement id : team.getAsJsonArray("players")) {
             JsonObject pick = new JsonObject();
@@ -207,13 +155,17 @@ final class LiveEndpoints {
     }
 
     /** The contest of a started match with this id, or null. */
-    private static JsonObject league(StandInServer s, String leagueId) {
-        for (JsonElement l : s.data.getAsJsonArray("live_contests")) {
-            if (l.getAsJsonObject().get("league_id").getAsString().equals(leagueId)) {
-                return l.getAsJsonObject();
-            }
-        }
-        return null;
+    static JsonObject league(StandInServer s, String leagueId) {
+        return s.find("live_contests", "league_id", leagueId);
+    }
+
+    /** get_league_detail for a started match's contest: a page of its standings, the user's teams first. */
+    static Map<String, Object> leagueDetail(StandInServer s, StandInServer.Call call, JsonObject league) {
+        List<JsonObject> mine = standings(s, league, call.userId);
+        List<JsonObject> rows = new ArrayList<>(mine);
+        standings(s, league, null).stream().filter(r -> !rows.contains(r)).forEach(rows::add);
+        return ContestEndpoints.leaderboard(call, contest(s, league), mine.size(), rows,
+                s.data.getAsJsonObject("live_settings").get("leaderboard_page_size").getAsInt(), null);
     }
 
     /** The contest's seed fields as the app reads them, with joined_members (its teams). */
@@ -232,16 +184,6 @@ final class LiveEndpoints {
         teams.addAll(s.teams);
         teams.removeIf(t -> !t.get("match_id").getAsString().equals(matchId));
         return teams;
-    }
-
-    /** The team's pick of the player ({player_id, is_captain, is_vice_captain}), or null. */
-    private static JsonObject pick(JsonObject team, String playerId) {
-        for (JsonElement e : team.getAsJsonArray("players")) {
-            if (e.getAsJsonObject().get("player_id").getAsString().equals(playerId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** The events a player of the match earned points for: starting, then the seeded ones. */
@@ -276,13 +218,12 @@ final class LiveEndpoints {
      */
     private static JsonObject withPoints(StandInServer s, JsonObject player, String userId) {
         String matchId = player.get("match_id").getAsString();
-        JsonObject p = player.deepCopy();
+        String playerId = player.get("player_id").getAsString();
         List<JsonObject> teams = teamsOf(s, matchId);
-        p.addProperty("earned_points", number(points(s, TeamEndpoints.match(s, matchId), p.get("player_id").getAsString())));
-        p.addProperty("selected_by", teams.stream().filter(t -> pick(t, p.get("player_id").getAsString()) != null).count());
-        p.addProperty("joined_members_count", teams.size());
+        JsonObject p = TeamEndpoints.withSelection(player, teams);
+        p.addProperty("earned_points", number(points(s, TeamEndpoints.match(s, matchId), playerId)));
         p.addProperty("is_selected", teams.stream().anyMatch(t -> t.get("user_id").getAsString().equals(userId)
-                && pick(t, p.get("player_id").getAsString()) != null) ? "1" : "0");
+                && TeamEndpoints.picked(t, playerId) != null) ? "1" : "0");
         return p;
     }
 
@@ -292,18 +233,11 @@ final class LiveEndpoints {
      */
     private static JsonArray players(StandInServer s, JsonObject match, JsonObject team) {
         JsonArray players = new JsonArray();
-        for (JsonObject p : TeamEndpoints.playersOf(s, match.get("match_id").getAsString())) {
-            JsonObject pick = pick(team, p.get("player_id").getAsString());
-            if (pick != null) {
-                JsonObject player = p.deepCopy();
-                double factor = pick.get("is_captain").getAsString().equals("1") ? 2
-                        : pick.get("is_vice_captain").getAsString().equals("1") ? 1.5 : 1;
-                player.addProperty("earned_points", number(factor * points(s, match, p.get("player_id").getAsString())));
-                player.addProperty("is_selected", "1");
-                player.addProperty("is_captain", pick.get("is_captain").getAsString());
-                player.addProperty("is_vice_captain", pick.get("is_vice_captain").getAsString());
-                players.add(player);
-            }
+        for (JsonObject player : TeamEndpoints.pickedPlayers(s, match.get("match_id").getAsString(), team)) {
+            double factor = player.get("is_captain").getAsString().equals("1") ? 2
+                    : player.get("is_vice_captain").getAsString().equals("1") ? 1.5 : 1;
+            player.addProperty("earned_points", number(factor * points(s, match, player.get("player_id").getAsString())));
+            players.add(player);
         }
         return players;
     }
@@ -316,16 +250,7 @@ final class LiveEndpoints {
         if (team == null || !started(match)) {
             return StandInServer.status(0, "No such team in a started match");
         }
-        return playerAnswer(players(s, match, team));
-    }
-
-    /** A player list answer: the server time and the players. */
-    private static Map<String, Object> playerAnswer(JsonArray players) {
-        Map<String, Object> answer = StandInServer.status(1, "Success");
-        answer.put("current_time", String.valueOf(StandInServer.now()));
-        answer.put("broadcast", "");
-        answer.put("player_data", players);
-        return answer;
+        return TeamEndpoints.playerAnswer(players(s, match, team));
     }
 
     /**
@@ -334,8 +259,9 @@ final class LiveEndpoints {
      * of that rank.
      */
     private static List<JsonObject> standings(StandInServer s, JsonObject league, String userId) {
-        JsonObject match = TeamEndpoints.match(s, league.get("match_id").getAsString());
-        List<JsonObject> teams = teamsOf(s, league.get("match_id").getAsString());
+        String matchId = league.get("match_id").getAsString();
+        JsonObject match = TeamEndpoints.match(s, matchId);
+        List<JsonObject> teams = teamsOf(s, matchId);
         teams.removeIf(t -> !league.getAsJsonArray("teams").contains(t.get("team_id")));
         List<Double> points = new ArrayList<>();
         for (JsonObject t : teams) {
@@ -348,22 +274,16 @@ final class LiveEndpoints {
         List<JsonObject> rows = new ArrayList<>();
         for (int i = 0; i < teams.size(); i++) {
             JsonObject t = teams.get(i);
+            if (userId != null && !t.get("user_id").getAsString().equals(userId)) {
+                continue;
+            }
             double mine = points.get(i);
             int rank = 1 + (int) points.stream().filter(p -> p > mine).count();
             JsonObject owner = s.users.get(t.get("user_id").getAsString());
-            JsonObject row = new JsonObject();
-            row.addProperty("user_team_prefix", owner != null ? owner.get("user_team_name").getAsString()
-                    : t.get("user_team_prefix").getAsString());
-            row.addProperty("user_team_name", t.get("team_name").getAsString());
-            row.addProperty("team_id", t.get("team_id").getAsString());
-            row.addProperty("team_live_points", number(mine));
-            row.addProperty("rank", String.valueOf(rank));
-            row.addProperty("previous_rank", "0");
-            row.addProperty("winning_amount", match.get("status").getAsString().equals("3") ? prize(league, rank) : "0");
-            row.addProperty("match_id", league.get("match_id").getAsString());
-            if (userId == null || t.get("user_id").getAsString().equals(userId)) {
-                rows.add(row);
-            }
+            String prefix = owner != null ? owner.get("user_team_name").getAsString() : t.get("user_team_prefix").getAsString();
+            String prize = match.get("status").getAsString().equals("3") ? prize(league, rank) : "0";
+            rows.add(ContestEndpoints.row(rank, prefix, t.get("team_name").getAsString(), t.get("team_id").getAsString(),
+                    number(mine), prize, matchId));
         }
         rows.sort(Comparator.comparingInt(r -> r.get("rank").getAsInt()));
         return rows;

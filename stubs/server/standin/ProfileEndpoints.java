@@ -1,15 +1,12 @@
 package standin;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -42,7 +39,7 @@ final class ProfileEndpoints {
                 }
             }
             long teams = s.teams.stream().filter(t -> t.get("user_id").getAsString().equals(call.userId)).count();
-            int won = winningsOf(s, call.userId).size();
+            int won = s.entriesOf("profile_winnings", call.userId).size();
             JsonObject history = new JsonObject();
             history.addProperty("joined_contest", String.valueOf(joined));
             history.addProperty("played_matches", String.valueOf(matches.size()));
@@ -63,7 +60,7 @@ final class ProfileEndpoints {
                 return StandInServer.status(0, "Please log in");
             }
             JsonArray list = new JsonArray();
-            for (JsonObject won : winningsOf(s, call.userId)) {
+            for (JsonObject won : s.entriesOf("profile_winnings", call.userId)) {
                 JsonObject match = TeamEndpoints.match(s, won.get("match_id").getAsString());
                 JsonObject winning = new JsonObject();
                 winning.add("match_title", match.get("match_title"));
@@ -86,7 +83,7 @@ final class ProfileEndpoints {
                 return StandInServer.status(0, me == null ? "Please log in" : "Please choose a photo");
             }
             me.addProperty("user_image_url", store(s, call, "update_profile_image", "image"));
-            return userAnswer(me, "Profile photo updated");
+            return StandInServer.userAnswer(me, "Profile photo updated");
         });
 
         // update_user_team_name: sets the user's team name (user_team_name) once, if no one has it.
@@ -96,22 +93,20 @@ final class ProfileEndpoints {
             if (me == null) {
                 return StandInServer.status(0, "Please log in");
             }
-            if ("1".equals(text(me, "team_name_updated"))) {
+            if ("1".equals(StandInServer.text(me, "team_name_updated"))) {
                 return StandInServer.status(0, "Your team name can be set only once");
             }
-            for (JsonObject user : s.users.values()) {
-                if (user != me && text(user, "user_team_name").equalsIgnoreCase(name)) {
-                    return StandInServer.status(0, "This team name is taken");
-                }
+            if (takenByAnother(s, me, "user_team_name", name)) {
+                return StandInServer.status(0, "This team name is taken");
             }
             me.addProperty("user_team_name", name);
             me.addProperty("team_name_updated", "1");
-            return userAnswer(me, "Team name updated");
+            return StandInServer.userAnswer(me, "Team name updated");
         });
 
         // get_user_profile: the user's details and verification flags.
         s.on("get_user_profile", call -> s.user(call) == null
-                ? StandInServer.status(0, "Please log in") : userAnswer(s.user(call), "Success"));
+                ? StandInServer.status(0, "Please log in") : StandInServer.userAnswer(s.user(call), "Success"));
 
         // get_state_list: the states a user may live in (data "profile_states").
         s.on("get_state_list", call -> {
@@ -127,15 +122,13 @@ final class ProfileEndpoints {
                 return StandInServer.status(0, "Please log in");
             }
             String email = call.field("email").trim();
-            for (JsonObject user : s.users.values()) {
-                if (user != me && text(user, "email_id").equalsIgnoreCase(email)) {
-                    return StandInServer.status(0, "This e-mail address belongs to another account");
-                }
+            if (takenByAnother(s, me, "email_id", email)) {
+                return StandInServer.status(0, "This e-mail address belongs to another account");
             }
-            if (!"1".equals(text(me, "is_email_verify"))) {
+            if (!"1".equals(StandInServer.text(me, "is_email_verify"))) {
                 me.addProperty("email_id", email);
             }
-            if (!"1".equals(text(me, "is_phone_verify"))) {
+            if (!"1".equals(StandInServer.text(me, "is_phone_verify"))) {
                 me.addProperty("phone_no", call.field("phone_number"));
             }
             me.addProperty("user_name", call.field("name"));
@@ -145,13 +138,13 @@ final class ProfileEndpoints {
             me.addProperty("city", call.field("city"));
             me.addProperty("state", call.field("state"));
             me.addProperty("zipcode", call.field("zipcode"));
-            return userAnswer(me, "Profile updated");
+            return StandInServer.userAnswer(me, "Profile updated");
         });
 
         // change_password: replaces the user's password when old_password is the current one.
         s.on("change_password", call -> {
             JsonObject me = s.user(call);
-            if (me == null || !text(me, "password").equals(call.field("old_password"))) {
+            if (me == null || !StandInServer.text(me, "password").equals(call.field("old_password"))) {
                 return StandInServer.status(0, me == null ? "Please log in" : "Your old password is not correct");
             }
             me.addProperty("password", call.field("new_password"));
@@ -166,15 +159,15 @@ final class ProfileEndpoints {
             }
             JsonObject kyc = kyc(s, call.userId);
             JsonObject phone = new JsonObject();
-            phone.addProperty("phone_no", text(me, "phone_no"));
-            phone.addProperty("verify_status", text(me, "is_phone_verify"));
+            phone.addProperty("phone_no", StandInServer.text(me, "phone_no"));
+            phone.addProperty("verify_status", StandInServer.text(me, "is_phone_verify"));
             JsonObject email = new JsonObject();
-            email.addProperty("email", text(me, "email_id"));
-            email.addProperty("verify_status", text(me, "is_email_verify"));
+            email.addProperty("email", StandInServer.text(me, "email_id"));
+            email.addProperty("verify_status", StandInServer.text(me, "is_email_verify"));
             JsonObject pan = kyc.getAsJsonObject("pan_card").deepCopy();
-            pan.addProperty("verify_status", text(me, "is_pan_card_verify"));
+            pan.addProperty("verify_status", StandInServer.text(me, "is_pan_card_verify"));
             JsonObject bank = kyc.getAsJsonObject("bank_account").deepCopy();
-            bank.addProperty("verify_status", text(me, "is_account_verify"));
+            bank.addProperty("verify_status", StandInServer.text(me, "is_account_verify"));
             Map<String, Object> answer = StandInServer.status(1, "Success");
             answer.put("phone_number", phone);
             answer.put("email", email);
@@ -186,15 +179,13 @@ final class ProfileEndpoints {
 
         // request_email_verify_otp: an OTP to the e-mail (email) the session's user verifies, unless another has it.
         s.on("request_email_verify_otp", call -> {
-            JsonObject me = s.users.get(s.tokens.get(call.token));
+            JsonObject me = s.sessionUser(call);
             String email = call.field("email").trim();
             if (me == null || email.isEmpty()) {
                 return StandInServer.status(0, me == null ? "Please log in" : "Please enter your e-mail address");
             }
-            for (JsonObject user : s.users.values()) {
-                if (user != me && text(user, "email_id").equalsIgnoreCase(email)) {
-                    return StandInServer.status(0, "This e-mail address belongs to another account");
-                }
+            if (takenByAnother(s, me, "email_id", email)) {
+                return StandInServer.status(0, "This e-mail address belongs to another account");
             }
             s.issueOtp(email);
             return StandInServer.status(1, "OTP sent to " + email);
@@ -202,12 +193,11 @@ final class ProfileEndpoints {
 
         // verify_email: with the OTP last sent to it (email, otp), the session's user's e-mail becomes verified.
         s.on("verify_email", call -> {
-            JsonObject me = s.users.get(s.tokens.get(call.token));
+            JsonObject me = s.sessionUser(call);
             String email = call.field("email").trim();
-            if (me == null || !call.field("otp").equals(s.otps.get(email))) {
+            if (me == null || !s.useOtp(email, call.field("otp"))) {
                 return StandInServer.status(0, me == null ? "Please log in" : "Invalid OTP");
             }
-            s.otps.remove(email);
             me.addProperty("email_id", email);
             me.addProperty("is_email_verify", "1");
             return StandInServer.status(1, "E-mail address verified");
@@ -270,20 +260,14 @@ final class ProfileEndpoints {
         });
     }
 
-    /** The user's value of key, or "" when the user has none. */
-    private static String text(JsonObject user, String key) {
-        return user.has(key) && !user.get(key).isJsonNull() ? user.get(key).getAsString() : "";
-    }
-
-    /** The user's winnings from data "profile_winnings". */
-    private static List<JsonObject> winningsOf(StandInServer s, String userId) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement w : s.data.getAsJsonArray("profile_winnings")) {
-            if (w.getAsJsonObject().get("user_id").getAsString().equals(userId)) {
-                list.add(w.getAsJsonObject());
+    /** Whether a user other than me has the value (any case) as key. */
+    private static boolean takenByAnother(StandInServer s, JsonObject me, String key, String value) {
+        for (JsonObject user : s.users.values()) {
+            if (user != me && StandInServer.text(user, key).equalsIgnoreCase(value)) {
+                return true;
             }
         }
-        return list;
+        return false;
     }
 
     /** The user's PAN card and bank account as sent so far (empty ones at first). */
@@ -304,15 +288,6 @@ final class ProfileEndpoints {
             all.add(userId, kyc);
         }
         return all.getAsJsonObject(userId);
-    }
-
-    /** A user_data answer: the user's keys, the password left out. */
-    private static Map<String, Object> userAnswer(JsonObject user, String msg) {
-        JsonObject data = user.deepCopy();
-        data.remove("password");
-        Map<String, Object> answer = StandInServer.status(1, msg);
-        answer.put("user_data", data);
-        return answer;
     }
 
     /**

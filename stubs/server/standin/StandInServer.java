@@ -2,6 +2,7 @@ package standin;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -19,8 +20,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -141,11 +144,6 @@ public class StandInServer {
         endpoints.put(endpoint, handler);
     }
 
-    /** The handler registered so far for the endpoint, or null. */
-    public Function<Call, Object> handler(String endpoint) {
-        return endpoints.get(endpoint);
-    }
-
     /** Issues a session token for the user; the answer carries it in the User-Token header. */
     public String issueToken(Call call, String userId) {
         call.newToken = UUID.randomUUID().toString();
@@ -156,6 +154,32 @@ public class StandInServer {
     /** The signed-in user a request is from (its User-id header), or null. */
     public JsonObject user(Call call) {
         return users.get(call.userId);
+    }
+
+    /** The user whose session the request's token is, or null. */
+    public JsonObject sessionUser(Call call) {
+        return users.get(tokens.get(call.token));
+    }
+
+    /** The first entry of the data list (e.g. "matches") whose key has the value, or null. */
+    public JsonObject find(String list, String key, String value) {
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user's entries (by user_id) of the data list, oldest first. */
+    public List<JsonObject> entriesOf(String list, String userId) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get("user_id").getAsString().equals(userId)) {
+                mine.add(e.getAsJsonObject());
+            }
+        }
+        return mine;
     }
 
     /** The user's wallet, created empty for a user who has none yet. */
@@ -169,11 +193,33 @@ public class StandInServer {
         });
     }
 
+    /** Adds the amount (negative: takes it) to a balance of the user's wallet, in whole paise. */
+    public void addToWallet(String userId, String balance, double amount) {
+        JsonObject wallet = wallet(userId);
+        wallet.addProperty(balance, cents(wallet.get(balance).getAsDouble() + amount));
+    }
+
+    /** Adds an entry, dated now, to the user's wallet history (transactions). */
+    public void record(String userId, String type, double amount, String description) {
+        JsonObject t = new JsonObject();
+        t.addProperty("user_id", userId);
+        t.addProperty("type", type);
+        t.addProperty("amount", cents(amount));
+        t.addProperty("date", date(now()));
+        t.addProperty("description", description);
+        transactions.add(t);
+    }
+
     /** Issues a fresh six-digit OTP for the phone number or e-mail address and keeps it. */
     public String issueOtp(String receiver) {
         String otp = String.valueOf(100000 + new java.util.Random().nextInt(900000));
         otps.put(receiver, otp);
         return otp;
+    }
+
+    /** Whether otp is the one last issued to receiver; a matching OTP is used up. */
+    public boolean useOtp(String receiver, String otp) {
+        return !otp.isEmpty() && otp.equals(otps.get(receiver)) && otps.remove(receiver) != null;
     }
 
     /** Now, in epoch seconds, the clock every answer's current_time and match times use. */
@@ -195,11 +241,30 @@ public class StandInServer {
         return Math.round(amount * 100) / 100.0;
     }
 
-    /** A plain answer: status_id and status_msg, plus the given fields. */
+    /** A time (epoch seconds) as the app's dates: yyyy-MM-dd HH:mm:ss. */
+    public static String date(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000));
+    }
+
+    /** A text field of a JSON object, "" when absent or null. */
+    public static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** A plain answer: status_id and status_msg (a handler adds its fields). */
     public static Map<String, Object> status(int id, String msg) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("status_id", id);
         answer.put("status_msg", msg);
+        return answer;
+    }
+
+    /** A user_data answer: status 1, the message and the user's keys but the password. */
+    public static Map<String, Object> userAnswer(JsonObject user, String msg) {
+        JsonObject data = user.deepCopy();
+        data.remove("password");
+        Map<String, Object> answer = status(1, msg);
+        answer.put("user_data", data);
         return answer;
     }
 

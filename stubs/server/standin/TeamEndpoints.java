@@ -28,7 +28,7 @@ final class TeamEndpoints {
                 return StandInServer.status(0, "No such match");
             }
             JsonArray players = new JsonArray();
-            playersOf(s, call.field("match_id")).forEach(p -> players.add(withSelection(s, p)));
+            playersOf(s, call.field("match_id")).forEach(p -> players.add(withSelection(p, s.teams)));
             return playerAnswer(players, null);
         });
 
@@ -39,7 +39,7 @@ final class TeamEndpoints {
             if (s.user(call) == null || match == null) {
                 return StandInServer.status(0, s.user(call) == null ? "Please log in" : "No such match");
             }
-            if (match.get("match_start_time").getAsLong() <= StandInServer.now()) {
+            if (startTimeReached(match)) {
                 return StandInServer.status(0, "The match has started");
             }
             if (call.field("team_data").isEmpty()) {
@@ -57,7 +57,7 @@ final class TeamEndpoints {
                 }
             } else {
                 List<JsonObject> mine = teamsOf(s, call.userId, call.field("match_id"), call.field("is_safe_play"));
-                if (mine.size() >= s.data.getAsJsonObject("app").get("max_user_team_allowed").getAsInt()) {
+                if (mine.size() >= maxTeams(s)) {
                     return StandInServer.status(0, "You have made the most teams allowed for this match");
                 }
                 team = newTeam(s, call.userId, call.field("match_id"), call.field("is_safe_play"),
@@ -93,7 +93,8 @@ final class TeamEndpoints {
             JsonArray players = new JsonArray();
             for (JsonObject p : playersOf(s, call.field("match_id"))) {
                 JsonObject picked = picked(team, p.get("player_id").getAsString());
-                players.add(picked == null ? withSelection(s, p) : asPicked(s, p, picked));
+                JsonObject player = withSelection(p, s.teams);
+                players.add(picked == null ? player : asPicked(player, picked));
             }
             return playerAnswer(players, null);
         });
@@ -105,12 +106,7 @@ final class TeamEndpoints {
                 return StandInServer.status(0, "No such team");
             }
             JsonArray players = new JsonArray();
-            for (JsonObject p : playersOf(s, team.get("match_id").getAsString())) {
-                JsonObject picked = picked(team, p.get("player_id").getAsString());
-                if (picked != null) {
-                    players.add(asPicked(s, p, picked));
-                }
-            }
+            pickedPlayers(s, team.get("match_id").getAsString(), team).forEach(p -> players.add(withSelection(p, s.teams)));
             return playerAnswer(players, team.get("team_invite_code").getAsString());
         });
 
@@ -131,11 +127,11 @@ final class TeamEndpoints {
                 return StandInServer.status(0, "Invalid share code");
             }
             String matchId = shared.get("match_id").getAsString();
-            if (match(s, matchId).get("match_start_time").getAsLong() <= StandInServer.now()) {
+            if (startTimeReached(match(s, matchId))) {
                 return StandInServer.status(0, "The match has started");
             }
             List<JsonObject> mine = teamsOf(s, call.userId, matchId, call.field("is_safe_play"));
-            if (mine.size() >= s.data.getAsJsonObject("app").get("max_user_team_allowed").getAsInt()) {
+            if (mine.size() >= maxTeams(s)) {
                 return StandInServer.status(0, "You have made the most teams allowed for this match");
             }
             JsonObject team = newTeam(s, call.userId, matchId, call.field("is_safe_play"), "Team" + (mine.size() + 1));
@@ -151,7 +147,7 @@ final class TeamEndpoints {
         s.on("get_player_info", call -> {
             for (JsonObject p : playersOf(s, call.field("match_id"))) {
                 if (p.get("player_id").getAsString().equals(call.field("player_id"))) {
-                    JsonObject player = withSelection(s, p);
+                    JsonObject player = withSelection(p, s.teams);
                     int role = player.get("player_role").getAsInt();
                     player.addProperty("batting_style", role == 4 ? "Right-hand tail" : "Right-hand bat");
                     player.addProperty("bowling_style", role >= 3 ? "Right-arm medium" : "None");
@@ -166,7 +162,7 @@ final class TeamEndpoints {
     }
 
     /** The saved team with this id, or null. */
-    private static JsonObject team(StandInServer s, String teamId) {
+    static JsonObject team(StandInServer s, String teamId) {
         for (JsonObject t : s.teams) {
             if (t.get("team_id").getAsString().equals(teamId)) {
                 return t;
@@ -175,12 +171,12 @@ final class TeamEndpoints {
         return null;
     }
 
-    /** The user's saved teams for a match in a play type, in the order made. */
-    private static List<JsonObject> teamsOf(StandInServer s, String userId, String matchId, String safePlay) {
+    /** The user's saved teams for a match in a play type (null: either), in the order made. */
+    static List<JsonObject> teamsOf(StandInServer s, String userId, String matchId, String safePlay) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject t : s.teams) {
             if (t.get("user_id").getAsString().equals(userId) && t.get("match_id").getAsString().equals(matchId)
-                    && t.get("is_safe_play").getAsString().equals(safePlay)) {
+                    && (safePlay == null || t.get("is_safe_play").getAsString().equals(safePlay))) {
                 mine.add(t);
             }
         }
@@ -204,8 +200,18 @@ final class TeamEndpoints {
         return team;
     }
 
+    /** The most teams a user may make for a match (data "app" max_user_team_allowed). */
+    static int maxTeams(StandInServer s) {
+        return s.data.getAsJsonObject("app").get("max_user_team_allowed").getAsInt();
+    }
+
+    /** Whether the match's start time has come: its teams and contest entries are closed. */
+    static boolean startTimeReached(JsonObject match) {
+        return match.get("match_start_time").getAsLong() <= StandInServer.now();
+    }
+
     /** The team's entry (team_data element) for the player, or null if the team lacks it. */
-    private static JsonObject picked(JsonObject team, String playerId) {
+    static JsonObject picked(JsonObject team, String playerId) {
         for (JsonElement e : team.getAsJsonArray("players")) {
             if (e.getAsJsonObject().get("player_id").getAsString().equals(playerId)) {
                 return e.getAsJsonObject();
@@ -214,38 +220,59 @@ final class TeamEndpoints {
         return null;
     }
 
-    /** The player as selected in a team, with the team's captain and vice-captain flags. */
-    private static JsonObject asPicked(StandInServer s, JsonObject player, JsonObject picked) {
-        JsonObject p = withSelection(s, player);
+    /** A copy of the player as selected in a team, with the team's captain and vice-captain flags. */
+    private static JsonObject asPicked(JsonObject player, JsonObject picked) {
+        JsonObject p = player.deepCopy();
         p.addProperty("is_selected", "1");
         p.addProperty("is_captain", picked.get("is_captain").getAsString());
         p.addProperty("is_vice_captain", picked.get("is_vice_captain").getAsString());
         return p;
     }
 
-    /** A copy of the player with selected_by (teams picking it) and joined_members_count (the match's teams). */
-    private static JsonObject withSelection(StandInServer s, JsonObject player) {
+    /** The match's players the team picked, in the match's order, each as picked (asPicked). */
+    static List<JsonObject> pickedPlayers(StandInServer s, String matchId, JsonObject team) {
+        List<JsonObject> players = new ArrayList<>();
+        for (JsonObject p : playersOf(s, matchId)) {
+            JsonObject picked = picked(team, p.get("player_id").getAsString());
+            if (picked != null) {
+                players.add(asPicked(p, picked));
+            }
+        }
+        return players;
+    }
+
+    /**
+     * A copy of the player with selected_by (the teams picking it) and joined_members_count (the
+     * teams), counting those of the given teams that are of the player's match.
+     */
+    static JsonObject withSelection(JsonObject player, List<JsonObject> teams) {
         JsonObject p = player.deepCopy();
-        int teams = 0;
+        int count = 0;
         int picks = 0;
-        for (JsonObject t : s.teams) {
+        for (JsonObject t : teams) {
             if (t.get("match_id").equals(p.get("match_id"))) {
-                teams++;
+                count++;
                 picks += picked(t, p.get("player_id").getAsString()) == null ? 0 : 1;
             }
         }
         p.addProperty("selected_by", picks);
-        p.addProperty("joined_members_count", teams);
+        p.addProperty("joined_members_count", count);
         return p;
     }
 
-    /** A player list answer: the server time, no broadcast, the players and a share code. */
-    private static Map<String, Object> playerAnswer(JsonArray players, String inviteCode) {
+    /** A player list answer: the server time, no broadcast and the players. */
+    static Map<String, Object> playerAnswer(JsonArray players) {
         Map<String, Object> answer = StandInServer.status(1, "Success");
         answer.put("current_time", String.valueOf(StandInServer.now()));
         answer.put("broadcast", "");
-        answer.put("team_invite_code", inviteCode);
         answer.put("player_data", players);
+        return answer;
+    }
+
+    /** A player list answer of the team jobs: with the team's share code (null for none). */
+    private static Map<String, Object> playerAnswer(JsonArray players, String inviteCode) {
+        Map<String, Object> answer = playerAnswer(players);
+        answer.put("team_invite_code", inviteCode);
         return answer;
     }
 
@@ -265,12 +292,7 @@ final class TeamEndpoints {
 
     /** The match with this id from the seed, or null. */
     static JsonObject match(StandInServer s, String matchId) {
-        for (JsonElement m : s.data.getAsJsonArray("matches")) {
-            if (m.getAsJsonObject().get("match_id").getAsString().equals(matchId)) {
-                return m.getAsJsonObject();
-            }
-        }
-        return null;
+        return s.find("matches", "match_id", matchId);
     }
 
     /**

@@ -4,13 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -32,7 +31,7 @@ final class WalletEndpoints {
                 return StandInServer.status(0, "Please log in");
             }
             JsonObject wallet = s.wallet(call.userId);
-            long pending = list(s, "wallet_withdrawals", call.userId).stream()
+            long pending = s.entriesOf("wallet_withdrawals", call.userId).stream()
                     .filter(w -> "1".equals(w.get("status").getAsString())).count();
             JsonObject data = new JsonObject();
             data.addProperty("wallet_id", call.userId);
@@ -40,12 +39,12 @@ final class WalletEndpoints {
             data.addProperty("unutilized_amount", money(wallet.get("unutilize_amount").getAsDouble()));
             data.addProperty("bonus_amount", money(wallet.get("bonus_amount").getAsDouble()));
             data.addProperty("withdrawal_request", String.valueOf(pending));
-            data.addProperty("bank_name", text(user, "bank_name"));
-            data.addProperty("account_number", text(user, "account_no"));
-            data.addProperty("is_account_verify", text(user, "is_account_verify"));
-            data.addProperty("is_pan_verify", text(user, "is_pan_card_verify"));
-            data.addProperty("is_phone_verify", text(user, "is_phone_verify"));
-            data.addProperty("is_email_verify", text(user, "is_email_verify"));
+            data.addProperty("bank_name", StandInServer.text(user, "bank_name"));
+            data.addProperty("account_number", StandInServer.text(user, "account_no"));
+            data.addProperty("is_account_verify", StandInServer.text(user, "is_account_verify"));
+            data.addProperty("is_pan_verify", StandInServer.text(user, "is_pan_card_verify"));
+            data.addProperty("is_phone_verify", StandInServer.text(user, "is_phone_verify"));
+            data.addProperty("is_email_verify", StandInServer.text(user, "is_email_verify"));
             Map<String, Object> answer = StandInServer.status(1, "Success");
             answer.put("broadcast", s.data.get("wallet_broadcast").getAsString());
             answer.put("wallet_data", data);
@@ -106,8 +105,8 @@ final class WalletEndpoints {
             detail.addProperty("order_id", order.get("order_id").getAsString());
             detail.addProperty("amount", money(amount));
             detail.addProperty("customer_id", call.userId);
-            detail.addProperty("mobile_no", text(user, "phone_no"));
-            detail.addProperty("email", text(user, "email_id"));
+            detail.addProperty("mobile_no", StandInServer.text(user, "phone_no"));
+            detail.addProperty("email", StandInServer.text(user, "email_id"));
             detail.addProperty("checksum_hash", sha256(order.get("order_id").getAsString() + "|" + money(amount)));
             Map<String, Object> answer = StandInServer.status(1, "Success");
             answer.put("payment_detail", detail);
@@ -123,8 +122,8 @@ final class WalletEndpoints {
                 return StandInServer.status(0, "Invalid payment response");
             }
             JsonObject order = null;
-            for (JsonObject o : list(s, "wallet_orders", call.userId)) {
-                if (o.get("order_id").getAsString().equals(text(response, "ORDERID"))) {
+            for (JsonObject o : s.entriesOf("wallet_orders", call.userId)) {
+                if (o.get("order_id").getAsString().equals(StandInServer.text(response, "ORDERID"))) {
                     order = o;
                 }
             }
@@ -132,22 +131,22 @@ final class WalletEndpoints {
                 return StandInServer.status(0, "No such open order");
             }
             double amount = order.get("amount").getAsDouble();
-            boolean paid = !text(response, "TXNID").isEmpty() && StandInServer.number(text(response, "TXNAMOUNT")) == amount
+            boolean paid = !StandInServer.text(response, "TXNID").isEmpty() && StandInServer.number(StandInServer.text(response, "TXNAMOUNT")) == amount
                     && order.get("gateway_type").getAsString().equals(call.field("gateway_type"))
-                    && ("1".equals(call.field("gateway_type")) || "TXN_SUCCESS".equals(text(response, "STATUS")));
+                    && ("1".equals(call.field("gateway_type")) || "TXN_SUCCESS".equals(StandInServer.text(response, "STATUS")));
             if (!paid) {
                 return StandInServer.status(0, "The payment was not completed");
             }
             order.addProperty("status", "paid");
-            order.addProperty("txn_id", text(response, "TXNID"));
-            JsonObject wallet = s.wallet(call.userId);
-            add(wallet, "unutilize_amount", amount);
-            record(s, call.userId, "credit", amount, "Cash added (" + order.get("order_id").getAsString() + ")");
+            order.addProperty("txn_id", StandInServer.text(response, "TXNID"));
+            s.addToWallet(call.userId, "unutilize_amount", amount);
+            s.record(call.userId, "credit", amount, "Cash added (" + order.get("order_id").getAsString() + ")");
             String code = order.get("coupon_code").getAsString();
             if (!code.isEmpty() && couponProblem(s, code, amount) == null) {
-                double bonus = couponBonus(offer(s, code), amount);
-                add(wallet, "bonus_amount", bonus);
-                record(s, call.userId, "credit", bonus, "Offer bonus (" + offer(s, code).get("coupon_code").getAsString() + ")");
+                JsonObject offer = coupon(s, "wallet_offers", code);
+                double bonus = couponBonus(offer, amount);
+                s.addToWallet(call.userId, "bonus_amount", bonus);
+                s.record(call.userId, "credit", bonus, "Offer bonus (" + offer.get("coupon_code").getAsString() + ")");
             }
             JsonObject rule = s.data.getAsJsonObject("wallet_scratch_card");
             JsonArray cards = s.data.getAsJsonArray("wallet_scratch_cards");
@@ -158,7 +157,7 @@ final class WalletEndpoints {
                     rule.get("max").getAsDouble()))));
             card.addProperty("is_scratched", "0");
             card.addProperty("deposited_amount", money(amount));
-            card.addProperty("date_added", date());
+            card.addProperty("date_added", StandInServer.date(StandInServer.now()));
             cards.add(card);
             return StandInServer.status(1, "Payment successful");
         });
@@ -170,31 +169,31 @@ final class WalletEndpoints {
             if (user == null) {
                 return StandInServer.status(0, "Please log in");
             }
-            if (!"1".equals(text(user, "is_account_verify"))) {
+            if (!"1".equals(StandInServer.text(user, "is_account_verify"))) {
                 return StandInServer.status(0, "Please verify your bank account first");
             }
             JsonObject wallet = s.wallet(call.userId);
             if (amount <= 0 || amount > wallet.get("winning_amount").getAsDouble()) {
                 return StandInServer.status(0, amount <= 0 ? "Please enter amount" : "Amount more than winnings");
             }
-            add(wallet, "winning_amount", -amount);
+            s.addToWallet(call.userId, "winning_amount", -amount);
             JsonArray withdrawals = s.data.getAsJsonArray("wallet_withdrawals");
             JsonObject withdrawal = new JsonObject();
             withdrawal.addProperty("user_id", call.userId);
             withdrawal.addProperty("request_id", String.valueOf(withdrawals.size() + 1));
             withdrawal.addProperty("withdrawal_amount", money(amount));
-            withdrawal.addProperty("date_added", date());
+            withdrawal.addProperty("date_added", StandInServer.date(StandInServer.now()));
             withdrawal.addProperty("date_updated", "");
             withdrawal.addProperty("status", "1");
             withdrawal.addProperty("transaction_id", "WD" + (withdrawals.size() + 1));
             withdrawals.add(withdrawal);
-            record(s, call.userId, "debit", amount, "Withdrawal request " + withdrawal.get("transaction_id").getAsString());
+            s.record(call.userId, "debit", amount, "Withdrawal request " + withdrawal.get("transaction_id").getAsString());
             return StandInServer.status(1, "Withdrawal request received");
         });
 
         // get_withdrawal_detail: the user's withdrawal requests, newest first.
         s.on("get_withdrawal_detail", call -> {
-            List<JsonObject> mine = list(s, "wallet_withdrawals", call.userId);
+            List<JsonObject> mine = s.entriesOf("wallet_withdrawals", call.userId);
             Collections.reverse(mine);
             Map<String, Object> answer = StandInServer.status(1, mine.isEmpty() ? "No withdrawals yet" : "Success");
             answer.put("withdrawal_data", mine);
@@ -218,9 +217,9 @@ final class WalletEndpoints {
                 row.addProperty("deposit_amt", credit ? money(t.get("amount").getAsDouble()) : "0");
                 row.addProperty("withdrawal_amt", credit ? "0" : money(t.get("amount").getAsDouble()));
                 row.addProperty("transaction_date", t.get("date").getAsString());
-                row.addProperty("match_title", text(t, "match_title"));
-                row.addProperty("user_team_name", text(t, "user_team_name"));
-                row.addProperty("league_title", text(t, "league_title"));
+                row.addProperty("match_title", StandInServer.text(t, "match_title"));
+                row.addProperty("user_team_name", StandInServer.text(t, "user_team_name"));
+                row.addProperty("league_title", StandInServer.text(t, "league_title"));
                 history.add(row);
             }
             Map<String, Object> answer = StandInServer.status(1, history.isEmpty() ? "No transactions yet" : "Success");
@@ -231,7 +230,7 @@ final class WalletEndpoints {
 
         // get_user_scratch_cards: the user's scratch cards, newest first, and the total won on scratched ones.
         s.on("get_user_scratch_cards", call -> {
-            List<JsonObject> mine = list(s, "wallet_scratch_cards", call.userId);
+            List<JsonObject> mine = s.entriesOf("wallet_scratch_cards", call.userId);
             Collections.reverse(mine);
             double total = mine.stream().filter(c -> !"0".equals(c.get("is_scratched").getAsString()))
                     .mapToDouble(c -> StandInServer.number(c.get("scratch_amount").getAsString())).sum();
@@ -245,7 +244,7 @@ final class WalletEndpoints {
         // update_user_scratch_card: the user scratched their card scratch_card_id; its amount goes to the bonus.
         s.on("update_user_scratch_card", call -> {
             JsonObject card = null;
-            for (JsonObject c : list(s, "wallet_scratch_cards", call.userId)) {
+            for (JsonObject c : s.entriesOf("wallet_scratch_cards", call.userId)) {
                 if (c.get("scratch_card_id").getAsString().equals(call.field("scratch_card_id"))) {
                     card = c;
                 }
@@ -259,40 +258,35 @@ final class WalletEndpoints {
             }
             card.addProperty("is_scratched", "1");
             if (amount > 0) {
-                add(s.wallet(call.userId), "bonus_amount", amount);
-                record(s, call.userId, "credit", amount, "Scratch card reward");
+                s.addToWallet(call.userId, "bonus_amount", amount);
+                s.record(call.userId, "credit", amount, "Scratch card reward");
             }
             return StandInServer.status(1, "Reward added to your wallet");
         });
 
         // use_promotional_code: a promo coupon_code, once per user, adds its amount to the bonus.
         s.on("use_promotional_code", call -> {
-            JsonObject promo = null;
-            for (JsonElement p : s.data.getAsJsonArray("wallet_promo_codes")) {
-                if (p.getAsJsonObject().get("coupon_code").getAsString().equalsIgnoreCase(call.field("coupon_code"))) {
-                    promo = p.getAsJsonObject();
-                }
-            }
+            JsonObject promo = coupon(s, "wallet_promo_codes", call.field("coupon_code"));
             if (s.user(call) == null || promo == null) {
                 return StandInServer.status(0, s.user(call) == null ? "Please log in" : "Invalid coupon code");
             }
             if (!promo.has("used_by")) {
                 promo.add("used_by", new JsonArray());
             }
-            if (promo.getAsJsonArray("used_by").toString().contains("\"" + call.userId + "\"")) {
+            if (promo.getAsJsonArray("used_by").contains(new JsonPrimitive(call.userId))) {
                 return StandInServer.status(0, "You have already used this coupon");
             }
             promo.getAsJsonArray("used_by").add(call.userId);
             double amount = promo.get("amount").getAsDouble();
-            add(s.wallet(call.userId), "bonus_amount", amount);
-            record(s, call.userId, "credit", amount, "Promo code " + promo.get("coupon_code").getAsString());
+            s.addToWallet(call.userId, "bonus_amount", amount);
+            s.record(call.userId, "credit", amount, "Promo code " + promo.get("coupon_code").getAsString());
             return StandInServer.status(1, "\u20b9" + money(amount) + " bonus added to your wallet");
         });
     }
 
-    /** The offer with the coupon code (any case), or null. */
-    private static JsonObject offer(StandInServer s, String code) {
-        for (JsonElement o : s.data.getAsJsonArray("wallet_offers")) {
+    /** The entry of a coupon list (wallet_offers, wallet_promo_codes) with the code (any case), or null. */
+    private static JsonObject coupon(StandInServer s, String list, String code) {
+        for (JsonElement o : s.data.getAsJsonArray(list)) {
             if (o.getAsJsonObject().get("coupon_code").getAsString().equalsIgnoreCase(code)) {
                 return o.getAsJsonObject();
             }
@@ -305,7 +299,7 @@ final class WalletEndpoints {
      * its exact amount, any other at least its amount.
      */
     private static String couponProblem(StandInServer s, String code, double amount) {
-        JsonObject offer = offer(s, code);
+        JsonObject offer = coupon(s, "wallet_offers", code);
         if (offer == null) {
             return "Invalid coupon code";
         }
@@ -326,47 +320,10 @@ final class WalletEndpoints {
         return StandInServer.cents(Math.min(amount * bonus / 100, StandInServer.number(offer.get("max_bonus").getAsString())));
     }
 
-    /** The user's entries of a data list (by user_id), oldest first. */
-    private static List<JsonObject> list(StandInServer s, String key, String userId) {
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonElement e : s.data.getAsJsonArray(key)) {
-            if (e.getAsJsonObject().get("user_id").getAsString().equals(userId)) {
-                mine.add(e.getAsJsonObject());
-            }
-        }
-        return mine;
-    }
-
-    /** Adds an entry to the wallet history (StandInServer.transactions). */
-    private static void record(StandInServer s, String userId, String type, double amount, String description) {
-        JsonObject t = new JsonObject();
-        t.addProperty("user_id", userId);
-        t.addProperty("type", type);
-        t.addProperty("amount", StandInServer.cents(amount));
-        t.addProperty("date", date());
-        t.addProperty("description", description);
-        s.transactions.add(t);
-    }
-
-    private static void add(JsonObject wallet, String key, double amount) {
-        wallet.addProperty(key, StandInServer.cents(wallet.get(key).getAsDouble() + amount));
-    }
-
-    /** A text field of a JSON object, "" when absent or null. */
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-
-
     /** An amount as the app's text: whole rupees without decimals, else two decimals. */
     private static String money(double amount) {
         double c = StandInServer.cents(amount);
         return c == Math.rint(c) ? String.valueOf((long) c) : String.format(java.util.Locale.US, "%.2f", c);
-    }
-
-    private static String date() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(StandInServer.now() * 1000));
     }
 
     private static String sha256(String text) {

@@ -1,8 +1,12 @@
 package com.dalvedor;
 
+import static com.dalvedor.Backend.assertScreen;
+import static com.dalvedor.Backend.next;
+import static com.dalvedor.Backend.open;
+import static com.dalvedor.Backend.snackbar;
+import static com.dalvedor.Backend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalvedor.fragment.LoginFragment;
 import com.dalvedor.fragment.RegisterFragment;
@@ -33,11 +38,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,57 +51,34 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.List;
 
-import app.state.AppPreferences;
-import standin.StandInServer;
-
 /**
  * The account jobs through their screens against the stand-in: log in by e-mail or phone OTP,
  * register, reset the password, verify the phone, Google and Facebook login, guest, log out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends Backend.Running {
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandInServer server;
-    private AppPreferences prefs;
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        prefs = AppPreferences.getInstance(app);
+    public void apiVersionAsTheStartStoresIt() {
         // The start stores the api version before the login screen opens.
         prefs.setApiVersion("v1");
     }
 
-    @After
-    public void tearDown() {
-        StandInServer.stopRunning();
+    /** The login screen, as the start opens it. */
+    static LoginRegisterActivity loginScreen() {
+        return open(LoginRegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity.class));
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The login screen, as the start opens it (or as a join opens it for a guest). */
-    static LoginRegisterActivity loginScreen(boolean guest) {
-        return open(LoginRegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                LoginRegisterActivity.class).putExtra("IS_GUEST", guest));
-    }
-
-    /** The view of the login screen's tab (LoginFragment or RegisterFragment). */
-    static View tab(LoginRegisterActivity login, Class<? extends Fragment> page) {
+    /** The view of a screen's page (the login screen's LoginFragment or RegisterFragment, a KYC tab). */
+    static View tab(FragmentActivity screen, Class<? extends Fragment> page) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f)) {
                 return f.getView();
             }
         }
         throw new AssertionError("No " + page.getSimpleName());
-    }
-
-    /** Taps a view, then lets the main looper run, as it would between two taps. */
-    static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void type(View root, int id, String text) {
@@ -117,32 +97,10 @@ public class AccountJobsTest {
         }
     }
 
+    /** The error the TextInputLayout shows, or null. */
     static String error(View root, int id) {
         CharSequence error = ((TextInputLayout) root.findViewById(id)).getError();
         return error == null ? null : error.toString();
-    }
-
-    /**
-     * The next app screen the activity starts (waiting for the stand-in's answer); starts that
-     * are no app screen (the phone-number picker) are passed over.
-     */
-    static Intent next(Activity screen) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        Backend.idleUntil(() -> {
-            for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    static void assertScreen(Class<?> screen, Intent intent) {
-        assertNotNull("no screen started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     /**
@@ -191,7 +149,7 @@ public class AccountJobsTest {
 
     /** Login by e-mail up to the password screen. */
     private PasswordActivity passwordScreen(String email) throws InterruptedException {
-        LoginRegisterActivity login = loginScreen(false);
+        LoginRegisterActivity login = loginScreen();
         View page = tab(login, LoginFragment.class);
         type(page, R.id.edt_email_phone, email);
         tap(page.findViewById(R.id.btn_next));
@@ -218,7 +176,7 @@ public class AccountJobsTest {
 
     @Test
     public void logInWithPhoneAndOtpFilledFromTheSmsAfterAResend() throws Exception {
-        LoginRegisterActivity login = loginScreen(false);
+        LoginRegisterActivity login = loginScreen();
         View page = tab(login, LoginFragment.class);
         type(page, R.id.edt_email_phone, "+919876543210");
         tap(page.findViewById(R.id.btn_next));
@@ -244,7 +202,7 @@ public class AccountJobsTest {
 
     @Test
     public void registerWithOtpToThePhoneAfterAResendLogsTheNewUserIn() throws Exception {
-        LoginRegisterActivity login = loginScreen(false);
+        LoginRegisterActivity login = loginScreen();
         View page = tab(login, RegisterFragment.class);
         type(page, R.id.edt_name, "Neha Shah");
         type(page, R.id.edt_phone, "9123456780");
@@ -321,7 +279,7 @@ public class AccountJobsTest {
     @Test
     public void googleLoginOfANewUserAppliesTheReferCode() throws Exception {
         FirebaseAuth.answerSignedInWith("Asha Rao", "asha@example.com", "https://images.example/asha.png");
-        LoginRegisterActivity login = loginScreen(false);
+        LoginRegisterActivity login = loginScreen();
         tap(tab(login, LoginFragment.class).findViewById(R.id.crd_google));
         ShadowActivity.IntentForResult signIn;
         do {
@@ -350,15 +308,14 @@ public class AccountJobsTest {
 
     @Test
     public void facebookLoginOfANewUserCanSkipTheReferCodeAndNeedsAnEmail() throws Exception {
-        LoginRegisterActivity login = loginScreen(false);
+        LoginRegisterActivity login = loginScreen();
         View page = tab(login, LoginFragment.class);
         FirebaseAuth.answerSignedInWith("No Mail", null, "https://images.example/nomail.png");
         LoginButton.answerLoggedInWith("fb-token-1");
         int users = server.users.size();
         tap(page.findViewById(R.id.crd_facebook));
         Backend.idleUntil(() -> ShadowToast.getLatestToast() != null);
-        TextView snack = ShadowToast.getLatestToast().getView().findViewById(R.id.txtSnack);
-        assertEquals(app.getString(R.string.no_email_facebook_error), snack.getText().toString());
+        assertEquals(app.getString(R.string.no_email_facebook_error), snackbar());
         assertEquals(users, server.users.size());
 
         FirebaseAuth.answerSignedInWith("Kiran Das", "kiran@example.com", "https://images.example/kiran.png");
@@ -375,7 +332,7 @@ public class AccountJobsTest {
 
     @Test
     public void playAsGuestHidesTheAccountPartsAndAJoinAsksForLoginAndComesBack() throws Exception {
-        LoginRegisterActivity login = loginScreen(false);
+        LoginRegisterActivity login = loginScreen();
         tap(tab(login, LoginFragment.class).findViewById(R.id.crd_play_as_guest));
         Intent intent = next(login);
         assertScreen(MainActivity.class, intent);

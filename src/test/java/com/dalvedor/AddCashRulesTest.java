@@ -1,10 +1,10 @@
 package com.dalvedor;
 
+import static com.dalvedor.Backend.snackbar;
+import static com.dalvedor.Backend.tap;
+import static com.dalvedor.Backend.text;
 import static com.dalvedor.WalletJobsTest.offerPage;
 import static com.dalvedor.WalletJobsTest.openWallet;
-import static com.dalvedor.WalletJobsTest.snackbar;
-import static com.dalvedor.WalletJobsTest.tap;
-import static com.dalvedor.WalletJobsTest.text;
 import static com.dalvedor.WalletJobsTest.walletOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,8 +22,6 @@ import android.widget.RadioButton;
 import com.paytm.pgsdk.PaytmPGService;
 import com.razorpay.Checkout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,23 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 /** Add cash: the amount checks, the offer bonus, the gateway choice and the payment's failures. */
 @RunWith(RobolectricTestRunner.class)
-public class AddCashRulesTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        Backend.signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stopRunning();
-    }
+public class AddCashRulesTest extends Backend.SignedIn {
 
     @Test
     public void addCashAmountMustBeAboveZeroAndWithinTheLimit() throws Exception {
@@ -78,7 +62,7 @@ public class AddCashRulesTest {
         EditText amount = account.findViewById(R.id.edt_add_amount);
         amount.setText("300");
 
-        tap(offerPage(account, "EXTRA10"), R.id.txt_apply);
+        tap(offerPage(account, "EXTRA10").findViewById(R.id.txt_apply));
         Backend.idleUntil(() -> "EXTRA10".equals(account.appliedCouponCode));
         assertEquals("Bonus \u20b930", text(account, R.id.tv_bonus_amount));
         amount.setText("2000");
@@ -87,13 +71,13 @@ public class AddCashRulesTest {
         assertEquals("", account.appliedCouponCode);
         assertEquals("", text(account, R.id.tv_bonus_amount));
 
-        tap(offerPage(account, "FLAT50"), R.id.txt_apply);
+        tap(offerPage(account, "FLAT50").findViewById(R.id.txt_apply));
         Backend.idleUntil(() -> "FLAT50".equals(account.appliedCouponCode));
         amount.setText("600");
         assertEquals("", account.appliedCouponCode);
 
         amount.setText("800");
-        tap(offerPage(account, "EXTRA10"), R.id.txt_apply);
+        tap(offerPage(account, "EXTRA10").findViewById(R.id.txt_apply));
         Backend.idleUntil(() -> "EXTRA10".equals(account.appliedCouponCode));
         assertEquals("Bonus \u20b980", text(account, R.id.tv_bonus_amount));
         ((RadioButton) account.findViewById(R.id.radio_razor)).setChecked(true);

@@ -1,5 +1,11 @@
 package com.dalvedor;
 
+import static com.dalvedor.Backend.match;
+import static com.dalvedor.Backend.open;
+import static com.dalvedor.Backend.row;
+import static com.dalvedor.Backend.snackbar;
+import static com.dalvedor.Backend.tap;
+import static com.dalvedor.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,66 +17,36 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvedor.model.vo.Match;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.state.AppPreferences;
 import standin.StandInServer;
 
 /** The contest jobs through their screens against the stand-in backend (JOBS.md 11, 15-18, 20). */
 @RunWith(RobolectricTestRunner.class)
-public class ContestJobsTest {
-    private StandInServer server;
-    private AppPreferences prefs;
+public class ContestJobsTest extends Backend.SignedIn {
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        prefs = Backend.signIn(server);
+    public void playRegular() {
         prefs.setSelectedGameType(0);
-        ShadowDialog.reset();
-    }
-
-    @After
-    public void tearDown() {
-        // Lets ButterKnife's click debouncer (static) re-enable before the next test.
-        shadowOf(Looper.getMainLooper()).idle();
-        StandInServer.stopRunning();
-    }
-
-    static Match match(StandInServer server, String id) {
-        for (JsonElement m : server.data.getAsJsonArray("matches")) {
-            if (m.getAsJsonObject().get("match_id").getAsString().equals(id)) {
-                return new Gson().fromJson(m, Match.class);
-            }
-        }
-        return null;
     }
 
     /** A saved team of user 1, as the team jobs leave it. */
@@ -88,22 +64,14 @@ public class ContestJobsTest {
         server.teams.add(team);
     }
 
-    /** A join as join_league records it (seed league ids begin with their match's id). */
-    static void addJoin(StandInServer server, String userId, String leagueId, String teamId) {
+    /** A join as join_league records it. */
+    static void addJoin(StandInServer server, String userId, String matchId, String leagueId, String teamId) {
         JsonObject join = new JsonObject();
         join.addProperty("user_id", userId);
-        join.addProperty("match_id", leagueId.substring(0, 3));
+        join.addProperty("match_id", matchId);
         join.addProperty("league_id", leagueId);
         join.addProperty("team_id", teamId);
         server.joins.add(join);
-    }
-
-    /** Lays the list out tall enough that every row has a view, and returns row i's view. */
-    static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** The text of view id in each row of the list. */
@@ -115,31 +83,10 @@ public class ContestJobsTest {
         return texts;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String snack() {
-        return text(ShadowToast.getLatestToast().getView(), R.id.txtSnack);
-    }
-
-    /** A user's tap: the click, then the frame after it (ButterKnife takes one click a frame). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** The match's contest list (all categories), loaded. */
     static ContestsActivity contests(StandInServer server, String matchId) throws InterruptedException {
-        ContestsActivity contests = open(ContestsActivity.class, new Intent()
-                .putExtra("MATCH_MODEL", match(server, matchId)).putExtra("CATEGORY_ID", "0"));
-        RecyclerView list = contests.findViewById(R.id.recycler_view);
-        Backend.idleUntil(() -> list.getAdapter().getItemCount() > 0);
-        return contests;
+        return open(ContestsActivity.class, new Intent()
+                .putExtra("MATCH_MODEL", match(server, matchId)).putExtra("CATEGORY_ID", "0"), R.id.recycler_view);
     }
 
     /** Picks a team on the team screen the host started and hands its answer back to the host. */
@@ -165,9 +112,8 @@ public class ContestJobsTest {
 
     @Test
     public void browseContestsOfAMatchWithBreakupAndWalletPeek() throws Exception {
-        ContestCategoriesActivity categories = open(ContestCategoriesActivity.class, new Intent().putExtra("MATCH_MODEL", match(server, "101")));
+        ContestCategoriesActivity categories = open(ContestCategoriesActivity.class, new Intent().putExtra("MATCH_MODEL", match(server, "101")), R.id.recycler_view);
         RecyclerView list = categories.findViewById(R.id.recycler_view);
-        Backend.idleUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("7", text(categories, R.id.tvTotalContest));
         assertEquals("Mega Contests", text(row(list, 0), R.id.txt_contest_title));
         assertEquals("1 " + categories.getString(R.string.more_contests), text(row(list, 0), R.id.txt_remaining_contest));
@@ -198,14 +144,6 @@ public class ContestJobsTest {
         assertEquals(AddCashActivity.class.getName(), shadowOf(contests).getNextStartedActivity().getComponent().getClassName());
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void joinAContestFromTheWallet() throws Exception {
         addTeam(server, "501", "101", "Team1");
@@ -224,7 +162,7 @@ public class ContestJobsTest {
 
         Backend.idleUntil(() -> text(row(cards, 0), R.id.txt_join).equals("JOIN +"));
         assertEquals("JOIN +", text(row(cards, 0), R.id.txt_join));
-        assertEquals(contests.getString(R.string.contest_joined_successfully), snack());
+        assertEquals(contests.getString(R.string.contest_joined_successfully), snackbar());
         assertEquals("501", server.joins.get(0).get("team_id").getAsString());
         assertEquals(45.1, server.wallet("1").get("bonus_amount").getAsDouble(), 0.001);
         assertEquals(55.9, server.wallet("1").get("unutilize_amount").getAsDouble(), 0.001);
@@ -234,7 +172,7 @@ public class ContestJobsTest {
     @Test
     public void contestDetailShowsTheContestAndPagesTheLeaderboard() throws Exception {
         addTeam(server, "501", "101", "Team1");
-        addJoin(server, "1", "1011", "501");
+        addJoin(server, "1", "101", "1011", "501");
         ContestsActivity contests = contests(server, "101");
         row(contests.findViewById(R.id.recycler_view), 0).performClick();
         ContestDetailActivity detail = open(ContestDetailActivity.class, shadowOf(contests).getNextStartedActivity());
@@ -259,7 +197,7 @@ public class ContestJobsTest {
         addTeam(server, "501", "101", "Team1");
         addTeam(server, "502", "101", "Team2");
         addTeam(server, "503", "101", "Team3");
-        addJoin(server, "1", "1011", "501");
+        addJoin(server, "1", "101", "1011", "501");
         ContestsActivity contests = contests(server, "101");
         row(contests.findViewById(R.id.recycler_view), 0).performClick();
         ContestDetailActivity detail = open(ContestDetailActivity.class, shadowOf(contests).getNextStartedActivity());
@@ -278,7 +216,7 @@ public class ContestJobsTest {
         assertEquals("501", preview.getStringExtra("TEAM_ID"));
         Backend.idleUntil(() -> board.getAdapter().getItemCount() == 10 && text(row(board, 1), R.id.txt_name).equals("RaviXI(T2)"));
         row(board, 5).performClick();
-        assertEquals(detail.getString(R.string.please_wait_match_has_not_started_yet), snack());
+        assertEquals(detail.getString(R.string.please_wait_match_has_not_started_yet), snackbar());
 
         row(board, 0).findViewById(R.id.iv_switch_team).performClick();
         pickTeam(detail, 2);
@@ -312,8 +250,7 @@ public class ContestJobsTest {
     @Test
     public void createAPrivateContestAndShareItsCode() throws Exception {
         addTeam(server, "501", "101", "Team1");
-        ContestCategoriesActivity categories = open(ContestCategoriesActivity.class, new Intent().putExtra("MATCH_MODEL", match(server, "101")));
-        Backend.idleUntil(() -> ((RecyclerView) categories.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        ContestCategoriesActivity categories = open(ContestCategoriesActivity.class, new Intent().putExtra("MATCH_MODEL", match(server, "101")), R.id.recycler_view);
         categories.findViewById(R.id.card_create_contest).performClick();
         CreateContestActivity create = open(CreateContestActivity.class, shadowOf(categories).getNextStartedActivity());
         ((EditText) create.findViewById(R.id.edit_contest_name)).setText("Friends");
@@ -357,10 +294,9 @@ public class ContestJobsTest {
     @Test
     public void joinedContestsOfAMatch() throws Exception {
         addTeam(server, "501", "101", "Team1");
-        addJoin(server, "1", "1011", "501");
-        addJoin(server, "1", "1015", "501");
-        ContestCategoriesActivity categories = open(ContestCategoriesActivity.class, new Intent().putExtra("MATCH_MODEL", match(server, "101")));
-        Backend.idleUntil(() -> ((RecyclerView) categories.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        addJoin(server, "1", "101", "1011", "501");
+        addJoin(server, "1", "101", "1015", "501");
+        ContestCategoriesActivity categories = open(ContestCategoriesActivity.class, new Intent().putExtra("MATCH_MODEL", match(server, "101")), R.id.recycler_view);
         assertEquals("2", text(categories, R.id.txt_joined_contest));
         categories.findViewById(R.id.ll_joined_contest).performClick();
 

@@ -1,17 +1,18 @@
 package com.dalvedor;
 
+import static com.dalvedor.Backend.match;
+import static com.dalvedor.Backend.open;
+import static com.dalvedor.Backend.row;
+import static com.dalvedor.Backend.seedMatch;
+import static com.dalvedor.Backend.snackbar;
+import static com.dalvedor.Backend.tap;
+import static com.dalvedor.Backend.text;
 import static com.dalvedor.ContestJobsTest.addJoin;
 import static com.dalvedor.ContestJobsTest.addTeam;
 import static com.dalvedor.ContestJobsTest.column;
 import static com.dalvedor.ContestJobsTest.contests;
 import static com.dalvedor.ContestJobsTest.joinDialog;
-import static com.dalvedor.ContestJobsTest.match;
-import static com.dalvedor.ContestJobsTest.open;
 import static com.dalvedor.ContestJobsTest.pickTeam;
-import static com.dalvedor.ContestJobsTest.row;
-import static com.dalvedor.ContestJobsTest.snack;
-import static com.dalvedor.ContestJobsTest.tap;
-import static com.dalvedor.ContestJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
@@ -32,55 +32,39 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import app.state.AppPreferences;
 import standin.StandInServer;
 
 /** The rules the contest jobs rest on: card labels, sorting, the join gate, wallet, invite codes, private contests. */
 @RunWith(RobolectricTestRunner.class)
-public class ContestRulesTest {
-    private StandInServer server;
-    private AppPreferences prefs;
+public class ContestRulesTest extends Backend.SignedIn {
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        prefs = Backend.signIn(server);
+    public void playRegular() {
         prefs.setSelectedGameType(0);
-        ShadowDialog.reset();
-    }
-
-    @After
-    public void tearDown() {
-        // Lets ButterKnife's click debouncer (static) re-enable before the next test.
-        shadowOf(Looper.getMainLooper()).idle();
-        StandInServer.stopRunning();
     }
 
     @Test
     public void contestCardLabelsFollowFeeFreeEntrySpotsAndTheUsersEntries() throws Exception {
         for (int t = 1; t <= 6; t++) {
             addTeam(server, "50" + t, "101", "Team" + t);
-            addJoin(server, "1", "1014", "50" + t);
+            addJoin(server, "1", "101", "1014", "50" + t);
         }
-        addJoin(server, "1", "1011", "501");
-        addJoin(server, "1", "1012", "501");
-        addJoin(server, "7", "1016", "701");
-        addJoin(server, "8", "1016", "801");
+        addJoin(server, "1", "101", "1011", "501");
+        addJoin(server, "1", "101", "1012", "501");
+        addJoin(server, "7", "101", "1016", "701");
+        addJoin(server, "8", "101", "1016", "801");
         ContestsActivity contests = contests(server, "101");
         RecyclerView cards = contests.findViewById(R.id.recycler_view);
 
@@ -206,7 +190,7 @@ public class ContestRulesTest {
     public void aFullContestOffersTheSuggestedOne() throws Exception {
         addTeam(server, "501", "101", "Team1");
         ContestsActivity contests = contests(server, "101");
-        addJoin(server, "7", "1015", "701");
+        addJoin(server, "7", "101", "1015", "701");
         row(contests.findViewById(R.id.recycler_view), 4).findViewById(R.id.txt_join).performClick();
         pickTeam(contests, 0);
         joinDialog().findViewById(R.id.card_join_contest).performClick();
@@ -225,9 +209,8 @@ public class ContestRulesTest {
     @Test
     public void freeContestsAndFreeEntriesJoinWithoutPaying() throws Exception {
         addTeam(server, "501", "101", "Team1");
-        ContestCategoriesActivity categories = open(ContestCategoriesActivity.class, new Intent().putExtra("MATCH_MODEL", match(server, "101")));
+        ContestCategoriesActivity categories = open(ContestCategoriesActivity.class, new Intent().putExtra("MATCH_MODEL", match(server, "101")), R.id.recycler_view);
         RecyclerView list = categories.findViewById(R.id.recycler_view);
-        Backend.idleUntil(() -> list.getAdapter().getItemCount() > 0);
 
         RecyclerView practice = row(list, 2).findViewById(R.id.recycler_view);
         row(practice, 0).findViewById(R.id.txt_join).performClick();
@@ -256,18 +239,14 @@ public class ContestRulesTest {
         EditText field = code.findViewById(R.id.edt_invite_code);
         field.setText("  ");
         tap(code.findViewById(R.id.card_join_contest));
-        assertEquals(code.getString(R.string.please_enter_invite_code), snack());
+        assertEquals(code.getString(R.string.please_enter_invite_code), snackbar());
 
         field.setText("NOSUCH");
         tap(code.findViewById(R.id.card_join_contest));
         Backend.idleUntil(() -> "Invalid invite code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Invalid invite code", ShadowToast.getTextOfLatestToast());
 
-        for (JsonElement m : server.data.getAsJsonArray("matches")) {
-            if (m.getAsJsonObject().get("match_id").getAsString().equals("102")) {
-                m.getAsJsonObject().addProperty("match_start_time", String.valueOf(StandInServer.now() - 60));
-            }
-        }
+        seedMatch(server, "102").addProperty("match_start_time", String.valueOf(StandInServer.now() - 60));
         field.setText("EVEN1021");
         code.findViewById(R.id.card_join_contest).performClick();
         Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -280,8 +259,7 @@ public class ContestRulesTest {
 
     @Test
     public void privateContestNeedsPrizeSizeAndEntryFeeWithinLimits() throws Exception {
-        ContestCategoriesActivity categories = open(ContestCategoriesActivity.class, new Intent().putExtra("MATCH_MODEL", match(server, "101")));
-        Backend.idleUntil(() -> ((RecyclerView) categories.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        ContestCategoriesActivity categories = open(ContestCategoriesActivity.class, new Intent().putExtra("MATCH_MODEL", match(server, "101")), R.id.recycler_view);
         categories.findViewById(R.id.card_create_contest).performClick();
         CreateContestActivity create = open(CreateContestActivity.class, shadowOf(categories).getNextStartedActivity());
         EditText prize = create.findViewById(R.id.edit_winning_amount);
@@ -293,7 +271,7 @@ public class ContestRulesTest {
         assertEquals("", prize.getText().toString());
         prize.setText("9");
         size.setText("5");
-        assertEquals(create.getString(R.string.winning_amount_can_not_be_less_than), snack());
+        assertEquals(create.getString(R.string.winning_amount_can_not_be_less_than), snackbar());
         assertFalse(button.isEnabled());
 
         prize.setText("100");
@@ -305,11 +283,11 @@ public class ContestRulesTest {
         assertEquals(create.getString(R.string.create_contest), text(create, R.id.tv_create_contest));
         size.setText("101");
         assertEquals("10", size.getText().toString());
-        assertEquals(create.getString(R.string.contest_size_can_not_be_less_than), snack());
+        assertEquals(create.getString(R.string.contest_size_can_not_be_less_than), snackbar());
 
         prize.setText("10");
         assertEquals("", size.getText().toString());
-        assertEquals(create.getString(R.string.entry_fee_can_not_be_less_than), snack());
+        assertEquals(create.getString(R.string.entry_fee_can_not_be_less_than), snackbar());
         assertFalse(button.isEnabled());
     }
 
@@ -324,7 +302,7 @@ public class ContestRulesTest {
         assertEquals("₹40.00", second.getText().toString());
 
         tap(plans.findViewById(R.id.card_create_contest));
-        assertEquals(plans.getString(R.string.select_winning_breakup_to_create_contest), snack());
+        assertEquals(plans.getString(R.string.select_winning_breakup_to_create_contest), snackbar());
         row(list, 1).performClick();
         row(list, 1).performClick();
         tap(plans.findViewById(R.id.card_create_contest));

@@ -1,5 +1,11 @@
 package com.dalvedor;
 
+import static com.dalvedor.Backend.assertScreen;
+import static com.dalvedor.Backend.next;
+import static com.dalvedor.Backend.open;
+import static com.dalvedor.Backend.tap;
+import static com.dalvedor.Backend.text;
+import static com.dalvedor.ContestJobsTest.addJoin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,11 +19,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -31,7 +35,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,39 +50,24 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import app.state.AppPreferences;
 import standin.StandInServer;
 
 /** The home jobs: matches, play mode, banners, reminders, my contests, notifications, settings. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeJobsTest extends Backend.SignedIn {
     private final TimeZone zone = TimeZone.getDefault();
-    private StandInServer server;
-    private AppPreferences prefs;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        prefs = Backend.signIn(server);
-    }
 
     @After
-    public void tearDown() {
+    public void restoreTimeZone() {
         TimeZone.setDefault(zone);
-        StandInServer.stopRunning();
     }
 
     /** The app's start for a signed-in user: the splash stores the server's settings, then Main. */
     private MainActivity startHome() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Backend.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return open(MainActivity.class, next);
-    }
-
-    private static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        Intent main = next(splash);
+        assertScreen(MainActivity.class, main);
+        return open(MainActivity.class, main);
     }
 
     /** The list's rows, laid out (none while the stand-in has not answered). */
@@ -103,20 +91,6 @@ public class HomeJobsTest {
         return teams;
     }
 
-    /** Taps a view, then lets the main looper run, as it would between two taps. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String nextScreen(android.app.Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
     private RecyclerView page(ViewPager pager, int position) throws InterruptedException {
         pager.setCurrentItem(position, false);
         Backend.idleUntil(() -> ((MatchPagerAdapter) pager.getAdapter()).getFragment(position) != null
@@ -132,15 +106,6 @@ public class HomeJobsTest {
         match.addProperty("team1_name", "T" + id);
         match.addProperty("match_start_time", String.valueOf(StandInServer.now() + 60 * minutes));
         server.data.getAsJsonArray("matches").add(match);
-    }
-
-    private void join(String userId, String matchId, String leagueId) {
-        JsonObject join = new JsonObject();
-        join.addProperty("user_id", userId);
-        join.addProperty("match_id", matchId);
-        join.addProperty("league_id", leagueId);
-        join.addProperty("team_id", "1");
-        server.joins.add(join);
     }
 
     @Test
@@ -214,7 +179,7 @@ public class HomeJobsTest {
         Backend.idleUntil(() -> banners.getAdapter().getCount() == 5);
         assertEquals(5, banners.getAdapter().getCount());
         other.pause().resume();
-        assertEquals(MainActivity.class.getName(), nextScreen(other.get()));
+        assertScreen(MainActivity.class, next(other.get()));
         assertTrue(other.get().isFinishing());
     }
 
@@ -226,7 +191,7 @@ public class HomeJobsTest {
         addMatch("108", "5", -5);
         addMatch("109", "2", 100);
         for (String id : new String[]{"101", "102", "103", "104", "105", "106", "107", "108", "109"}) {
-            join("1", id, "11");
+            addJoin(server, "1", id, "11", "1");
         }
         MyContestActivity mine = open(MyContestActivity.class, new Intent());
         ViewPager pager = mine.findViewById(R.id.tab_view_pager);
@@ -244,10 +209,10 @@ public class HomeJobsTest {
 
     @Test
     public void myContestsJob_joinedMatchesByStatus() throws Exception {
-        join("1", "101", "11");
-        join("1", "101", "12");
-        join("1", "103", "11");
-        join("2", "102", "11");
+        addJoin(server, "1", "101", "11", "1");
+        addJoin(server, "1", "101", "12", "1");
+        addJoin(server, "1", "103", "11", "1");
+        addJoin(server, "2", "102", "11", "1");
         MainActivity main = startHome();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_contests);
         MyContestActivity mine = open(MyContestActivity.class, shadowOf(main).getNextStartedActivity());
@@ -267,10 +232,10 @@ public class HomeJobsTest {
         RecyclerView live = page(pager, 1);
         assertEquals(Arrays.asList("RAJ"), teams(live));
         tap(rows(live).get(0));
-        assertEquals(CompletedContestsActivity.class.getName(), nextScreen(mine));
+        assertScreen(CompletedContestsActivity.class, next(mine));
         assertTrue(teams(page(pager, 2)).isEmpty());
         tap(((MatchPagerAdapter) pager.getAdapter()).getFragment(2).getView().findViewById(R.id.btn_join_contest));
-        assertEquals(MainActivity.class.getName(), nextScreen(mine));
+        assertScreen(MainActivity.class, next(mine));
     }
 
     @Test
@@ -335,9 +300,9 @@ public class HomeJobsTest {
         assertEquals(ContestDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("11", next.getStringExtra("LEAGUE_ID"));
         tap(rows.get(2));
-        assertEquals(AccountActivity.class.getName(), nextScreen(list));
+        assertScreen(AccountActivity.class, next(list));
         tap(rows.get(3));
-        assertEquals(InviteFriendsActivity.class.getName(), nextScreen(list));
+        assertScreen(InviteFriendsActivity.class, next(list));
         tap(rows.get(4));
         next = shadowOf(list).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());

@@ -1,5 +1,10 @@
 package com.dalvedor;
 
+import static com.dalvedor.AccountJobsTest.tab;
+import static com.dalvedor.AccountJobsTest.type;
+import static com.dalvedor.Backend.tap;
+import static com.dalvedor.Backend.text;
+import static com.dalvedor.WithdrawRulesTest.withdrawLeadsTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +24,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,8 +33,6 @@ import com.dalvedor.fragment.PanVerificationFragment;
 import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,29 +49,9 @@ import java.time.Duration;
 import java.util.Base64;
 import java.util.Calendar;
 
-import app.state.AppPreferences;
-import standin.StandInServer;
-
 /** The KYC jobs: verification status, mobile and e-mail OTPs, PAN card and bank account. */
 @RunWith(RobolectricTestRunner.class)
-public class KycJobsTest {
-    private StandInServer server;
-    private AppPreferences prefs;
-    private JsonObject user;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        prefs = Backend.signIn(server);
-        user = server.users.get("1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stopRunning();
-    }
+public class KycJobsTest extends Backend.SignedIn {
 
     /** Opens the KYC screen and waits for its three tabs. */
     private KYCActivity openKyc() throws InterruptedException {
@@ -80,20 +61,15 @@ public class KycJobsTest {
         return kyc;
     }
 
-    private static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /**
-     * Plays the user's part in the cropper stand-in the screen started: it asks for an image
+     * With the storage and camera permissions granted, taps the screen's button that asks for an
+     * image and plays the user's part in the cropper stand-in it starts: it asks for an image
      * (ACTION_GET_CONTENT), gets a picture file, and its result goes back to the screen.
      */
-    static void pickImage(Activity screen) throws Exception {
+    static void pickImage(Activity screen, View button) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        tap(button);
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
@@ -108,45 +84,23 @@ public class KycJobsTest {
         shadowOf(screen).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
     }
 
-    /** Clicks the view and lets the main looper run, so ButterKnife takes the next click. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View view) {
+    /** A finger's touch on the view: down, then up. */
+    private static void touch(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    /** Opens the wallet and taps withdraw once its balances are in; returns the screen it starts. */
-    private String withdrawLeadsTo() throws InterruptedException {
-        AccountActivity wallet = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        TextView winning = wallet.findViewById(R.id.tvWinning);
-        assertTrue(Backend.idleUntil(() -> winning.getText().toString().contains("250")));
-        click(wallet.findViewById(R.id.btn_withdraw));
-        return shadowOf(wallet).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void kycStatusShowsEachTabAndDecidesTheWithdrawGate() throws Exception {
         KYCActivity kyc = openKyc();
-        View mobile = tab(kyc, MobileEmailFragment.class).getView();
+        View mobile = tab(kyc, MobileEmailFragment.class);
         assertEquals(View.VISIBLE, mobile.findViewById(R.id.ll_mobile_verify).getVisibility());
         assertEquals("9876543210", text(mobile, R.id.txt_verified_mobile));
         assertEquals("ravi@example.com", text(mobile, R.id.txt_verified_email));
-        assertEquals(View.VISIBLE, tab(kyc, PanVerificationFragment.class).getView().findViewById(R.id.card_pan).getVisibility());
+        assertEquals(View.VISIBLE, tab(kyc, PanVerificationFragment.class).findViewById(R.id.card_pan).getVisibility());
         // The bank form waits for the PAN card.
-        assertEquals(View.VISIBLE, tab(kyc, BankVerificationFragment.class).getView().findViewById(R.id.ll_after_pan_verify).getVisibility());
+        assertEquals(View.VISIBLE, tab(kyc, BankVerificationFragment.class).findViewById(R.id.ll_after_pan_verify).getVisibility());
         assertFalse(prefs.isAccountVerified());
         assertEquals(KYCActivity.class.getName(), withdrawLeadsTo());
 
@@ -162,22 +116,22 @@ public class KycJobsTest {
         user.addProperty("is_phone_verify", "0");
         user.addProperty("is_email_verify", "0");
         KYCActivity kyc = openKyc();
-        View tab = tab(kyc, MobileEmailFragment.class).getView();
+        View tab = tab(kyc, MobileEmailFragment.class);
         assertEquals("9876543210", text(tab, R.id.txt_mobile));
 
-        click(tab.findViewById(R.id.card_mobile_send_otp));
+        tap(tab.findViewById(R.id.card_mobile_send_otp));
         assertTrue(Backend.idleUntil(() -> kyc.getString(R.string.verify).equals(text(tab, R.id.txt_mobile_button))));
         type(tab, R.id.edit_mobile_otp, server.otps.get("9876543210"));
-        click(tab.findViewById(R.id.card_mobile_send_otp));
+        tap(tab.findViewById(R.id.card_mobile_send_otp));
         assertTrue(Backend.idleUntil(() -> tab.findViewById(R.id.ll_mobile_verify).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, tab.findViewById(R.id.card_mobile_verify).getVisibility());
         assertEquals("1", user.get("is_phone_verify").getAsString());
 
         type(tab, R.id.txt_email, "ravi.kumar@example.com");
-        click(tab.findViewById(R.id.card_email_send_otp));
+        tap(tab.findViewById(R.id.card_email_send_otp));
         assertTrue(Backend.idleUntil(() -> kyc.getString(R.string.verify).equals(text(tab, R.id.txt_email_button))));
         type(tab, R.id.edit_email_otp, server.otps.get("ravi.kumar@example.com"));
-        click(tab.findViewById(R.id.card_email_send_otp));
+        tap(tab.findViewById(R.id.card_email_send_otp));
         assertTrue(Backend.idleUntil(() -> tab.findViewById(R.id.ll_email_verify).getVisibility() == View.VISIBLE));
         assertEquals("1", user.get("is_email_verify").getAsString());
         assertEquals("ravi.kumar@example.com", user.get("email_id").getAsString());
@@ -192,35 +146,35 @@ public class KycJobsTest {
         user.addProperty("phone_no", "");
         user.addProperty("email_id", "");
         KYCActivity kyc = openKyc();
-        View tab = tab(kyc, MobileEmailFragment.class).getView();
+        View tab = tab(kyc, MobileEmailFragment.class);
         assertTrue(tab.findViewById(R.id.txt_mobile).isEnabled());
         type(tab, R.id.txt_mobile, "98765");
-        click(tab.findViewById(R.id.card_mobile_send_otp));
+        tap(tab.findViewById(R.id.card_mobile_send_otp));
         assertEquals(kyc.getString(R.string.please_enter_valid_mobile_number), ShadowToast.getTextOfLatestToast());
         type(tab, R.id.txt_mobile, "");
-        click(tab.findViewById(R.id.card_mobile_send_otp));
+        tap(tab.findViewById(R.id.card_mobile_send_otp));
         assertEquals(kyc.getString(R.string.please_enter_mobile_number), ShadowToast.getTextOfLatestToast());
         type(tab, R.id.txt_email, "ravi@example");
-        click(tab.findViewById(R.id.card_email_send_otp));
+        tap(tab.findViewById(R.id.card_email_send_otp));
         assertEquals(kyc.getString(R.string.please_enter_valid_email_address), ShadowToast.getTextOfLatestToast());
 
         type(tab, R.id.txt_mobile, "9876543210");
-        click(tab.findViewById(R.id.card_mobile_send_otp));
+        tap(tab.findViewById(R.id.card_mobile_send_otp));
         assertTrue(Backend.idleUntil(() -> kyc.getString(R.string.verify).equals(text(tab, R.id.txt_mobile_button))));
-        click(tab.findViewById(R.id.card_mobile_send_otp));
+        tap(tab.findViewById(R.id.card_mobile_send_otp));
         assertEquals(kyc.getString(R.string.enter_otp), ShadowToast.getTextOfLatestToast());
         type(tab, R.id.edit_mobile_otp, "000000");
-        click(tab.findViewById(R.id.card_mobile_send_otp));
+        tap(tab.findViewById(R.id.card_mobile_send_otp));
         assertTrue(Backend.idleUntil(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast())));
 
         // No new OTP while the countdown runs; one after it ends.
         server.otps.remove("9876543210");
-        click(tab.findViewById(R.id.txt_resend_mobile_otp));
+        tap(tab.findViewById(R.id.txt_resend_mobile_otp));
         Thread.sleep(1000);
         assertTrue(server.otps.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(text(tab, R.id.txt_resend_mobile_otp).contains("Resend"));
-        click(tab.findViewById(R.id.txt_resend_mobile_otp));
+        tap(tab.findViewById(R.id.txt_resend_mobile_otp));
         assertTrue(Backend.idleUntil(() -> server.otps.containsKey("9876543210")));
     }
 
@@ -228,26 +182,25 @@ public class KycJobsTest {
     public void kycBankAccountChecksThenUploadGoesUnderReview() throws Exception {
         user.addProperty("is_pan_card_verify", "1");
         KYCActivity kyc = openKyc();
-        View bank = tab(kyc, BankVerificationFragment.class).getView();
+        View bank = tab(kyc, BankVerificationFragment.class);
         assertEquals(View.VISIBLE, bank.findViewById(R.id.card_bank).getVisibility());
 
-        click(bank.findViewById(R.id.btn_bank_verification));
+        tap(bank.findViewById(R.id.btn_bank_verification));
         assertEquals(kyc.getString(R.string.upload_bank_image), ShadowToast.getTextOfLatestToast());
-        click(bank.findViewById(R.id.card_bank_upload_image));
-        pickImage(kyc);
+        pickImage(kyc, bank.findViewById(R.id.card_bank_upload_image));
         assertEquals(View.VISIBLE, bank.findViewById(R.id.card_bank_image).getVisibility());
         type(bank, R.id.edt_account_number, "001234567890");
         type(bank, R.id.edt_retype_account_number, "001234567809");
-        click(bank.findViewById(R.id.btn_bank_verification));
+        tap(bank.findViewById(R.id.btn_bank_verification));
         assertEquals(kyc.getString(R.string.enter_same_account_number), ShadowToast.getTextOfLatestToast());
         type(bank, R.id.edt_retype_account_number, "001234567890");
-        click(bank.findViewById(R.id.btn_bank_verification));
+        tap(bank.findViewById(R.id.btn_bank_verification));
         assertEquals(kyc.getString(R.string.enter_ifsc_code), ShadowToast.getTextOfLatestToast());
         type(bank, R.id.edt_ifsc_code, "SBIN0000456");
         type(bank, R.id.edt_bank_name, "State Bank");
         type(bank, R.id.edt_account_holder, "Ravi Kumar");
 
-        click(bank.findViewById(R.id.btn_bank_verification));
+        tap(bank.findViewById(R.id.btn_bank_verification));
         assertTrue(Backend.idleUntil(() -> kyc.getString(R.string.bank_under_review).equals(text(bank, R.id.txt_bank_status))));
         assertFalse(bank.findViewById(R.id.edt_account_number).isEnabled());
         assertEquals("2", user.get("is_account_verify").getAsString());
@@ -258,7 +211,7 @@ public class KycJobsTest {
         assertTrue(server.data.getAsJsonObject("profile_uploads").getAsJsonObject("1/verify_bank_account").get("size").getAsInt() > 0);
 
         // A later visit shows the account under review, filled in and locked.
-        View again = tab(openKyc(), BankVerificationFragment.class).getView();
+        View again = tab(openKyc(), BankVerificationFragment.class);
         assertEquals("State Bank", text(again, R.id.edt_bank_name));
         assertFalse(again.findViewById(R.id.btn_bank_verification).isEnabled());
     }
@@ -266,31 +219,30 @@ public class KycJobsTest {
     @Test
     public void kycPanWithImageGoesUnderReview() throws Exception {
         KYCActivity kyc = openKyc();
-        View pan = tab(kyc, PanVerificationFragment.class).getView();
+        View pan = tab(kyc, PanVerificationFragment.class);
 
-        click(pan.findViewById(R.id.card_pan_upload));
+        tap(pan.findViewById(R.id.card_pan_upload));
         assertEquals(kyc.getString(R.string.please_upload_pan_card_image), ShadowToast.getTextOfLatestToast());
 
-        click(pan.findViewById(R.id.card_pan_image));
-        pickImage(kyc);
+        pickImage(kyc, pan.findViewById(R.id.card_pan_image));
         ((EditText) pan.findViewById(R.id.edit_name)).setText("Ravi Kumar");
         ((EditText) pan.findViewById(R.id.edit_pan_number)).setText("ABCDE1234F");
-        tap(pan.findViewById(R.id.edit_dob));
+        touch(pan.findViewById(R.id.edit_dob));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar latest = Calendar.getInstance();
         latest.setTimeInMillis(picker.getDatePicker().getMaxDate());
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 18, latest.get(Calendar.YEAR));
         picker.updateDate(1990, 4, 14);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("1990-05-14", ((EditText) pan.findViewById(R.id.edit_dob)).getText().toString());
-        click(pan.findViewById(R.id.edit_state));
+        tap(pan.findViewById(R.id.edit_state));
         RecyclerView states = (RecyclerView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         assertTrue(Backend.idleUntil(() -> states.getChildCount() == 6));
-        click(states.getChildAt(3));
+        tap(states.getChildAt(3));
         assertEquals("Maharashtra", ((EditText) pan.findViewById(R.id.edit_state)).getText().toString());
 
         TextView status = pan.findViewById(R.id.txt_pan_status);
-        click(pan.findViewById(R.id.card_pan_upload));
+        tap(pan.findViewById(R.id.card_pan_upload));
         assertTrue(Backend.idleUntil(() -> kyc.getString(R.string.pan_under_review).equals(status.getText().toString())));
         assertFalse(pan.findViewById(R.id.edit_pan_number).isEnabled());
         assertEquals("2", user.get("is_pan_card_verify").getAsString());

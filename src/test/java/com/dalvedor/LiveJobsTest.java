@@ -1,16 +1,19 @@
 package com.dalvedor;
 
+import static com.dalvedor.Backend.match;
+import static com.dalvedor.Backend.open;
+import static com.dalvedor.Backend.row;
+import static com.dalvedor.Backend.seedMatch;
+import static com.dalvedor.Backend.tap;
+import static com.dalvedor.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -21,104 +24,42 @@ import com.dalvedor.model.CompletedContestModel;
 import com.dalvedor.model.vo.Match;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.state.AppPreferences;
-import standin.StandInServer;
-
 /** Live and completed matches: my contests, scoreboard, leaderboard, player points, team preview. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveJobsTest {
-    private StandInServer server;
-    private AppPreferences prefs;
+public class LiveJobsTest extends Backend.SignedIn {
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        prefs = Backend.signIn(server);
+    public void playRegular() {
         prefs.setSelectedGameType(0);
     }
 
-    @After
-    public void tearDown() {
-        // Lets ButterKnife's click debouncing re-enable clicks before the next test.
-        shadowOf(Looper.getMainLooper()).idle();
-        StandInServer.stopRunning();
-    }
-
-    /** The stand-in's own record of the match. */
-    private JsonObject seedMatch(String id) {
-        for (JsonElement m : server.data.getAsJsonArray("matches")) {
-            if (m.getAsJsonObject().get("match_id").getAsString().equals(id)) {
-                return m.getAsJsonObject();
-            }
-        }
-        throw new IllegalArgumentException(id);
-    }
-
-    /** The match as the match list hands it on. */
-    private Match match(String id) {
-        return new Gson().fromJson(seedMatch(id), Match.class);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    /** Taps the view, then lets the app handle it (ButterKnife ignores a tap until the one before is done). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The list's row at the position, laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private CompletedContestsActivity openMatch(Match match) throws InterruptedException {
-        CompletedContestsActivity screen = Robolectric.buildActivity(CompletedContestsActivity.class,
-                new Intent().putExtra("MATCH_MODEL", match)).setup().get();
+        CompletedContestsActivity screen = open(CompletedContestsActivity.class, new Intent().putExtra("MATCH_MODEL", match));
         Backend.idleUntil(() -> !text(screen, R.id.txt_team_1_inning_1_run).isEmpty()
                 && ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
         return screen;
     }
 
-    /** Starts the screen the intent names, and idles until the list (by id) holds count rows. */
-    private <T extends Activity> T open(Class<T> type, Intent intent, int list, int count) throws InterruptedException {
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        Backend.idleUntil(() -> ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount() >= count);
-        return screen;
-    }
-
     /** Opens the team preview the intent names and idles until its total shows. */
     private PreviewActivity preview(Intent intent) throws InterruptedException {
-        PreviewActivity screen = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        PreviewActivity screen = open(PreviewActivity.class, intent);
         Backend.idleUntil(() -> !text(screen, R.id.txt_total_points).isEmpty() || ShadowToast.getLatestToast() != null);
         return screen;
     }
 
     @Test
     public void completedMatchShowsMyContestsScoreboardAndOpensAContest() throws Exception {
-        CompletedContestsActivity screen = openMatch(match("104"));
+        CompletedContestsActivity screen = openMatch(match(server, "104"));
 
         assertEquals(screen.getString(R.string.completed), text(screen, R.id.txt_timer));
         assertEquals("181", text(screen, R.id.txt_team_1_inning_1_run));
@@ -140,10 +81,10 @@ public class LiveJobsTest {
 
     @Test
     public void contestLeaderboardPagesShowsTheWinnersBreakupAndOpensATeam() throws Exception {
-        CompletedContestsActivity match = openMatch(match("104"));
+        CompletedContestsActivity match = openMatch(match(server, "104"));
         tap(row(match.findViewById(R.id.recycler_view), 0));
         CompletedContestDetailActivity screen = open(CompletedContestDetailActivity.class,
-                shadowOf(match).getNextStartedActivity(), R.id.recycler_view, 3);
+                shadowOf(match).getNextStartedActivity(), R.id.recycler_view);
         RecyclerView board = screen.findViewById(R.id.recycler_view);
         assertEquals(3, board.getAdapter().getItemCount());
         assertEquals("RaviXI(T1)", text(row(board, 0), R.id.txt_name));
@@ -177,9 +118,9 @@ public class LiveJobsTest {
 
     @Test
     public void playerPointsSortBySelectedByNameAndPointsAndShowABreakup() throws Exception {
-        CompletedContestsActivity match = openMatch(match("103"));
+        CompletedContestsActivity match = openMatch(match(server, "103"));
         tap(match.findViewById(R.id.card_scoreboard));
-        PlayerPointsActivity screen = open(PlayerPointsActivity.class, shadowOf(match).getNextStartedActivity(), R.id.recycler_view, 38);
+        PlayerPointsActivity screen = open(PlayerPointsActivity.class, shadowOf(match).getNextStartedActivity(), R.id.recycler_view);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         // First shown by points, the most first.
         assertEquals("PUN Player 3.1", text(row(list, 0), R.id.txt_name));
@@ -205,7 +146,7 @@ public class LiveJobsTest {
         tap(row(list, 0));
         Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals("PUN Player 3.1", ((TextView) sheet.findViewById(R.id.txtPlayerName)).getText().toString());
+        assertEquals("PUN Player 3.1", text(sheet, R.id.txtPlayerName));
         RecyclerView events = sheet.findViewById(R.id.recycler_view_bottom_sheet);
         assertEquals(4, events.getAdapter().getItemCount());
         assertEquals("Total", text(row(events, 3), R.id.txt_event));
@@ -221,20 +162,20 @@ public class LiveJobsTest {
                 + " team_invite_code: 'AB12CD34', players: [{player_id: '101-1-1-1', is_captain: '1', is_vice_captain: '0'},"
                 + " {player_id: '101-2-2-1', is_captain: '0', is_vice_captain: '1'}, {player_id: '101-1-4-1', is_captain: '0', is_vice_captain: '0'}]}", JsonObject.class);
         server.teams.add(team);
-        PreviewActivity upcoming = preview(new Intent().putExtra("MATCH_MODEL", match("101")).putExtra("TEAM_ID", "1"));
+        PreviewActivity upcoming = preview(new Intent().putExtra("MATCH_MODEL", match(server, "101")).putExtra("TEAM_ID", "1"));
         assertEquals(upcoming.getString(R.string.total_points) + " : 26.5 Cr", text(upcoming, R.id.txt_total_points));
 
-        PreviewActivity live = preview(new Intent().putExtra("MATCH_MODEL", match("103")).putExtra("TEAM_ID", "5031").putExtra("TITLE", "RaviXI(T1)"));
+        PreviewActivity live = preview(new Intent().putExtra("MATCH_MODEL", match(server, "103")).putExtra("TEAM_ID", "5031").putExtra("TITLE", "RaviXI(T1)"));
         assertEquals(live.getString(R.string.total_points) + " : 344.0", text(live, R.id.txt_total_points));
         LinearLayout batsmen = live.findViewById(R.id.ll_preview_cat2);
         assertEquals(4, batsmen.getChildCount());
         assertEquals("C", text(batsmen.getChildAt(0), R.id.txt_position));
         assertEquals("114 Pt", text(batsmen.getChildAt(0), R.id.txt_points));
 
-        PreviewActivity completed = preview(new Intent().putExtra("MATCH_MODEL", match("104")).putExtra("TEAM_ID", "5042"));
+        PreviewActivity completed = preview(new Intent().putExtra("MATCH_MODEL", match(server, "104")).putExtra("TEAM_ID", "5042"));
         assertEquals(completed.getString(R.string.total_points) + " : 412.0", text(completed, R.id.txt_total_points));
 
-        CompletedContestsActivity match = openMatch(match("104"));
+        CompletedContestsActivity match = openMatch(match(server, "104"));
         tap(match.findViewById(R.id.btn_guru_ji_team));
         Intent best = shadowOf(match).getNextStartedActivity();
         assertEquals("0", best.getStringExtra("TEAM_ID"));
@@ -245,10 +186,10 @@ public class LiveJobsTest {
 
     @Test
     public void matchStatusLabelFollowsTheScoreboard() throws Exception {
-        Match live = match("103");
+        Match live = match(server, "103");
         String[][] labels = {{"1", "Started"}, {"5", "Starting soon"}, {"3", "Completed"}, {"4", "Canceled"}, {"6", "Waiting for review"}};
         for (String[] label : labels) {
-            seedMatch("103").addProperty("status", label[0]);
+            seedMatch(server, "103").addProperty("status", label[0]);
             CompletedContestsActivity screen = openMatch(live);
             assertEquals(label[1], text(screen, R.id.txt_timer));
         }
@@ -256,20 +197,19 @@ public class LiveJobsTest {
 
     @Test
     public void expertsElevenOnlyForACompletedMatchWithTheBestTeamApproved() throws Exception {
-        assertEquals(View.VISIBLE, openMatch(match("104")).findViewById(R.id.btn_guru_ji_team).getVisibility());
-        assertEquals(View.GONE, openMatch(match("103")).findViewById(R.id.btn_guru_ji_team).getVisibility());
+        assertEquals(View.VISIBLE, openMatch(match(server, "104")).findViewById(R.id.btn_guru_ji_team).getVisibility());
+        assertEquals(View.GONE, openMatch(match(server, "103")).findViewById(R.id.btn_guru_ji_team).getVisibility());
 
-        seedMatch("104").addProperty("is_best_team_approved", "0");
-        assertEquals(View.GONE, openMatch(match("104")).findViewById(R.id.btn_guru_ji_team).getVisibility());
-        preview(new Intent().putExtra("MATCH_MODEL", match("104")).putExtra("TEAM_ID", "0"));
+        seedMatch(server, "104").addProperty("is_best_team_approved", "0");
+        assertEquals(View.GONE, openMatch(match(server, "104")).findViewById(R.id.btn_guru_ji_team).getVisibility());
+        preview(new Intent().putExtra("MATCH_MODEL", match(server, "104")).putExtra("TEAM_ID", "0"));
         assertEquals("The Expert's 11 is not out yet", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void withNoContestJoinedTheScreenSuggestsUpcomingMatches() throws Exception {
         prefs.setSelectedGameType(1);
-        CompletedContestsActivity screen = Robolectric.buildActivity(CompletedContestsActivity.class,
-                new Intent().putExtra("MATCH_MODEL", match("103"))).setup().get();
+        CompletedContestsActivity screen = open(CompletedContestsActivity.class, new Intent().putExtra("MATCH_MODEL", match(server, "103")));
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         Backend.idleUntil(() -> list.getAdapter() instanceof MatchListAdapter && list.getAdapter().getItemCount() > 0);
 
@@ -281,8 +221,7 @@ public class LiveJobsTest {
     @Test
     public void withoutScoresTheScoreboardShowsTheServerMessageAndOpensNoPlayerPoints() throws Exception {
         server.data.getAsJsonObject("live_scores").remove("103");
-        CompletedContestsActivity screen = Robolectric.buildActivity(CompletedContestsActivity.class,
-                new Intent().putExtra("MATCH_MODEL", match("103"))).setup().get();
+        CompletedContestsActivity screen = open(CompletedContestsActivity.class, new Intent().putExtra("MATCH_MODEL", match(server, "103")));
         Backend.idleUntil(() -> !text(screen, R.id.txt_emergency).isEmpty());
 
         assertEquals("The scoreboard shows once the match starts", text(screen, R.id.txt_emergency));

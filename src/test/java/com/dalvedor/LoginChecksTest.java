@@ -2,12 +2,12 @@ package com.dalvedor;
 
 import static com.dalvedor.AccountJobsTest.error;
 import static com.dalvedor.AccountJobsTest.loginScreen;
-import static com.dalvedor.AccountJobsTest.open;
 import static com.dalvedor.AccountJobsTest.receiveSms;
 import static com.dalvedor.AccountJobsTest.tab;
-import static com.dalvedor.AccountJobsTest.tap;
 import static com.dalvedor.AccountJobsTest.type;
 import static com.dalvedor.AccountJobsTest.typeOtp;
+import static com.dalvedor.Backend.open;
+import static com.dalvedor.Backend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,7 +29,6 @@ import com.dalvedor.fragment.LoginFragment;
 import com.dalvedor.fragment.RegisterFragment;
 import com.facebook.login.widget.LoginButton;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,26 +37,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.state.AppPreferences;
-import standin.StandInServer;
-
 /** The input checks of the account screens, and their error paths against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginChecksTest {
+public class LoginChecksTest extends Backend.Running {
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandInServer server;
-    private AppPreferences prefs;
 
     @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        prefs = AppPreferences.getInstance(app);
+    public void apiVersionAsTheStartStoresIt() {
         prefs.setApiVersion("v1");
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stopRunning();
     }
 
     private String string(int id) {
@@ -71,7 +58,7 @@ public class LoginChecksTest {
 
     @Test
     public void loginScreenChecksEmailOrPhoneAndAnUnknownPhoneGetsTheStandInsAnswer() throws Exception {
-        LoginRegisterActivity login = loginScreen(false);
+        LoginRegisterActivity login = loginScreen();
         View page = tab(login, LoginFragment.class);
         tap(page.findViewById(R.id.btn_next));
         assertEquals(string(R.string.please_enter_email_or_phone_number), error(page, R.id.til_email_phone));
@@ -132,7 +119,7 @@ public class LoginChecksTest {
 
     @Test
     public void registerScreenChecksEachFieldInTurnAndATakenEmail() throws Exception {
-        LoginRegisterActivity login = loginScreen(false);
+        LoginRegisterActivity login = loginScreen();
         View page = tab(login, RegisterFragment.class);
         View register = page.findViewById(R.id.btn_register);
         tap(register);
@@ -229,7 +216,7 @@ public class LoginChecksTest {
 
     @Test
     public void facebookLoginThatFirebaseRefusesShowsAuthenticationFailed() throws Exception {
-        LoginRegisterActivity login = loginScreen(false);
+        LoginRegisterActivity login = loginScreen();
         LoginButton.answerLoggedInWith("fb-token");
         tap(tab(login, LoginFragment.class).findViewById(R.id.crd_facebook));
         Backend.idleUntil(() -> ShadowToast.getLatestToast() != null);

@@ -1,5 +1,7 @@
 package com.dalvedor;
 
+import static com.dalvedor.Backend.row;
+import static com.dalvedor.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,13 +13,11 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,31 +33,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.state.AppPreferences;
 import app.state.ShareText;
-import standin.StandInServer;
 
 /** The "more" jobs: info pages, refer friends, support and feedback, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MoreJobsTest {
-    private StandInServer server;
-    private AppPreferences prefs;
+public class MoreJobsTest extends Backend.SignedIn {
 
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        prefs = Backend.signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stopRunning();
-    }
-
-    /** Taps a view and lets the click's debounce end, returning the screen it started, if any. */
+    /** Taps a view (Backend.tap), returning the screen it started, if any. */
     private static Intent tap(Activity activity, int viewId) {
-        activity.findViewById(viewId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.tap(activity, viewId);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -68,10 +50,6 @@ public class MoreJobsTest {
         Intent started = tap(Robolectric.buildActivity(MoreActivity.class).setup().get(), rowId);
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return started;
-    }
-
-    private static String text(Activity activity, int viewId) {
-        return ((TextView) activity.findViewById(viewId)).getText().toString();
     }
 
     @Test
@@ -150,12 +128,10 @@ public class MoreJobsTest {
         InvitedFriendListActivity list = Robolectric.buildActivity(InvitedFriendListActivity.class, listIntent).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         Backend.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
         // Lowest earner first: Meera has earned 12.50 of her 100, Anil 40.
-        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
-        assertEquals("MeeraStars", ((TextView) first.itemView.findViewById(R.id.txt_friend_name)).getText().toString());
-        assertTrue(((TextView) first.itemView.findViewById(R.id.txt_invited_amount)).getText().toString().endsWith("87.50"));
+        View first = row(rows, 0);
+        assertEquals("MeeraStars", text(first, R.id.txt_friend_name));
+        assertTrue(text(first, R.id.txt_invited_amount).endsWith("87.50"));
         assertEquals("2 Friends joined", text(list, R.id.tv_friends_joined));
         assertEquals(52, ((ProgressBar) list.findViewById(R.id.pb_invited_friends)).getProgress());
         assertEquals(200, ((ProgressBar) list.findViewById(R.id.pb_invited_friends)).getMax());

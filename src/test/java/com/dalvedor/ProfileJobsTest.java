@@ -1,82 +1,43 @@
 package com.dalvedor;
 
-import static com.dalvedor.KycJobsTest.click;
+import static com.dalvedor.AccountJobsTest.error;
+import static com.dalvedor.AccountJobsTest.type;
+import static com.dalvedor.Backend.assertScreen;
+import static com.dalvedor.Backend.next;
+import static com.dalvedor.Backend.open;
+import static com.dalvedor.Backend.row;
+import static com.dalvedor.Backend.tap;
+import static com.dalvedor.Backend.text;
+import static com.dalvedor.ContestJobsTest.addJoin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.dalvedor.model.vo.Match;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.state.AppPreferences;
-import standin.StandInServer;
-
 /** The profile jobs: profile, photo, team name, personal details and change password. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileJobsTest {
-    private StandInServer server;
-    private AppPreferences prefs;
-    private JsonObject user;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        prefs = Backend.signIn(server);
-        user = server.users.get("1");
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stopRunning();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static CharSequence error(Activity screen, int id) {
-        return ((TextInputLayout) screen.findViewById(id)).getError();
-    }
-
-    private static String next(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
-    }
+public class ProfileJobsTest extends Backend.SignedIn {
 
     private MyProfileActivity openProfile() throws InterruptedException {
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
@@ -85,25 +46,16 @@ public class ProfileJobsTest {
     }
 
     private UpdateProfileActivity openDetails(Intent intent) throws InterruptedException {
-        UpdateProfileActivity details = Robolectric.buildActivity(UpdateProfileActivity.class, intent).setup().get();
+        UpdateProfileActivity details = open(UpdateProfileActivity.class, intent);
         assertTrue(Backend.idleUntil(() -> text(details, R.id.edit_name).length() > 0));
         return details;
     }
 
-    private void addJoin(String matchId, String leagueId) {
-        JsonObject join = new JsonObject();
-        join.addProperty("user_id", "1");
-        join.addProperty("match_id", matchId);
-        join.addProperty("league_id", leagueId);
-        join.addProperty("team_id", "77");
-        server.joins.add(join);
-    }
-
     @Test
     public void profileShowsDetailsHistoryWinningsAndFriends() throws Exception {
-        addJoin("104", "1");
-        addJoin("104", "2");
-        addJoin("103", "3");
+        addJoin(server, "1", "104", "1", "77");
+        addJoin(server, "1", "104", "2", "77");
+        addJoin(server, "1", "103", "3", "77");
         MyProfileActivity profile = openProfile();
 
         assertEquals("Ravi Kumar", text(profile, R.id.txt_name));
@@ -119,22 +71,19 @@ public class ProfileJobsTest {
         RecyclerView friends = profile.findViewById(R.id.recycler_view);
         assertEquals(2, friends.getAdapter().getItemCount());
 
-        click(profile.findViewById(R.id.rl_friends));
-        assertEquals(InvitedFriendListActivity.class.getName(), next(profile));
-        click(profile.findViewById(R.id.tv_personal_detail));
-        assertEquals(UpdateProfileActivity.class.getName(), next(profile));
-        click(profile.findViewById(R.id.card_invited_friends));
+        tap(profile.findViewById(R.id.rl_friends));
+        assertScreen(InvitedFriendListActivity.class, next(profile));
+        tap(profile.findViewById(R.id.tv_personal_detail));
+        assertScreen(UpdateProfileActivity.class, next(profile));
+        tap(profile.findViewById(R.id.card_invited_friends));
         assertEquals(2, shadowOf(profile).getNextStartedActivity().getIntExtra("JOINED", 0));
     }
 
     @Test
     public void profilePhotoFromTheCropperIsUploaded() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MyProfileActivity profile = openProfile();
 
-        click(profile.findViewById(R.id.img_cam));
-        KycJobsTest.pickImage(profile);
+        KycJobsTest.pickImage(profile, profile.findViewById(R.id.img_cam));
 
         assertTrue(Backend.idleUntil(() -> "Profile photo updated".equals(ShadowToast.getTextOfLatestToast())));
         String stored = user.get("user_image_url").getAsString();
@@ -150,7 +99,7 @@ public class ProfileJobsTest {
         MyProfileActivity profile = openProfile();
         assertEquals(View.VISIBLE, profile.findViewById(R.id.img_edit_team).getVisibility());
 
-        click(profile.findViewById(R.id.ll_team_name));
+        tap(profile.findViewById(R.id.ll_team_name));
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText name = dialog.findViewById(R.id.edit_team_name);
         TextInputLayout layout = dialog.findViewById(R.id.til_teamName);
@@ -158,14 +107,14 @@ public class ProfileJobsTest {
                 {"RaviKumarXI12", "max_character_allowed"}, {"Ravi_XI1", "special_characters_not_allowed"}};
         for (String[] rule : rules) {
             name.setText(rule[0]);
-            click(dialog.findViewById(R.id.card_save_team_name));
+            tap(dialog.findViewById(R.id.card_save_team_name));
             int id = profile.getResources().getIdentifier(rule[1], "string", profile.getPackageName());
             assertEquals(rule[0], profile.getString(id), String.valueOf(layout.getError()));
         }
         assertTrue(dialog.isShowing());
 
         name.setText("RaviStars11");
-        click(dialog.findViewById(R.id.card_save_team_name));
+        tap(dialog.findViewById(R.id.card_save_team_name));
         assertFalse(dialog.isShowing());
         assertTrue(Backend.idleUntil(() -> "RaviStars11".equals(text(profile, R.id.tv_team_name))));
         assertEquals("RaviStars11", user.get("user_team_name").getAsString());
@@ -175,7 +124,7 @@ public class ProfileJobsTest {
 
         // Once set, the name can't be opened for editing again, here or on a later visit.
         ShadowDialog.reset();
-        click(openProfile().findViewById(R.id.ll_team_name));
+        tap(openProfile().findViewById(R.id.ll_team_name));
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -192,13 +141,13 @@ public class ProfileJobsTest {
 
         type(details, R.id.edit_name, "Ravi K Sharma");
         type(details, R.id.edit_city, "Kochi");
-        click(details.findViewById(R.id.radioFemale));
-        click(details.findViewById(R.id.edit_state));
+        tap(details.findViewById(R.id.radioFemale));
+        tap(details.findViewById(R.id.edit_state));
         RecyclerView states = (RecyclerView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         assertTrue(Backend.idleUntil(() -> states.getChildCount() == 6));
-        click(states.getChildAt(2));
+        tap(states.getChildAt(2));
         assertEquals("Kerala", text(details, R.id.edit_state));
-        click(details.findViewById(R.id.card_update_profile));
+        tap(details.findViewById(R.id.card_update_profile));
 
         assertTrue(Backend.idleUntil(() -> "Profile updated".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("Ravi K Sharma", user.get("user_name").getAsString());
@@ -214,29 +163,30 @@ public class ProfileJobsTest {
     public void personalDetailsChecksEachField() throws Exception {
         user.addProperty("is_email_verify", "0");
         UpdateProfileActivity details = openDetails(new Intent());
+        View screen = details.getWindow().getDecorView();
         type(details, R.id.edit_name, " ");
-        click(details.findViewById(R.id.card_update_profile));
-        assertEquals(details.getString(R.string.enter_name), String.valueOf(error(details, R.id.tl_name)));
+        tap(details.findViewById(R.id.card_update_profile));
+        assertEquals(details.getString(R.string.enter_name), error(screen, R.id.tl_name));
         type(details, R.id.edit_name, "Ravi Kumar");
         type(details, R.id.edit_email, "");
-        click(details.findViewById(R.id.card_update_profile));
-        assertEquals(details.getString(R.string.enter_email), String.valueOf(error(details, R.id.tl_email)));
+        tap(details.findViewById(R.id.card_update_profile));
+        assertEquals(details.getString(R.string.enter_email), error(screen, R.id.tl_email));
         type(details, R.id.edit_email, "ravi@example");
-        click(details.findViewById(R.id.card_update_profile));
-        assertEquals(details.getString(R.string.enter_valid_email), String.valueOf(error(details, R.id.tl_email)));
+        tap(details.findViewById(R.id.card_update_profile));
+        assertEquals(details.getString(R.string.enter_valid_email), error(screen, R.id.tl_email));
         type(details, R.id.edit_email, "ravi@example.com");
         type(details, R.id.edit_dob, "0000-00-00");
-        click(details.findViewById(R.id.card_update_profile));
-        assertEquals(details.getString(R.string.enter_dob), String.valueOf(error(details, R.id.tl_dob)));
+        tap(details.findViewById(R.id.card_update_profile));
+        assertEquals(details.getString(R.string.enter_dob), error(screen, R.id.tl_dob));
         type(details, R.id.edit_dob, "1990-05-14");
         type(details, R.id.edit_state, "State");
-        click(details.findViewById(R.id.card_update_profile));
-        assertEquals(details.getString(R.string.enter_state), String.valueOf(error(details, R.id.tl_state)));
+        tap(details.findViewById(R.id.card_update_profile));
+        assertEquals(details.getString(R.string.enter_state), error(screen, R.id.tl_state));
 
         // An e-mail address of another account is refused by the server.
         type(details, R.id.edit_state, "Kerala");
         type(details, R.id.edit_email, "anil@example.com");
-        click(details.findViewById(R.id.card_update_profile));
+        tap(details.findViewById(R.id.card_update_profile));
         assertTrue(Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("This e-mail address belongs to another account", ShadowToast.getTextOfLatestToast());
         assertEquals("Maharashtra", user.get("state").getAsString());
@@ -246,24 +196,15 @@ public class ProfileJobsTest {
     public void personalDetailsFromTheJoinGateReturnOkAndTheJoinGoesOn() throws Exception {
         user.addProperty("date_of_birth", "0000-00-00");
         prefs.setUserDob("0000-00-00");
-        Match match = null;
-        for (JsonElement m : server.data.getAsJsonArray("matches")) {
-            if (m.getAsJsonObject().get("match_id").getAsString().equals("101")) {
-                match = new Gson().fromJson(m, Match.class);
-            }
-        }
-        ContestsActivity contests = Robolectric.buildActivity(ContestsActivity.class,
-                new Intent().putExtra("CATEGORY_ID", "0").putExtra("MATCH_MODEL", match)).setup().get();
-        RecyclerView cards = contests.findViewById(R.id.recycler_view);
-        assertTrue(Backend.idleUntil(() -> cards.getChildCount() > 0));
-        click(cards.getChildAt(0).findViewById(R.id.txt_join));
+        ContestsActivity contests = ContestJobsTest.contests(server, "101");
+        tap(row(contests.findViewById(R.id.recycler_view), 0).findViewById(R.id.txt_join));
         ShadowActivity.IntentForResult gate = shadowOf(contests).getNextStartedActivityForResult();
         assertEquals(UpdateProfileActivity.class.getName(), gate.intent.getComponent().getClassName());
 
         UpdateProfileActivity details = openDetails(gate.intent);
         assertEquals(View.VISIBLE, details.findViewById(R.id.card_dob_empty).getVisibility());
         type(details, R.id.edit_dob, "1990-05-14");
-        click(details.findViewById(R.id.card_update_profile));
+        tap(details.findViewById(R.id.card_update_profile));
         assertTrue(Backend.idleUntil(details::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
         assertEquals("1990-05-14", user.get("date_of_birth").getAsString());
@@ -280,26 +221,27 @@ public class ProfileJobsTest {
         type(change, R.id.edit_old_password, "secret123");
         type(change, R.id.edit_new_password, "newSecret9");
         type(change, R.id.edit_confirm_password, "newSecret9");
-        click(change.findViewById(R.id.card_change_password));
+        tap(change.findViewById(R.id.card_change_password));
         assertTrue(Backend.idleUntil(change::isFinishing));
         assertEquals("newSecret9", user.get("password").getAsString());
 
         PasswordActivity login = Robolectric.buildActivity(PasswordActivity.class,
                 new Intent().putExtra("EMAIL", "ravi@example.com")).setup().get();
         type(login, R.id.edt_password, "secret123");
-        click(login.findViewById(R.id.btn_submit));
+        tap(login.findViewById(R.id.btn_submit));
         assertTrue(Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         type(login, R.id.edt_password, "newSecret9");
-        click(login.findViewById(R.id.btn_submit));
+        tap(login.findViewById(R.id.btn_submit));
         assertTrue(Backend.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null));
-        assertEquals(MainActivity.class.getName(), next(login));
+        assertScreen(MainActivity.class, next(login));
     }
 
     @Test
     public void changePasswordChecksItsFieldsAndTheOldPassword() throws Exception {
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        View screen = change.getWindow().getDecorView();
         String[][] steps = {
                 {"", "", "", "til_old_password", "please_enter_old_password"},
                 {"secret123", "", "", "til_new_password", "please_enter_new_password"},
@@ -310,15 +252,15 @@ public class ProfileJobsTest {
             type(change, R.id.edit_old_password, step[0]);
             type(change, R.id.edit_new_password, step[1]);
             type(change, R.id.edit_confirm_password, step[2]);
-            click(change.findViewById(R.id.card_change_password));
+            tap(change.findViewById(R.id.card_change_password));
             int layout = change.getResources().getIdentifier(step[3], "id", change.getPackageName());
             int message = change.getResources().getIdentifier(step[4], "string", change.getPackageName());
-            assertEquals(change.getString(message), String.valueOf(error(change, layout)));
+            assertEquals(change.getString(message), error(screen, layout));
         }
 
         type(change, R.id.edit_old_password, "wrongpass");
         type(change, R.id.edit_confirm_password, "newSecret9");
-        click(change.findViewById(R.id.card_change_password));
+        tap(change.findViewById(R.id.card_change_password));
         assertTrue(Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("Your old password is not correct", ShadowToast.getTextOfLatestToast());
         assertFalse(change.isFinishing());

@@ -15,8 +15,6 @@ import com.dalvedor.services.FirebaseMessagingService;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,25 +26,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.state.AppPreferences;
-import standin.StandInServer;
-
 /** Push notifications: a message posts a notification that opens its screen; token refresh. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-    private StandInServer server;
-    private NotificationManager notifications;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stopRunning();
-    }
+public class PushTest extends Backend.Running {
+    private final NotificationManager notifications =
+            (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 
     /** Plays the push host: delivers a message with this action_data, returns what was posted. */
     private Notification push(String actionData) {
@@ -103,7 +87,7 @@ public class PushTest {
 
     @Test
     public void tokenRefreshStoresTheTokenAndSendsItToTheServer() throws Exception {
-        AppPreferences prefs = Backend.signIn(server);
+        Backend.signIn(server);
         FirebaseInstanceId.issueToken("push-token-2");
 
         Robolectric.setupService(FirebaseInstanceIdService.class).onTokenRefresh();
@@ -115,7 +99,7 @@ public class PushTest {
 
     @Test
     public void aTokenTheServerRefusesIsStillKeptAndItsMessageShown() throws Exception {
-        AppPreferences prefs = Backend.signIn(server);
+        Backend.signIn(server);
         prefs.setUserId("77");
         FirebaseInstanceId.issueToken("push-token-3");
 

@@ -1,6 +1,7 @@
 package com.dalvedor;
 
-import static com.dalvedor.WalletJobsTest.text;
+import static com.dalvedor.Backend.open;
+import static com.dalvedor.Backend.text;
 import static com.dalvedor.WalletJobsTest.walletOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,10 +17,8 @@ import com.dalvedor.model.RewardModel;
 import com.dalvedor.utils.views.ScratchCard;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -28,20 +27,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.StandInServer;
-
 /** Scratch cards: the cover the finger wipes, and what a scratched or losing card shows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScratchCardTest {
-
-    @After
-    public void tearDown() {
-        StandInServer.stopRunning();
-    }
+public class ScratchCardTest extends Backend.SignedIn {
 
     /** One finger stroke from (x1, y1) to (x2, y2). */
-    private static void stroke(View card, float x1, float y1, float x2, float y2) {
+    static void stroke(View card, float x1, float y1, float x2, float y2) {
         long t = SystemClock.uptimeMillis();
         card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
         card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2, 0));
@@ -77,22 +69,18 @@ public class ScratchCardTest {
 
     @Test
     public void aScratchedCardOpensRevealedAndALosingCardNeverOffersToTell() throws Exception {
-        ScratchActivity scratched = Robolectric.buildActivity(ScratchActivity.class,
-                new Intent().putExtra("REWARD_MODEL", card("1", "5", "1"))).setup().get();
+        ScratchActivity scratched = open(ScratchActivity.class, new Intent().putExtra("REWARD_MODEL", card("1", "5", "1")));
         assertEquals(View.GONE, scratched.findViewById(R.id.scratchCard).getVisibility());
         assertEquals(View.VISIBLE, scratched.findViewById(R.id.btn_tell_friend).getVisibility());
         assertEquals("\u20b95", text(scratched, R.id.tv_cashBack_amount));
 
-        StandInServer server = Backend.start();
-        Backend.signIn(server);
         JsonObject losing = new JsonObject();
         losing.addProperty("user_id", "1");
         losing.addProperty("scratch_card_id", "3");
         losing.addProperty("scratch_amount", "0");
         losing.addProperty("is_scratched", "0");
         server.data.getAsJsonArray("wallet_scratch_cards").add(losing);
-        ScratchActivity scratch = Robolectric.buildActivity(ScratchActivity.class,
-                new Intent().putExtra("REWARD_MODEL", card("3", "0", "0"))).setup().get();
+        ScratchActivity scratch = open(ScratchActivity.class, new Intent().putExtra("REWARD_MODEL", card("3", "0", "0")));
         assertEquals(View.VISIBLE, scratch.findViewById(R.id.tv_better_luck).getVisibility());
         View cover = scratch.findViewById(R.id.scratchCard);
         Backend.idleUntil(() -> cover.getWidth() > 0);

@@ -1,5 +1,7 @@
 package com.dalvedor;
 
+import static com.dalvedor.Backend.assertScreen;
+import static com.dalvedor.Backend.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,40 +12,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.state.AppPreferences;
 import standin.StandInServer;
 
 /** App start: the version check against the stand-in backend, and where the app goes next. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-    private StandInServer server;
-    private AppPreferences prefs;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stopRunning();
-    }
-
-    private Intent nextScreen(SplashActivity splash) throws InterruptedException {
-        Backend.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return shadowOf(splash).getNextStartedActivity();
-    }
+public class SplashActivityTest extends Backend.Running {
 
     private void serverVersion(String version, String force) {
         server.data.getAsJsonObject("app").getAsJsonObject("app_data").addProperty("app_version", version);
@@ -54,18 +34,10 @@ public class SplashActivityTest {
     public void freshInstallGoesToLoginAndStoresTheServerSettings() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        assertEquals(LoginRegisterActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+        assertScreen(LoginRegisterActivity.class, next(splash));
         assertEquals("v1", prefs.getApiVersion());
         assertEquals(Integer.valueOf(6), prefs.getMaxTeam());
         assertTrue(prefs.getActiveGames().contains("kabaddi"));
-    }
-
-    @Test
-    public void loggedInUserGoesToMain() throws Exception {
-        prefs.setLoggedIn(true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-
-        assertEquals(MainActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
     }
 
     @Test
@@ -78,11 +50,11 @@ public class SplashActivityTest {
 
         update.findViewById(R.id.btnCancel).performClick();
 
-        assertEquals(LoginRegisterActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+        assertScreen(LoginRegisterActivity.class, next(splash));
         assertTrue(prefs.isAppUpdateCanceled());
         ShadowDialog.reset();
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(LoginRegisterActivity.class.getName(), nextScreen(again).getComponent().getClassName());
+        assertScreen(LoginRegisterActivity.class, next(again));
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -98,7 +70,7 @@ public class SplashActivityTest {
         update.findViewById(R.id.btnCancel).performClick();
 
         assertTrue(splash.isFinishing());
-        Backend.idleUntil(() -> false == true);
+        Backend.idleUntil(() -> false);
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
@@ -112,7 +84,7 @@ public class SplashActivityTest {
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
         Backend.start();
-        assertEquals(LoginRegisterActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+        assertScreen(LoginRegisterActivity.class, next(splash));
     }
 
     @Test
@@ -122,8 +94,8 @@ public class SplashActivityTest {
         prefs.setToken("expired-token");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        Intent login = nextScreen(splash);
-        assertEquals(LoginRegisterActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = next(splash);
+        assertScreen(LoginRegisterActivity.class, login);
         assertTrue(login.getBooleanExtra("TOKEN_EXPIRED", false));
         assertFalse(prefs.isLoggedIn());
         assertEquals("", prefs.getUserId());
@@ -132,7 +104,7 @@ public class SplashActivityTest {
         server.tokens.put("live-token", "7");
         prefs.setToken("live-token");
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), nextScreen(again).getComponent().getClassName());
+        assertScreen(MainActivity.class, next(again));
         assertEquals("7", server.tokens.get(prefs.getToken()));
         assertFalse(server.tokens.containsKey("live-token"));
     }

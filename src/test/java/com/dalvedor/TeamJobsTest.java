@@ -1,5 +1,8 @@
 package com.dalvedor;
 
+import static com.dalvedor.Backend.open;
+import static com.dalvedor.Backend.tap;
+import static com.dalvedor.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +18,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,11 +25,8 @@ import com.dalvedor.model.vo.Player;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,43 +37,26 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.state.AppPreferences;
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class TeamJobsTest {
-    private StandInServer server;
-    private AppPreferences prefs;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        prefs = Backend.signIn(server);
-        prefs.setSelectedGame("1");
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stopRunning();
-    }
+public class TeamJobsTest extends Backend.SignedIn {
 
     @Test
     public void createTeam_playersByRoleNextOnlyWhenFull() throws Exception {
         CreateTeamActivity screen = TeamKit.createTeam(server, "101");
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        assertEquals("WK", TeamKit.text(screen, R.id.txt_cat_1));
+        assertEquals("WK", text(screen, R.id.txt_cat_1));
         assertEquals(6, list.getAdapter().getItemCount());
-        TeamKit.click(screen.findViewById(R.id.card_cat_2));
-        assertEquals("BAT", TeamKit.text(screen, R.id.txt_cat_2));
+        tap(screen.findViewById(R.id.card_cat_2));
+        assertEquals("BAT", text(screen, R.id.txt_cat_2));
         assertEquals(12, list.getAdapter().getItemCount());
 
         assertFalse(screen.findViewById(R.id.card_next).isEnabled());
         TeamKit.pickFullTeam(screen);
-        assertEquals("11/11", TeamKit.text(screen, R.id.txt_players_selected));
-        assertEquals("7", TeamKit.text(screen, R.id.txt_team_2_player));
+        assertEquals("11/11", text(screen, R.id.txt_players_selected));
+        assertEquals("7", text(screen, R.id.txt_team_2_player));
         assertTrue(screen.findViewById(R.id.card_next).isEnabled());
 
-        TeamKit.click(screen.findViewById(R.id.card_next));
+        tap(screen.findViewById(R.id.card_next));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ChooseCaptainActivity.class.getName(), next.getComponent().getClassName());
         ArrayList<Player> players = next.getParcelableArrayListExtra("PLAYER_LIST");
@@ -95,7 +77,7 @@ public class TeamJobsTest {
         TeamKit.choose(screen, R.id.radio_vice_captain, "CHE Player 3.1");
         assertTrue(save.isEnabled());
 
-        TeamKit.click(save);
+        tap(save);
         Backend.idleUntil(screen::isFinishing);
         assertEquals(1, server.teams.size());
         JsonObject team = server.teams.get(0);
@@ -118,7 +100,7 @@ public class TeamJobsTest {
 
         MyTeamsActivity myTeams = TeamKit.myTeams(server, "101");
         View row = TeamKit.row(myTeams, R.id.recycler_view, R.id.txtTeamName, "Team1");
-        assertEquals("MUM Player 4.1", ((TextView) row.findViewById(R.id.txtCaptain)).getText().toString());
+        assertEquals("MUM Player 4.1", text(row, R.id.txtCaptain));
     }
 
     @Test
@@ -126,13 +108,13 @@ public class TeamJobsTest {
         TeamKit.saveTeam(server);
         String teamId = server.teams.get(0).get("team_id").getAsString();
         MyTeamsActivity myTeams = TeamKit.myTeams(server, "101");
-        TeamKit.click(TeamKit.row(myTeams, R.id.recycler_view, R.id.txtTeamName, "Team1").findViewById(R.id.ll_edit));
+        tap(TeamKit.row(myTeams, R.id.recycler_view, R.id.txtTeamName, "Team1").findViewById(R.id.ll_edit));
         Intent edit = shadowOf(myTeams).getNextStartedActivity();
-        CreateTeamActivity picker = TeamKit.open(CreateTeamActivity.class, edit, R.id.recycler_view);
-        assertEquals("11/11", TeamKit.text(picker, R.id.txt_players_selected));
+        CreateTeamActivity picker = open(CreateTeamActivity.class, edit, R.id.recycler_view);
+        assertEquals("11/11", text(picker, R.id.txt_players_selected));
         TeamKit.pick(picker, "CHE", 4, 3, 4);
         ChooseCaptainActivity captains = TeamKit.next(picker);
-        TeamKit.click(captains.findViewById(R.id.card_save_team));
+        tap(captains.findViewById(R.id.card_save_team));
         Backend.idleUntil(captains::isFinishing);
         assertEquals(1, server.teams.size());
         assertEquals(teamId, server.teams.get(0).get("team_id").getAsString());
@@ -141,12 +123,12 @@ public class TeamJobsTest {
         assertEquals("MUM Player 4.1", server.teams.get(0).get("captain_name").getAsString());
 
         shadowOf(myTeams).receiveResult(edit, Activity.RESULT_OK, shadowOf(captains).getResultIntent());
-        TeamKit.click(TeamKit.row(myTeams, R.id.recycler_view, R.id.txtTeamName, "Team1").findViewById(R.id.rl_team_clone));
+        tap(TeamKit.row(myTeams, R.id.recycler_view, R.id.txtTeamName, "Team1").findViewById(R.id.rl_team_clone));
         Intent clone = shadowOf(myTeams).getNextStartedActivity();
         assertTrue(clone.getBooleanExtra("CLONE", false));
-        CreateTeamActivity clonePicker = TeamKit.open(CreateTeamActivity.class, clone, R.id.recycler_view);
+        CreateTeamActivity clonePicker = open(CreateTeamActivity.class, clone, R.id.recycler_view);
         ChooseCaptainActivity cloneCaptains = TeamKit.next(clonePicker);
-        TeamKit.click(cloneCaptains.findViewById(R.id.card_save_team));
+        tap(cloneCaptains.findViewById(R.id.card_save_team));
         Backend.idleUntil(cloneCaptains::isFinishing);
         assertEquals(2, server.teams.size());
         assertEquals("Team2", server.teams.get(1).get("team_name").getAsString());
@@ -168,16 +150,16 @@ public class TeamJobsTest {
 
         View row = TeamKit.row(myTeams, R.id.recycler_view, R.id.txtTeamName, "Team1");
         assertEquals(View.GONE, row.findViewById(R.id.rl_team_clone).getVisibility());
-        TeamKit.click(row.findViewById(R.id.rl_preview));
+        tap(row.findViewById(R.id.rl_preview));
         Intent preview = shadowOf(myTeams).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
-        PreviewActivity screen = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
+        PreviewActivity screen = open(PreviewActivity.class, preview);
         LinearLayout bowlers = screen.findViewById(R.id.ll_preview_cat4);
         Backend.idleUntil(() -> bowlers.getChildCount() > 0);
         assertEquals(5, bowlers.getChildCount());
-        assertEquals("BOWLERS", TeamKit.text(screen, R.id.txt_preview_cat4));
-        assertEquals("C", ((TextView) bowlers.getChildAt(0).findViewById(R.id.txt_position)).getText().toString());
-        assertEquals("Total points : 88.5 Cr", TeamKit.text(screen, R.id.txt_total_points));
+        assertEquals("BOWLERS", text(screen, R.id.txt_preview_cat4));
+        assertEquals("C", text(bowlers.getChildAt(0), R.id.txt_position));
+        assertEquals("Total points : 88.5 Cr", text(screen, R.id.txt_total_points));
     }
 
     @Test
@@ -186,22 +168,22 @@ public class TeamJobsTest {
         String code = server.teams.get(0).get("team_invite_code").getAsString();
         MyTeamsActivity myTeams = TeamKit.myTeams(server, "101");
         View share = TeamKit.row(myTeams, R.id.recycler_view, R.id.txtTeamName, "Team1").findViewById(R.id.ll_share);
-        TeamKit.click(share);
-        TeamKit.click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_copy));
+        tap(share);
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_copy));
         ClipboardManager clipboard = (ClipboardManager) myTeams.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        TeamKit.click(share);
-        TeamKit.click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_share));
+        tap(share);
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_share));
         Intent chooser = shadowOf(myTeams).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://share.example/team?" + code));
 
-        TeamKit.click(myTeams.findViewById(R.id.ll_add_shared));
+        tap(myTeams.findViewById(R.id.ll_add_shared));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TeamKit.click(dialog.findViewById(R.id.card_add_team));
+        tap(dialog.findViewById(R.id.card_add_team));
         assertEquals(myTeams.getString(R.string.enter_share_code), ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.edt_share_code)).setText(code);
-        TeamKit.click(dialog.findViewById(R.id.card_add_team));
+        tap(dialog.findViewById(R.id.card_add_team));
         RecyclerView list = myTeams.findViewById(R.id.recycler_view);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, server.teams.size());
@@ -217,10 +199,10 @@ public class TeamJobsTest {
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         assertEquals(MyTeamsActivity.class.getName(), target.activityInfo.name);
 
-        Robolectric.buildActivity(MyTeamsActivity.class, link).setup();
+        open(MyTeamsActivity.class, link);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(code, ((EditText) dialog.findViewById(R.id.edt_share_code)).getText().toString());
-        TeamKit.click(dialog.findViewById(R.id.card_add_team));
+        tap(dialog.findViewById(R.id.card_add_team));
         Backend.idleUntil(() -> server.teams.size() == 2);
         assertEquals("Team2", server.teams.get(1).get("team_name").getAsString());
     }
@@ -230,18 +212,18 @@ public class TeamJobsTest {
         TeamKit.saveTeam(server);
         CreateTeamActivity picker = TeamKit.createTeam(server, "101");
         for (String label : new String[]{"Add to my team", "Remove from my team"}) {
-            TeamKit.click(TeamKit.row(picker, R.id.recycler_view, R.id.txt_name, "MUM Player 1.1").findViewById(R.id.img_player));
-            Intent open = shadowOf(picker).getNextStartedActivity();
-            PlayerInfoActivity info = Robolectric.buildActivity(PlayerInfoActivity.class, open).setup().get();
-            Backend.idleUntil(() -> TeamKit.text(info, R.id.txtSelectedBy).equals("100%"));
-            assertEquals("9.0", TeamKit.text(info, R.id.txt_credit));
-            assertEquals("WK", TeamKit.text(info, R.id.tv_player_type));
-            assertEquals("Right-hand bat", TeamKit.text(info, R.id.txt_player_bat_type));
-            assertEquals(label, TeamKit.text(info, R.id.tv_add_remove));
-            TeamKit.click(info.findViewById(R.id.card_add_remove));
+            tap(TeamKit.row(picker, R.id.recycler_view, R.id.txt_name, "MUM Player 1.1").findViewById(R.id.img_player));
+            Intent toInfo = shadowOf(picker).getNextStartedActivity();
+            PlayerInfoActivity info = open(PlayerInfoActivity.class, toInfo);
+            Backend.idleUntil(() -> text(info, R.id.txtSelectedBy).equals("100%"));
+            assertEquals("9.0", text(info, R.id.txt_credit));
+            assertEquals("WK", text(info, R.id.tv_player_type));
+            assertEquals("Right-hand bat", text(info, R.id.txt_player_bat_type));
+            assertEquals(label, text(info, R.id.tv_add_remove));
+            tap(info.findViewById(R.id.card_add_remove));
             assertTrue(info.isFinishing());
-            shadowOf(picker).receiveResult(open, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
-            assertEquals(label.startsWith("Add") ? "1/11" : "0/11", TeamKit.text(picker, R.id.txt_players_selected));
+            shadowOf(picker).receiveResult(toInfo, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+            assertEquals(label.startsWith("Add") ? "1/11" : "0/11", text(picker, R.id.txt_players_selected));
         }
     }
 }

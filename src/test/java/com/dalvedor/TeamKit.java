@@ -1,45 +1,22 @@
 package com.dalvedor;
 
+import static com.dalvedor.Backend.match;
+import static com.dalvedor.Backend.open;
+import static com.dalvedor.Backend.tap;
+import static com.dalvedor.Backend.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvedor.model.vo.Match;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
 import standin.StandInServer;
 
-/** Test helpers for the team screens: a seed match, the team picker's rows, the last snackbar. */
+/** Test helpers for the team screens: the team picker, its rows and the captain screen. */
 final class TeamKit {
     private TeamKit() {
-    }
-
-    /** The seed match with this id, as the app's Match model. */
-    static Match match(StandInServer server, String matchId) {
-        for (JsonElement m : server.data.getAsJsonArray("matches")) {
-            if (m.getAsJsonObject().get("match_id").getAsString().equals(matchId)) {
-                return new Gson().fromJson(m, Match.class);
-            }
-        }
-        throw new IllegalArgumentException(matchId);
-    }
-
-    /** Starts a screen with the intent and idles until the stand-in's answers have been shown. */
-    static <T extends BaseActivity> T open(Class<T> screen, Intent intent, int listId) throws Exception {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        RecyclerView list = activity.findViewById(listId);
-        Backend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        return activity;
     }
 
     /** The team picker for a match, its players loaded. */
@@ -64,7 +41,7 @@ final class TeamKit {
         list.layout(0, 0, 720, 40000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(textId)).getText().toString().equals(text)) {
+            if (text(row, textId).equals(text)) {
                 return row;
             }
         }
@@ -76,17 +53,11 @@ final class TeamKit {
      * + role + "." + n for each n; the seed names players so.
      */
     static void pick(CreateTeamActivity activity, String side, int role, int... numbers) {
-        click(activity.findViewById(new int[]{R.id.card_cat_1, R.id.card_cat_2, R.id.card_cat_3, R.id.card_cat_4,
+        tap(activity.findViewById(new int[]{R.id.card_cat_1, R.id.card_cat_2, R.id.card_cat_3, R.id.card_cat_4,
                 R.id.card_cat_5}[role - 1]));
         for (int n : numbers) {
-            click(row(activity, R.id.recycler_view, R.id.txt_name, side + " Player " + role + "." + n));
+            tap(row(activity, R.id.recycler_view, R.id.txt_name, side + " Player " + role + "." + n));
         }
-    }
-
-    /** Clicks the view, then idles (ButterKnife takes one click per looper turn). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A full cricket team for match 101 (MUM 4, CHE 7; 88.5 credits), picked on the screen. */
@@ -101,13 +72,13 @@ final class TeamKit {
 
     /** The captain screen the team picker's Next starts, with what the picker handed on. */
     static ChooseCaptainActivity next(CreateTeamActivity picker) throws Exception {
-        click(picker.findViewById(R.id.card_next));
+        tap(picker.findViewById(R.id.card_next));
         return open(ChooseCaptainActivity.class, shadowOf(picker).getNextStartedActivity(), R.id.recycler_view);
     }
 
     /** Taps, on the captain screen, the radio button (captain or vice-captain) of the named player. */
     static void choose(ChooseCaptainActivity screen, int radioId, String name) {
-        click(row(screen, R.id.recycler_view, R.id.txt_name, name).findViewById(radioId));
+        tap(row(screen, R.id.recycler_view, R.id.txt_name, name).findViewById(radioId));
     }
 
     /**
@@ -121,20 +92,7 @@ final class TeamKit {
         choose(captains, R.id.radio_captain, "MUM Player 4.1");
         choose(captains, R.id.radio_vice_captain, "CHE Player 3.1");
         int before = server.teams.size();
-        click(captains.findViewById(R.id.card_save_team));
+        tap(captains.findViewById(R.id.card_save_team));
         Backend.idleUntil(() -> server.teams.size() > before && captains.isFinishing());
-    }
-
-    /** The text of the last snackbar (the app shows it as a toast with its own view), or "". */
-    static String lastSnackbar() {
-        if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) {
-            return "";
-        }
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtSnack)).getText().toString();
-    }
-
-    /** The text a view of the screen shows. */
-    static String text(BaseActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

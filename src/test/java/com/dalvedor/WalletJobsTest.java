@@ -1,5 +1,9 @@
 package com.dalvedor;
 
+import static com.dalvedor.Backend.row;
+import static com.dalvedor.Backend.snackbar;
+import static com.dalvedor.Backend.tap;
+import static com.dalvedor.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,14 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,13 +23,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.razorpay.Checkout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -38,48 +35,13 @@ import standin.StandInServer;
 
 /** The wallet jobs through their real screens against the stand-in backend (seed user 1). */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest {
-    private StandInServer server;
+public class WalletJobsTest extends Backend.SignedIn {
 
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        Backend.signIn(server);
-    }
-
-    /** Taps a view, then lets the main looper run (ButterKnife takes one tap per turn). */
-    static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    static void tap(View parent, int id) {
-        tap(parent.findViewById(id));
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stopRunning();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the latest snackbar (AppUtils shows it as a toast with the snackbar layout). */
-    static String snackbar() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtSnack)).getText().toString();
-    }
-
-    /** Opens the wallet (bottom navigation's wallet screen) and waits until its offers are there. */
+    /** Opens the wallet (bottom navigation's wallet screen) and waits until its balances and then its offers are there. */
     static ActivityController<AccountActivity> openWallet() throws InterruptedException {
         ActivityController<AccountActivity> controller = Robolectric.buildActivity(AccountActivity.class).setup();
         ViewPager pager = controller.get().findViewById(R.id.coupon_view_pager);
-        Backend.idleUntil(() -> pager.getAdapter() != null && pager.getChildCount() == pager.getAdapter().getCount());
+        assertTrue(Backend.idleUntil(() -> pager.getAdapter() != null && pager.getChildCount() == pager.getAdapter().getCount()));
         return controller;
     }
 
@@ -87,7 +49,7 @@ public class WalletJobsTest {
     static View offerPage(Activity activity, String code) {
         ViewGroup pager = activity.findViewById(R.id.coupon_view_pager);
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (((TextView) pager.getChildAt(i).findViewById(R.id.tv_coupon_code)).getText().toString().equals(code)) {
+            if (text(pager.getChildAt(i), R.id.tv_coupon_code).equals(code)) {
                 return pager.getChildAt(i);
             }
         }
@@ -112,7 +74,7 @@ public class WalletJobsTest {
         tap(account, R.id.card_two);
         assertEquals("800", amount.getText().toString());
 
-        tap(offerPage(account, "FLAT50"), R.id.txt_apply);
+        tap(offerPage(account, "FLAT50").findViewById(R.id.txt_apply));
         Backend.idleUntil(() -> "FLAT50".equals(account.appliedCouponCode));
         assertEquals("500", amount.getText().toString());
         assertEquals("Bonus \u20b950", text(account, R.id.tv_bonus_amount));
@@ -191,7 +153,6 @@ public class WalletJobsTest {
 
     @Test
     public void withdrawSendsTheRequestShowsTheHistoryAndTheWalletCountsItPending() throws Exception {
-        JsonObject user = server.users.get("1");
         for (String flag : new String[]{"is_account_verify", "is_pan_card_verify"}) {
             user.addProperty(flag, "1");
         }
@@ -213,10 +174,7 @@ public class WalletJobsTest {
         assertEquals("Withdrawal request received", ShadowToast.getTextOfLatestToast());
         assertEquals(50, walletOf(server, "winning_amount"), 0);
         assertEquals("\u20b950", text(withdraw, R.id.txt_winning_amount));
-        history.measure(0, 0);
-        history.layout(0, 0, 1000, 1000);
-        View row = history.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("200", ((TextView) row.findViewById(R.id.tvAmount)).getText().toString());
+        assertEquals("200", text(row(history, 0), R.id.tvAmount));
 
         controller.pause().resume();
         Backend.idleUntil(() -> account.findViewById(R.id.tvWithdrawalProcess).getVisibility() == View.VISIBLE);
@@ -241,13 +199,9 @@ public class WalletJobsTest {
         TransactionActivity transactions = Robolectric.buildActivity(TransactionActivity.class).setup().get();
         RecyclerView list = transactions.findViewById(R.id.recycler_view);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        View newest = list.findViewHolderForAdapterPosition(0).itemView;
-        View older = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Promo code WELCOME25", ((TextView) newest.findViewById(R.id.txt_title)).getText().toString());
-        assertEquals("+ \u20b9 25", ((TextView) newest.findViewById(R.id.txt_amount)).getText().toString());
-        assertEquals("- \u20b9 30", ((TextView) older.findViewById(R.id.txt_amount)).getText().toString());
+        assertEquals("Promo code WELCOME25", text(row(list, 0), R.id.txt_title));
+        assertEquals("+ \u20b9 25", text(row(list, 0), R.id.txt_amount));
+        assertEquals("- \u20b9 30", text(row(list, 1), R.id.txt_amount));
     }
 
     @Test
@@ -257,19 +211,14 @@ public class WalletJobsTest {
         RecyclerView cards = rewards.findViewById(R.id.recycler_view);
         Backend.idleUntil(() -> cards.getAdapter().getItemCount() == 2);
         assertEquals("\u20b95", text(rewards, R.id.tv_total_reward));
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1000, 1000);
-        tap(cards.findViewHolderForAdapterPosition(0).itemView);
+        tap(row(cards, 0));
         Intent toScratch = shadowOf(rewards).getNextStartedActivity();
         assertEquals(ScratchActivity.class.getName(), toScratch.getComponent().getClassName());
 
         ScratchActivity scratch = Robolectric.buildActivity(ScratchActivity.class, toScratch).setup().get();
         View card = scratch.findViewById(R.id.scratchCard);
         Backend.idleUntil(() -> card.getWidth() > 0);
-        long t = SystemClock.uptimeMillis();
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, card.getWidth() / 2f, 60, 0));
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, card.getWidth() / 2f, 80, 0));
+        ScratchCardTest.stroke(card, 10, 10, card.getWidth() / 2f, 80);
 
         Backend.idleUntil(() -> walletOf(server, "bonus_amount") == 70);
         Backend.idleUntil(() -> scratch.findViewById(R.id.ll_detail).getVisibility() == View.VISIBLE);

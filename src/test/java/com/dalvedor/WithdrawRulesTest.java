@@ -1,8 +1,8 @@
 package com.dalvedor;
 
+import static com.dalvedor.Backend.snackbar;
+import static com.dalvedor.Backend.tap;
 import static com.dalvedor.WalletJobsTest.openWallet;
-import static com.dalvedor.WalletJobsTest.snackbar;
-import static com.dalvedor.WalletJobsTest.tap;
 import static com.dalvedor.WalletJobsTest.walletOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,8 +13,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,31 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 /** Withdraw: the wallet's gate (KYC, ₹200 of winnings or a pending request) and the amount checks. */
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawRulesTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-        Backend.signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stopRunning();
-    }
+public class WithdrawRulesTest extends Backend.SignedIn {
 
     private void verify() {
-        server.users.get("1").addProperty("is_account_verify", "1");
-        server.users.get("1").addProperty("is_pan_card_verify", "1");
+        user.addProperty("is_account_verify", "1");
+        user.addProperty("is_pan_card_verify", "1");
     }
 
     /** Where the wallet's withdraw button leads: the next screen's class name, or null. */
-    private String withdrawLeadsTo() throws InterruptedException {
+    static String withdrawLeadsTo() throws InterruptedException {
         AccountActivity account = openWallet().get();
         tap(account, R.id.btn_withdraw);
         Intent next = shadowOf(account).getNextStartedActivity();
