@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -22,6 +23,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -49,6 +51,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.stream.Collectors;
 
 import standin.StandInServer;
 
@@ -143,17 +146,24 @@ public class HomeJobsTest extends Backend.SignedIn {
         assertEquals(Arrays.asList("FCG"), teams(main.findViewById(R.id.recycler_view)));
     }
 
-    private static long playModeDialogs() {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogGamePlayMode).count();
+    private static List<Dialog> playModeDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogGamePlayMode).collect(Collectors.toList());
     }
 
+    /** The play-mode dialog shows on the first launch only, and takes the last of the modes tapped. */
     @Test
     public void homeJob_firstLaunchShowsThePlayModeDialogOnce() throws Exception {
         startHome();
-        assertEquals(1, playModeDialogs());
+        assertEquals(1, playModeDialogs().size());
+        Dialog modes = playModeDialogs().get(0);
+        tap(modes.findViewById(R.id.rb_safe));
+        tap(modes.findViewById(R.id.rb_regular_safe));
+        assertFalse(((RadioButton) modes.findViewById(R.id.rb_safe)).isChecked());
+        tap(modes.findViewById(R.id.card_submit));
+        assertEquals(Integer.valueOf(2), prefs.getSelectedAppMode());
 
         startHome();
-        assertEquals(1, playModeDialogs());
+        assertEquals(1, playModeDialogs().size());
     }
 
     @Test
