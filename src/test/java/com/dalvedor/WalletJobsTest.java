@@ -5,6 +5,7 @@ import static com.dalvedor.Backend.snackbar;
 import static com.dalvedor.Backend.tap;
 import static com.dalvedor.Backend.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +150,25 @@ public class WalletJobsTest extends Backend.SignedIn {
         shadowOf(account).receiveResult(byRazorpay, shadowOf(paid).getResultCode(), shadowOf(paid).getResultIntent());
         Backend.idleUntil(() -> text(account, R.id.tvUnUtilized).equals("\u20b9600"));
         assertEquals("\u20b9900", text(account, R.id.tvTotalBalance));
+    }
+
+    @Test
+    public void theGatewayPickedLastIsTheOneCheckedAndThePaymentGoesThroughIt() throws Exception {
+        AddCashActivity addCash = Robolectric.buildActivity(AddCashActivity.class, new Intent().putExtra("TOTAL", "\u20b9400")).setup().get();
+        for (Activity screen : new Activity[]{openWallet().get(), addCash}) {
+            RadioButton razorpay = screen.findViewById(R.id.radio_razor);
+            RadioButton paytm = screen.findViewById(R.id.radio_paytm);
+            ((EditText) screen.findViewById(R.id.edt_add_amount)).setText("100");
+
+            tap(razorpay);
+            assertFalse(paytm.isChecked());
+            tap(screen, R.id.cardAddCash);
+            assertEquals("1", shadowOf(screen).getNextStartedActivity().getStringExtra("PAYMENTGATWAY"));
+            tap(paytm);
+            assertFalse(razorpay.isChecked());
+            tap(screen, R.id.cardAddCash);
+            assertEquals("2", shadowOf(screen).getNextStartedActivity().getStringExtra("PAYMENTGATWAY"));
+        }
     }
 
     @Test
