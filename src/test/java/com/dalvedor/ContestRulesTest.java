@@ -88,6 +88,21 @@ public class ContestRulesTest extends Backend.SignedIn {
         assertEquals("WTA1012", invite.getStringExtra("INVITE_CODE"));
     }
 
+    /** A card recycled from a contest with a breakup to one with a single winner keeps no breakup tap. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void recycledOneWinnerCardOpensNoBreakup() throws Exception {
+        ContestsActivity contests = contests(server, "101");
+        RecyclerView cards = contests.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = cards.getAdapter();
+        RecyclerView.ViewHolder card = adapter.createViewHolder(cards, adapter.getItemViewType(0));
+        adapter.bindViewHolder(card, 0);
+        adapter.bindViewHolder(card, 2);
+
+        assertEquals("Winner Takes All", text(card.itemView, R.id.txt_title));
+        assertFalse(card.itemView.findViewById(R.id.ll_winners).performClick());
+    }
+
     @Test
     public void sortingFirstTapPutsHighFirstAndTheSecondTapReverses() throws Exception {
         ContestsActivity contests = contests(server, "101");

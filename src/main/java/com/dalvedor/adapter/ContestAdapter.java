@@ -277,6 +277,9 @@ public class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.ViewHold
         // have more than one winner. The winner count must parse as an integer.
         if (contest.getCategoryId().equalsIgnoreCase("12")|| Integer.parseInt(contest.getLeagueNoOfWinners())<=1) {
             holder.ivWinnersArrow.setVisibility(View.GONE);
+            // A recycled card may still hold the tap handler of the contest it showed before.
+            holder.llWinners.setOnClickListener(null);
+            holder.llWinners.setClickable(false);
         } else {
             holder.ivWinnersArrow.setVisibility(View.VISIBLE);
             holder.llWinners.setOnClickListener(new View.OnClickListener() {
