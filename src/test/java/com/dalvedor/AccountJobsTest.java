@@ -234,6 +234,27 @@ public class AccountJobsTest extends Backend.Running {
     }
 
     @Test
+    public void registerCanSwitchTheOtpFromThePhoneToTheEmail() throws Exception {
+        LoginRegisterActivity login = loginScreen();
+        View page = tab(login, RegisterFragment.class);
+        type(page, R.id.edt_name, "Neha Shah");
+        type(page, R.id.edt_phone, "9123456780");
+        type(page, R.id.edt_email, "neha@example.com");
+        type(page, R.id.edt_password, "neha2024");
+        tap(page.findViewById(R.id.btn_register));
+        Dialog verify = ShadowDialog.getLatestDialog();
+        // The user picks the phone first, then changes to the e-mail.
+        tap(verify.findViewById(R.id.radioPhone));
+        tap(verify.findViewById(R.id.radioEmail));
+        tap(verify.findViewById(R.id.btnOtp));
+
+        Intent intent = next(login);
+        assertScreen(OTPActivity.class, intent);
+        assertEquals("2", intent.getStringExtra("MEDIUM"));
+        assertEquals("neha@example.com", intent.getStringExtra("RECEIVER"));
+    }
+
+    @Test
     public void forgotPasswordSetsTheNewPasswordAndLogsIn() throws Exception {
         PasswordActivity password = passwordScreen("ravi@example.com");
         tap(password.findViewById(R.id.txt_forgot));
