@@ -37,7 +37,7 @@ final class ContestEndpoints {
             return answer;
         });
 
-        // get_match_leagues_by_category: the same for one category ("0" = all), as one list.
+        // get_match_leagues_by_category: the same for one category ("0" or none = all), as one list.
         s.on("get_match_leagues_by_category", call -> {
             Map<String, Object> answer = listAnswer(s, call, call.field("match_id"));
             answer.put("contest_list", contestsOf(s, call, call.field("match_id"), call.field("category_id")));
@@ -298,7 +298,7 @@ final class ContestEndpoints {
     }
 
     /** The joins of a contest, of one user or (userId null) of everyone. */
-    private static List<JsonObject> joinsOf(StandInServer s, String leagueId, String userId) {
+    static List<JsonObject> joinsOf(StandInServer s, String leagueId, String userId) {
         return s.joins.stream().filter(j -> j.get("league_id").getAsString().equals(leagueId)
                 && (userId == null || j.get("user_id").getAsString().equals(userId))).collect(Collectors.toList());
     }
@@ -354,14 +354,14 @@ final class ContestEndpoints {
         return c;
     }
 
-    /** The public contests of a match in the request's play type, of a category ("0" = all). */
+    /** The public contests of a match in the request's play type, of a category ("0" or none = all). */
     private static JsonArray contestsOf(StandInServer s, StandInServer.Call call, String matchId, String categoryId) {
         JsonArray list = new JsonArray();
         for (JsonElement l : s.data.getAsJsonArray("contest_leagues")) {
             JsonObject league = l.getAsJsonObject();
             if (league.get("match_id").getAsString().equals(matchId) && league.get("is_user_created").getAsString().equals("0")
                     && league.get("is_safe_play").getAsInt() == (int) StandInServer.number(call.field("is_safe_play"))
-                    && (categoryId.equals("0") || league.get("category_id").getAsString().equals(categoryId))) {
+                    && (categoryId.isEmpty() || categoryId.equals("0") || league.get("category_id").getAsString().equals(categoryId))) {
                 list.add(contest(s, league, call.userId));
             }
         }

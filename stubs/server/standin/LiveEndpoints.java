@@ -13,8 +13,8 @@ import java.util.Map;
  * The stand-in backend's endpoints for live and completed matches: scoreboards, leaderboards, player points, team previews.
  * Seeded by data-live.json: the scores of the started matches, the point events of their players,
  * the teams in their contests ("live_teams", added to those in s.teams) and the contests
- * ("live_contests", each with its breakup and joined teams). A player of a started match earns
- * starting_points plus its events; a team earns its players' points, the captain's twice and the
+ * ("live_contests", each with its breakup and the teams joined in it, which become joins). A player
+ * of a started match earns starting_points plus its events; a team earns its players' points, the captain's twice and the
  * vice-captain's one and a half times. Ranks follow the points; a completed match (status "3")
  * pays each team its rank's prize.
  */
@@ -28,6 +28,19 @@ final class LiveEndpoints {
             picksOf(t.getAsJsonObject());
         }
         s.data.getAsJsonObject("live_best_teams").entrySet().forEach(e -> picksOf(e.getValue().getAsJsonObject()));
+        // The seeded contests' teams are joins, kept with the others in s.joins, which every endpoint reads.
+        for (JsonElement l : s.data.getAsJsonArray("live_contests")) {
+            JsonObject league = l.getAsJsonObject();
+            for (JsonElement teamId : league.remove("teams").getAsJsonArray()) {
+                JsonObject join = new JsonObject();
+                join.addProperty("user_id", s.find("live_teams", "team_id", teamId.getAsString()).get("user_id").getAsString());
+                join.add("match_id", league.get("match_id"));
+                join.add("league_id", league.get("league_id"));
+                join.add("team_id", teamId);
+                join.add("is_safe_play", league.get("is_safe_play"));
+                s.joins.add(join);
+            }
+        }
 
         // get_locked_match_leagues: the user's contests of a match, with best rank, points and winnings.
         s.on("get_locked_match_leagues", call -> {
@@ -172,7 +185,7 @@ final class LiveEndpoints {
     private static JsonObject contest(StandInServer s, JsonObject league) {
         JsonObject c = league.deepCopy();
         c.remove("breakup");
-        c.addProperty("joined_members", String.valueOf(c.remove("teams").getAsJsonArray().size()));
+        c.addProperty("joined_members", String.valueOf(ContestEndpoints.joinsOf(s, league.get("league_id").getAsString(), null).size()));
         c.add("match_start_time", TeamEndpoints.match(s, league.get("match_id").getAsString()).get("match_start_time"));
         return c;
     }
@@ -262,7 +275,8 @@ final class LiveEndpoints {
         String matchId = league.get("match_id").getAsString();
         JsonObject match = TeamEndpoints.match(s, matchId);
         List<JsonObject> teams = teamsOf(s, matchId);
-        teams.removeIf(t -> !league.getAsJsonArray("teams").contains(t.get("team_id")));
+        List<JsonObject> joins = ContestEndpoints.joinsOf(s, league.get("league_id").getAsString(), null);
+        teams.removeIf(t -> joins.stream().noneMatch(j -> j.get("team_id").equals(t.get("team_id"))));
         List<Double> points = new ArrayList<>();
         for (JsonObject t : teams) {
             double total = 0;

@@ -100,6 +100,12 @@ public class StandInServer {
             match.addProperty("match_start_time",
                     String.valueOf(now() + 60 * match.remove("start_offset_minutes").getAsLong()));
         });
+        // So are banner expiries, in epoch seconds as the app reads them.
+        data.getAsJsonArray("home_banners").forEach(b -> {
+            JsonObject banner = b.getAsJsonObject();
+            banner.addProperty("expire_date",
+                    String.valueOf(now() + 60 * banner.remove("expire_offset_minutes").getAsLong()));
+        });
         data.getAsJsonArray("users").forEach(u -> {
             JsonObject user = u.getAsJsonObject().deepCopy();
             wallets.put(user.get("user_id").getAsString(), user.remove("wallet").getAsJsonObject());

@@ -37,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import standin.StandInServer;
 
@@ -72,6 +73,11 @@ public class ContestJobsTest extends Backend.SignedIn {
         join.addProperty("league_id", leagueId);
         join.addProperty("team_id", teamId);
         server.joins.add(join);
+    }
+
+    /** The joins of the seed's upcoming match 101 (the seed's started matches have joins too). */
+    static List<JsonObject> joins(StandInServer server) {
+        return server.joins.stream().filter(j -> j.get("match_id").getAsString().equals("101")).collect(Collectors.toList());
     }
 
     /** The text of view id in each row of the list. */
@@ -163,7 +169,7 @@ public class ContestJobsTest extends Backend.SignedIn {
         Backend.idleUntil(() -> text(row(cards, 0), R.id.txt_join).equals("JOIN +"));
         assertEquals("JOIN +", text(row(cards, 0), R.id.txt_join));
         assertEquals(contests.getString(R.string.contest_joined_successfully), snackbar());
-        assertEquals("501", server.joins.get(0).get("team_id").getAsString());
+        assertEquals("501", joins(server).get(0).get("team_id").getAsString());
         assertEquals(45.1, server.wallet("1").get("bonus_amount").getAsDouble(), 0.001);
         assertEquals(55.9, server.wallet("1").get("unutilize_amount").getAsDouble(), 0.001);
         assertEquals(49.0, server.transactions.get(0).get("amount").getAsDouble(), 0.001);
@@ -207,8 +213,8 @@ public class ContestJobsTest extends Backend.SignedIn {
         tap(detail.findViewById(R.id.card_join));
         pickTeam(detail, 1);
         joinDialog().findViewById(R.id.card_join_contest).performClick();
-        Backend.idleUntil(() -> server.joins.size() == 2);
-        assertEquals("502", server.joins.get(1).get("team_id").getAsString());
+        Backend.idleUntil(() -> joins(server).size() == 2);
+        assertEquals("502", joins(server).get(1).get("team_id").getAsString());
 
         row(board, 0).performClick();
         Intent preview = shadowOf(detail).getNextStartedActivity();
@@ -220,8 +226,8 @@ public class ContestJobsTest extends Backend.SignedIn {
 
         row(board, 0).findViewById(R.id.iv_switch_team).performClick();
         pickTeam(detail, 2);
-        Backend.idleUntil(() -> server.joins.get(0).get("team_id").getAsString().equals("503"));
-        assertEquals("503", server.joins.get(0).get("team_id").getAsString());
+        Backend.idleUntil(() -> joins(server).get(0).get("team_id").getAsString().equals("503"));
+        assertEquals("503", joins(server).get(0).get("team_id").getAsString());
     }
 
     @Test
@@ -244,7 +250,7 @@ public class ContestJobsTest extends Backend.SignedIn {
         dialog.findViewById(R.id.card_join_contest).performClick();
         Backend.idleUntil(code::isFinishing);
         assertTrue(code.isFinishing());
-        assertEquals("1012", server.joins.get(0).get("league_id").getAsString());
+        assertEquals("1012", joins(server).get(0).get("league_id").getAsString());
     }
 
     @Test
@@ -277,7 +283,7 @@ public class ContestJobsTest extends Backend.SignedIn {
         JsonObject created = server.data.getAsJsonArray("contest_leagues").get(server.data.getAsJsonArray("contest_leagues").size() - 1).getAsJsonObject();
         assertEquals("3", created.get("league_no_of_winners").getAsString());
         assertEquals("Friends", created.get("league_title").getAsString());
-        assertEquals(created.get("league_id").getAsString(), server.joins.get(0).get("league_id").getAsString());
+        assertEquals(created.get("league_id").getAsString(), joins(server).get(0).get("league_id").getAsString());
         assertEquals(77.0, server.wallet("1").get("unutilize_amount").getAsDouble(), 0.001);
 
         InviteForContestActivity invite = open(InviteForContestActivity.class, shadowOf(create).getNextStartedActivity());

@@ -12,6 +12,7 @@ import static com.dalvedor.ContestJobsTest.addTeam;
 import static com.dalvedor.ContestJobsTest.column;
 import static com.dalvedor.ContestJobsTest.contests;
 import static com.dalvedor.ContestJobsTest.joinDialog;
+import static com.dalvedor.ContestJobsTest.joins;
 import static com.dalvedor.ContestJobsTest.pickTeam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -188,7 +189,7 @@ public class ContestRulesTest extends Backend.SignedIn {
         assertEquals(AddCashActivity.class.getName(), addCash.intent.getComponent().getClassName());
         assertEquals("39", addCash.intent.getStringExtra("ADD"));
         assertEquals(113, addCash.requestCode);
-        assertTrue(server.joins.isEmpty());
+        assertTrue(joins(server).isEmpty());
 
         wallet.addProperty("unutilize_amount", 49.4);
         ShadowDialog.reset();
@@ -196,8 +197,8 @@ public class ContestRulesTest extends Backend.SignedIn {
         dialog = joinDialog();
         assertEquals("-49", text(dialog, R.id.txt_unutilized_deduction));
         dialog.findViewById(R.id.card_join_contest).performClick();
-        Backend.idleUntil(() -> !server.joins.isEmpty());
-        assertEquals("1011", server.joins.get(0).get("league_id").getAsString());
+        Backend.idleUntil(() -> !joins(server).isEmpty());
+        assertEquals("1011", joins(server).get(0).get("league_id").getAsString());
         assertEquals(0.4, wallet.get("unutilize_amount").getAsDouble(), 0.001);
     }
 
@@ -216,8 +217,8 @@ public class ContestRulesTest extends Backend.SignedIn {
         assertEquals("₹50", text(offer, R.id.tvBottomEntryFee));
         assertEquals("2", text(offer, R.id.tvBottomTeam));
         offer.findViewById(R.id.card_join_contest).performClick();
-        Backend.idleUntil(() -> server.joins.size() == 2);
-        assertEquals("1016", server.joins.get(1).get("league_id").getAsString());
+        Backend.idleUntil(() -> joins(server).size() == 2);
+        assertEquals("1016", joins(server).get(1).get("league_id").getAsString());
         assertEquals(50.0, server.wallet("1").get("unutilize_amount").getAsDouble(), 0.001);
     }
 
@@ -230,8 +231,8 @@ public class ContestRulesTest extends Backend.SignedIn {
         RecyclerView practice = row(list, 2).findViewById(R.id.recycler_view);
         row(practice, 0).findViewById(R.id.txt_join).performClick();
         pickTeam(categories, 0);
-        Backend.idleUntil(() -> server.joins.size() == 1);
-        assertEquals("1017", server.joins.get(0).get("league_id").getAsString());
+        Backend.idleUntil(() -> joins(server).size() == 1);
+        assertEquals("1017", joins(server).get(0).get("league_id").getAsString());
 
         RecyclerView mega = row(list, 0).findViewById(R.id.recycler_view);
         assertTrue(text(row(mega, 1), R.id.txt_entry_fee).contains("₹12"));
@@ -241,8 +242,8 @@ public class ContestRulesTest extends Backend.SignedIn {
         assertEquals("₹12", text(dialog, R.id.txt_joining_amount));
         assertEquals("-0", text(dialog, R.id.txt_unutilized_deduction));
         dialog.findViewById(R.id.card_join_contest).performClick();
-        Backend.idleUntil(() -> server.joins.size() == 2);
-        assertEquals("1013", server.joins.get(1).get("league_id").getAsString());
+        Backend.idleUntil(() -> joins(server).size() == 2);
+        assertEquals("1013", joins(server).get(1).get("league_id").getAsString());
         assertEquals(100.0, server.wallet("1").get("unutilize_amount").getAsDouble(), 0.001);
         assertTrue(server.transactions.isEmpty());
         assertEquals(0, server.data.getAsJsonArray("contest_free_entries").size());

@@ -308,7 +308,7 @@ public class HomeJobsTest extends Backend.SignedIn {
         tap(rows.get(1));
         next = shadowOf(list).getNextStartedActivity();
         assertEquals(ContestDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("11", next.getStringExtra("LEAGUE_ID"));
+        assertEquals("1011", next.getStringExtra("LEAGUE_ID"));
         tap(rows.get(2));
         assertScreen(AccountActivity.class, next(list));
         tap(rows.get(3));
@@ -320,7 +320,7 @@ public class HomeJobsTest extends Backend.SignedIn {
     }
 
     @Test
-    public void settingsJob_languageIsStoredAndAppliedAfterTheRestart() throws Exception {
+    public void settingsJob_languageIsStoredAndTheScreensShowItAfterTheRestart() throws Exception {
         MoreActivity more = open(MoreActivity.class, new Intent());
         tap(more.findViewById(R.id.ll_language));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rb_hindi));
@@ -330,6 +330,7 @@ public class HomeJobsTest extends Backend.SignedIn {
         assertTrue(more.isFinishing());
         MoreActivity again = open(MoreActivity.class, shadowOf(more).getNextStartedActivity());
         assertEquals("hi", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("ऐप संस्करण 3.3.2", text(again, R.id.tv_app_version));
         tap(again.findViewById(R.id.ll_language));
         assertTrue(((android.widget.RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.rb_hindi)).isChecked());
     }

@@ -8,7 +8,6 @@ import static com.dalvedor.Backend.open;
 import static com.dalvedor.Backend.row;
 import static com.dalvedor.Backend.tap;
 import static com.dalvedor.Backend.text;
-import static com.dalvedor.ContestJobsTest.addJoin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,9 +52,6 @@ public class ProfileJobsTest extends Backend.SignedIn {
 
     @Test
     public void profileShowsDetailsHistoryWinningsAndFriends() throws Exception {
-        addJoin(server, "1", "104", "1", "77");
-        addJoin(server, "1", "104", "2", "77");
-        addJoin(server, "1", "103", "3", "77");
         MyProfileActivity profile = openProfile();
 
         assertEquals("Ravi Kumar", text(profile, R.id.txt_name));
@@ -63,7 +59,7 @@ public class ProfileJobsTest extends Backend.SignedIn {
         assertEquals("9876543210", text(profile, R.id.txt_phone));
         assertEquals("RaviXI", text(profile, R.id.tv_team_name));
         assertEquals("2", text(profile, R.id.tvMatches));
-        assertEquals("3", text(profile, R.id.tvContests));
+        assertEquals("5", text(profile, R.id.tvContests));
         assertEquals("1", text(profile, R.id.tvWins));
         RecyclerView winnings = profile.findViewById(R.id.rv_recent_winning);
         assertEquals(1, winnings.getAdapter().getItemCount());
