@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -101,6 +102,19 @@ public class TeamJobsTest extends Backend.SignedIn {
         MyTeamsActivity myTeams = TeamKit.myTeams(server, "101");
         View row = TeamKit.row(myTeams, R.id.recycler_view, R.id.txtTeamName, "Team1");
         assertEquals("MUM Player 4.1", text(row, R.id.txtCaptain));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void chooseCaptain_firstTimeGuestGetsTheGuide() throws Exception {
+        prefs.setLoggedIn(false);
+        CreateTeamActivity picker = TeamKit.createTeam(server, "101");
+        TeamKit.pickFullTeam(picker);
+        ChooseCaptainActivity screen = TeamKit.next(picker);
+        // The guide lays its overlay over the screen, its first step on a captain choice.
+        View step = screen.getWindow().getDecorView().findViewById(R.id.llStep1);
+        assertTrue("the guide shows", step != null && step.isShown());
+        assertTrue(prefs.getAppFlag("GUIDE_STEP_2_2"));
     }
 
     @Test
