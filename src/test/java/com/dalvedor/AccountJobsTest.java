@@ -200,16 +200,21 @@ public class AccountJobsTest extends Backend.Running {
         assertNull("the OTP is used up", server.otps.get("9876543210"));
     }
 
-    @Test
-    public void registerWithOtpToThePhoneAfterAResendLogsTheNewUserIn() throws Exception {
-        LoginRegisterActivity login = loginScreen();
+    /** Fills the register tab as a new user and taps Register; returns the dialog that asks where the OTP goes. */
+    private static Dialog register(LoginRegisterActivity login) {
         View page = tab(login, RegisterFragment.class);
         type(page, R.id.edt_name, "Neha Shah");
         type(page, R.id.edt_phone, "9123456780");
         type(page, R.id.edt_email, "neha@example.com");
         type(page, R.id.edt_password, "neha2024");
         tap(page.findViewById(R.id.btn_register));
-        Dialog verify = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void registerWithOtpToThePhoneAfterAResendLogsTheNewUserIn() throws Exception {
+        LoginRegisterActivity login = loginScreen();
+        Dialog verify = register(login);
         ((RadioButton) verify.findViewById(R.id.radioPhone)).setChecked(true);
         tap(verify.findViewById(R.id.btnOtp));
 
@@ -236,13 +241,7 @@ public class AccountJobsTest extends Backend.Running {
     @Test
     public void registerCanSwitchTheOtpFromThePhoneToTheEmail() throws Exception {
         LoginRegisterActivity login = loginScreen();
-        View page = tab(login, RegisterFragment.class);
-        type(page, R.id.edt_name, "Neha Shah");
-        type(page, R.id.edt_phone, "9123456780");
-        type(page, R.id.edt_email, "neha@example.com");
-        type(page, R.id.edt_password, "neha2024");
-        tap(page.findViewById(R.id.btn_register));
-        Dialog verify = ShadowDialog.getLatestDialog();
+        Dialog verify = register(login);
         // The user picks the phone first, then changes to the e-mail.
         tap(verify.findViewById(R.id.radioPhone));
         tap(verify.findViewById(R.id.radioEmail));
