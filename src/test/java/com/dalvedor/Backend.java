@@ -18,12 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.model.vo.Match;
-import com.dalvedor.utils.ApiClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,8 +55,6 @@ final class Backend {
 
         @After
         public void stopBackend() {
-            // A call still in flight would reach the next test's stand-in with this test's session.
-            ((OkHttpClient) ApiClient.getRetrofit().callFactory()).dispatcher().cancelAll();
             StandInServer.stopRunning();
         }
     }
