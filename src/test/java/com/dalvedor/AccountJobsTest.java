@@ -5,7 +5,6 @@ import static com.dalvedor.Backend.next;
 import static com.dalvedor.Backend.open;
 import static com.dalvedor.Backend.snackbar;
 import static com.dalvedor.Backend.tap;
-import static com.dalvedor.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,7 +28,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvedor.fragment.LoginFragment;
 import com.dalvedor.fragment.RegisterFragment;
@@ -400,12 +398,9 @@ public class AccountJobsTest extends Backend.Running {
     @Test
     public void logOutFromTheProfileEndsTheSessionAndOpensLogin() throws Exception {
         prefs = Backend.signIn(server);
-        MyProfileActivity profile = open(MyProfileActivity.class, new Intent(app, MyProfileActivity.class));
         // The user logs out once the profile has loaded: an answer still on its way would find the
         // session ended, and its 401 would clear what the logout stored.
-        Backend.idleUntil(() -> profile.findViewById(R.id.card_friends).getVisibility() == View.VISIBLE
-                && !text(profile, R.id.tvMatches).isEmpty()
-                && ((RecyclerView) profile.findViewById(R.id.rv_recent_winning)).getAdapter().getItemCount() > 0);
+        MyProfileActivity profile = ProfileJobsTest.openProfile();
         tap(profile.findViewById(R.id.iv_logout));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 

@@ -38,9 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest extends Backend.SignedIn {
 
-    private MyProfileActivity openProfile() throws InterruptedException {
+    /** The profile, once its friends, play history and recent winnings have loaded. */
+    static MyProfileActivity openProfile() throws InterruptedException {
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
-        assertTrue(Backend.idleUntil(() -> profile.findViewById(R.id.card_friends).getVisibility() == View.VISIBLE));
+        assertTrue(Backend.idleUntil(() -> profile.findViewById(R.id.card_friends).getVisibility() == View.VISIBLE
+                && !text(profile, R.id.tvMatches).isEmpty()
+                && ((RecyclerView) profile.findViewById(R.id.rv_recent_winning)).getAdapter().getItemCount() > 0));
         return profile;
     }
 
