@@ -39,6 +39,9 @@ public class ImageCompressor {
 
             Bitmap selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2);
             inputStream.close();
+            if (selectedBitmap == null) {
+                return null;
+            }
             compressedFile = imageFile;
             compressedFile.createNewFile();
             //write the compressed bitmap back over the source file
