@@ -265,8 +265,10 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (handler != null)
+        if (handler != null) {
             handler.removeCallbacks(timerRunnable);
+            handler = null;
+        }
     }
 
     /**

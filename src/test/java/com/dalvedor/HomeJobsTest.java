@@ -20,6 +20,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.View;
@@ -36,6 +37,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import app.state.ShareText;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -144,6 +148,19 @@ public class HomeJobsTest extends Backend.SignedIn {
         assertEquals("2", prefs.getSelectedGame());
         Backend.idleUntil(() -> teams(main.findViewById(R.id.recycler_view)).contains("FCG"));
         assertEquals(Arrays.asList("FCG"), teams(main.findViewById(R.id.recycler_view)));
+    }
+
+    /** The server clock that the countdowns read stops while the user is away, and the next load runs it again. */
+    @Test
+    public void homeRule_serverClockRunsAgainAfterTheUserComesBack() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.pause().stop().restart().resume();
+        ShareText.lastTime = -1_000_000;
+        home.get().loadMatches(false);
+        Backend.idleUntil(() -> ShareText.lastTime > 0);
+        long served = ShareText.lastTime;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(ShareText.lastTime >= served + 3);
     }
 
     private static List<Dialog> playModeDialogs() {
