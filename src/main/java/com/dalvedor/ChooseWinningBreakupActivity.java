@@ -158,7 +158,8 @@ public class ChooseWinningBreakupActivity extends BaseActivity {
             public void onFailure(Call<WinnerPlansModel> call, Throwable t) {
                 call.cancel();
                 dismissProgress();
-                swipeRefreshLayout.setRefreshing(false);
+                if (swipeRefreshLayout != null)
+                    swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -187,7 +188,7 @@ public class ChooseWinningBreakupActivity extends BaseActivity {
                     String hms = String.format("%02dh %02dm %02ds", TimeUnit.MILLISECONDS.toHours(l),
                             TimeUnit.MILLISECONDS.toMinutes(l) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(l)),
                             TimeUnit.MILLISECONDS.toSeconds(l) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l)));
-                    // The timer keeps ticking after onDestroy, and unbind leaves this field null.
+                    // Unbind leaves this field null.
                     if (timer != null)
                         timer.setText(hms);
                 }
@@ -318,7 +319,9 @@ public class ChooseWinningBreakupActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Nulls every bound view field. Callbacks and timer ticks arriving later see null views.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        // Nulls every bound view field. Callbacks arriving later see null views.
         unbinder.unbind();
     }
 
