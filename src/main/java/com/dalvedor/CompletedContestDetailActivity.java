@@ -189,6 +189,7 @@ public class CompletedContestDetailActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call<ContestDetailModel> call, Response<ContestDetailModel> response) {
+                    isLoading = false;
                     try {
                         dismissProgress();
                         try {
@@ -415,6 +416,9 @@ public class CompletedContestDetailActivity extends BaseActivity {
     }
 
     protected void openDownloadUrl(){
+            if (contestDetail == null) {
+                return;
+            }
             startActivity(new Intent(CompletedContestDetailActivity.this, WebViewActivity.class)
                     .putExtra("TITLE", "TEAM LIST")
                     .putExtra("URL", contestDetail.getLeagueData().getDownloadUrl()));
