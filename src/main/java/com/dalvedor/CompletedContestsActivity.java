@@ -196,6 +196,7 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
         // then this method, so completedMatches is empty again before any response arrives, and
         // the next onResume reloads contests.
         completedMatches.clear();
+        if (matchAdapter != null) matchAdapter.notifyDataSetChanged();
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
         Call<ScoreboardModel> call2 = apiInterface.getScoreboard(prefs.getApiVersion(), matchId);
         call2.enqueue(new Callback<ScoreboardModel>() {
@@ -428,6 +429,8 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
                         contests.addAll(response.body().getLeagueData());
                         contestAdapter.setContestStatus(match.getStatus());
                         contestAdapter.notifyDataSetChanged();
+                        if (recyclerView.getAdapter() != contestAdapter)
+                            recyclerView.setAdapter(contestAdapter);
                         // The button is only updated for completed matches ("3"). For other
                         // statuses it keeps its layout visibility.
                         if (match.getStatus().equals("3")) {
