@@ -314,6 +314,7 @@ public class ContestCategoriesActivity extends BaseActivity {
                         // dialog. A free contest sets all three deductions to zero, so joinLeague2
                         // does not send amounts left over from an earlier paid contest. The same
                         // rule is repeated at each join entry point.
+                        teamId = response.body().getTeam_id();
                         if (Double.parseDouble(selectedContest.getLeagueEntryFee()) > 0) {
                             checkWalletDeduction();
                         } else {
@@ -322,10 +323,10 @@ public class ContestCategoriesActivity extends BaseActivity {
                             walletDeduction.setBonusDeduct(0D);
                             joinLeague2(selectedContest.getLeagueId());
                         }
-                        teamId = response.body().getTeam_id();
                     } else {
                         // The team may already exist; then its id is still returned
                         if (response.body().getTeam_id() != null && !response.body().getTeam_id().isEmpty()) {
+                            teamId = response.body().getTeam_id();
                             if (Double.parseDouble(selectedContest.getLeagueEntryFee()) > 0) {
                                 checkWalletDeduction();
                             } else {
@@ -334,7 +335,6 @@ public class ContestCategoriesActivity extends BaseActivity {
                                 walletDeduction.setBonusDeduct(0D);
                                 joinLeague2(selectedContest.getLeagueId());
                             }
-                            teamId = response.body().getTeam_id();
                         } else
                             AppUtils.showErrorSnackbar(ContestCategoriesActivity.this, response.body().getStatusMsg());
                     }
@@ -1007,6 +1007,9 @@ public class ContestCategoriesActivity extends BaseActivity {
             @Override
             public void onGlobalLayout() {
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                if (recyclerView.getChildAt(0) == null) {
+                    return;
+                }
                 // Records that this guide step has been shown.
                 prefs.putAppFlag("GUIDE_STEP_3", true);
 
