@@ -393,6 +393,7 @@ public class ContestDetailActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }
 
