@@ -1126,8 +1126,8 @@ public class ContestsActivity extends BaseActivity {
 
     /**
      * Runs once, on the next layout of the list, and removes itself first. It targets fields of
-     * the first visible row, so the list must have at least one row. GUIDE_STEP_3 is stored so the
-     * guide does not open by itself again.
+     * the first visible row, and does nothing when the list has no row. GUIDE_STEP_3 is stored so
+     * the guide does not open by itself again.
      */
     @OnClick(R.id.iv_guide)
     public void onGuideClick() {
@@ -1136,6 +1136,7 @@ public class ContestsActivity extends BaseActivity {
             @Override
             public void onGlobalLayout() {
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                if (recyclerView.getChildCount() == 0) return;
                 prefs.putAppFlag("GUIDE_STEP_3", true);
                 recyclerView.getLayoutManager().scrollToPosition(0);
                 View overlay = getLayoutInflater().inflate(R.layout.layout_spotlight_step_3, null);
