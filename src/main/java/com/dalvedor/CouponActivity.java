@@ -112,7 +112,9 @@ public class CouponActivity extends BaseActivity {
             public void onFailure(Call<CouponModel> call, Throwable th) {
                 call.cancel();
                 CouponActivity.this.dismissProgress();
-                CouponActivity.this.swipeRefreshLayout.setRefreshing(false);
+                if (CouponActivity.this.swipeRefreshLayout != null) {
+                    CouponActivity.this.swipeRefreshLayout.setRefreshing(false);
+                }
             }
 
             @Override
@@ -125,6 +127,7 @@ public class CouponActivity extends BaseActivity {
                     // The list is emptied before the status is checked. When the status is not 1,
                     // no offers are added and the error text is shown instead.
                     CouponActivity.this.offers.clear();
+                    CouponActivity.this.adapter.notifyDataSetChanged();
                     if (response.body().getStatusId().intValue() == 1) {
                         CouponActivity.this.offers.addAll(response.body().getOfferData());
                         CouponActivity.this.adapter.notifyDataSetChanged();
@@ -194,6 +197,8 @@ public class CouponActivity extends BaseActivity {
                 // Only a pull made while online sends a request.
                 if (CouponActivity.this.isNetworkAvailable(true)) {
                     CouponActivity.this.loadOffers(false);
+                } else {
+                    CouponActivity.this.swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
