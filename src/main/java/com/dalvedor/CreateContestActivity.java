@@ -333,7 +333,7 @@ public class CreateContestActivity extends BaseActivity {
                                     AppUtils.showErrorSnackbar(CreateContestActivity.this, getString(R.string.entry_fee_can_not_be_less_than));
                                 }
                             } else if ((int) contestSize > 100) {
-                                editContestSize.getText().delete(s.length() - 1, s.length());
+                                editContestSize.getText().delete(editContestSize.length() - 1, editContestSize.length());
                                 AppUtils.showErrorSnackbar(CreateContestActivity.this, getString(R.string.contest_size_can_not_be_less_than));
                             }
                         }
@@ -402,6 +402,8 @@ public class CreateContestActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != countDownTimer)
+            countDownTimer.cancel();
         // Nulls every bound view field. The timer callbacks rely on that null check.
         unbinder.unbind();
     }

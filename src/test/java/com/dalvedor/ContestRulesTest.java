@@ -305,6 +305,12 @@ public class ContestRulesTest extends Backend.SignedIn {
         assertEquals("", size.getText().toString());
         assertEquals(create.getString(R.string.entry_fee_can_not_be_less_than), snackbar());
         assertFalse(button.isEnabled());
+
+        // A size over 100 typed before the prize loses its own last digit once the prize is typed.
+        prize.setText("");
+        size.setText("150");
+        prize.setText("1000");
+        assertEquals("15", size.getText().toString());
     }
 
     @Test
