@@ -130,6 +130,9 @@ public class InviteForContestActivity extends BaseActivity {
 
     protected void onDestroy() {
         super.onDestroy();
+        if (matchTimer != null) {
+            matchTimer.cancel();
+        }
         Unbinder unbinder = this.unbinder;
         if (unbinder != null) {
             unbinder.unbind();
