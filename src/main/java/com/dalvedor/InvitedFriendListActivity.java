@@ -59,6 +59,7 @@ public class InvitedFriendListActivity extends BaseActivity {
     private ArrayList<FriendsListModel.InvitedData> friends;
     private Unbinder unbinder;
     private Integer sessionId;
+    private Call<FriendsListModel> friendsCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +98,8 @@ public class InvitedFriendListActivity extends BaseActivity {
     private void loadInvitedFriends() {
         showProgress();
         ApiInterface apiService = ApiClient.getRetrofit().create(ApiInterface.class);
-        apiService.getInvitedFriends(prefs.getApiVersion(), prefs.getUserId()).enqueue(
+        friendsCall = apiService.getInvitedFriends(prefs.getApiVersion(), prefs.getUserId());
+        friendsCall.enqueue(
                 new Callback<FriendsListModel>() {
                     @Override
                     public void onResponse(Call<FriendsListModel> call, Response<FriendsListModel> response) {
@@ -114,9 +116,11 @@ public class InvitedFriendListActivity extends BaseActivity {
                                 Collections.sort(friends, new Comparator<FriendsListModel.InvitedData>() {
                                     @Override
                                     public int compare(FriendsListModel.InvitedData invitedData, FriendsListModel.InvitedData other) {
-                                        if (Double.parseDouble(invitedData.getEarnedAmount()) > Double.parseDouble(other.getEarnedAmount()))
+                                        double a = Double.parseDouble(invitedData.getEarnedAmount() == null ? "0" : invitedData.getEarnedAmount());
+                                        double b = Double.parseDouble(other.getEarnedAmount() == null ? "0" : other.getEarnedAmount());
+                                        if (a > b)
                                             return 1;
-                                        else if (Double.parseDouble(invitedData.getEarnedAmount()) < Double.parseDouble(other.getEarnedAmount()))
+                                        else if (a < b)
                                             return -1;
                                         else
                                             return 0;
@@ -154,6 +158,8 @@ public class InvitedFriendListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<FriendsListModel> call, Throwable t) {
+                        if (call.isCanceled())
+                            return;
                         // A failure stops both the progress indicator and the refresh spinner and
                         // keeps the current rows.
                         call.cancel();
@@ -188,6 +194,8 @@ public class InvitedFriendListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (friendsCall != null)
+            friendsCall.cancel();
         if (unbinder != null)
             unbinder.unbind();
     }
