@@ -105,6 +105,9 @@ public class JoinedContestActivity extends BaseActivity {
                         // Server "now", in seconds. startCountdown subtracts it from the match
                         // start, so the countdown does not depend on the device clock.
                         ShareText.lastTime = Long.parseLong(response.body().getCurrentTime());
+                        if (timer != null) {
+                            startCountdown();
+                        }
                         applyContestList(response.body());
                     } else {
                         Toast.makeText(JoinedContestActivity.this, response.body().getStatusMsg(), Toast.LENGTH_SHORT).show();
@@ -118,6 +121,9 @@ public class JoinedContestActivity extends BaseActivity {
             public void onFailure(Call<ContestListModel> call, Throwable t) {
                 call.cancel();
                 setLoadingVisible(false);
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
@@ -258,8 +264,8 @@ public class JoinedContestActivity extends BaseActivity {
         }
 
         timer.setTextColor(getResources().getColor(R.color.red));
-        // This uses whatever ShareText.lastTime already holds. The load below updates it only for
-        // later countdown starts.
+        // This uses whatever ShareText.lastTime already holds. The load below updates it and
+        // restarts the countdown.
         startCountdown();
 
         contestAdapter = new ContestAdapter(this, contests, freeEntries, "JOINED", Boolean.FALSE);
@@ -273,6 +279,8 @@ public class JoinedContestActivity extends BaseActivity {
             public void onRefresh() {
                 if (isNetworkAvailable(true)) {
                     loadJoinedContests(matchId);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
