@@ -726,9 +726,14 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MatchListModel> call, Throwable t) {
-                // Only the progress dialog is dismissed on failure.
+                // The progress dialog, match shimmer and refresh spinner are stopped on failure.
                 call.cancel();
                 dismissProgress();
+                if (shimmerMatch != null) {
+                    shimmerMatch.setVisibility(View.GONE);
+                    shimmerMatch.stopShimmerAnimation();
+                    swipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
