@@ -294,6 +294,11 @@ public class MyContestActivity extends BaseActivity {
             public void onFailure(Call<MatchListModel> call, Throwable t) {
                 call.cancel();
                 dismissProgress();
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    shimmerLayout.setVisibility(View.GONE);
+                    shimmerLayout.stopShimmerAnimation();
+                }
             }
 
             @Override
