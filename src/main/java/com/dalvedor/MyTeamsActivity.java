@@ -642,9 +642,13 @@ public class MyTeamsActivity extends BaseActivity {
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                 try {
                     dismissProgress();
-                    Intent returnIntent = new Intent();
-                    setResult(Activity.RESULT_OK, returnIntent);
-                    finish();
+                    if (response.body().getStatusId() == 1) {
+                        Intent returnIntent = new Intent();
+                        setResult(Activity.RESULT_OK, returnIntent);
+                        finish();
+                    } else {
+                        Toast.makeText(MyTeamsActivity.this, response.body().getStatusMsg(), Toast.LENGTH_SHORT).show();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -7,6 +7,7 @@ import static com.dalvedor.Backend.snackbar;
 import static com.dalvedor.Backend.tap;
 import static com.dalvedor.Backend.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -227,6 +229,20 @@ public class ContestJobsTest extends Backend.SignedIn {
         row(board, 0).findViewById(R.id.iv_switch_team).performClick();
         pickTeam(detail, 2);
         Backend.idleUntil(() -> joins(server).get(0).get("team_id").getAsString().equals("503"));
+        assertEquals("503", joins(server).get(0).get("team_id").getAsString());
+
+        // A switch the server refuses, here because the match has started meanwhile, is no success.
+        Backend.seedMatch(server, "101").addProperty("match_start_time", StandInServer.now() - 60);
+        Backend.idleUntil(() -> text(row(board, 0), R.id.txt_name).equals("RaviXI(T3)"));
+        row(board, 0).findViewById(R.id.iv_switch_team).performClick();
+        MyTeamsActivity myTeams = open(MyTeamsActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        RecyclerView teams = myTeams.findViewById(R.id.recycler_view);
+        Backend.idleUntil(() -> teams.getAdapter() != null);
+        row(teams, 0).performClick();
+        myTeams.findViewById(R.id.txt_join_contest).performClick();
+        Backend.idleUntil(() -> "The match has already started".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("The match has already started", ShadowToast.getTextOfLatestToast());
+        assertFalse(myTeams.isFinishing());
         assertEquals("503", joins(server).get(0).get("team_id").getAsString());
     }
 
