@@ -46,6 +46,7 @@ public class NotificationActivity extends BaseActivity {
 
     private  Integer logId;
     private Unbinder unbinder;
+    private Call<NotificationModel> notificationCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +82,8 @@ public class NotificationActivity extends BaseActivity {
                     // A swipe uses the layout's own spinner, so no progress dialog is shown; the
                     // first load shows one.
                     loadNotifications(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -98,19 +101,20 @@ public class NotificationActivity extends BaseActivity {
 
         ApiInterface accountService = ApiClient.getRetrofit().create(ApiInterface.class);
         Call<NotificationModel> call = accountService.getNotifications(prefs.getApiVersion(), prefs.getSelectedGame(), prefs.getUserId());
+        notificationCall = call;
         call.enqueue(new Callback<NotificationModel>() {
 
             @Override
             public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
-                // Both indicators are reset before the body is read, so an exception here, such as
-                // from a null body, is caught after they are already off.
+                // Both indicators are reset before the body is read, so an exception here is
+                // caught after they are already off.
                 try {
                     dismissProgress();
                     swipeRefreshLayout.setRefreshing(false);
                     // The list is cleared before the status check, so a non-success status leaves
                     // an empty list with errorText visible.
                     notifications.clear();
-                    if (response.body().getStatusId() == 1) {
+                    if (response.body() != null && response.body().getStatusId() == 1) {
                         notifications.addAll(response.body().getNotificationData());
                         adapter.notifyDataSetChanged();
                         errorText.setVisibility(View.GONE);
@@ -127,6 +131,9 @@ public class NotificationActivity extends BaseActivity {
             public void onFailure(Call<NotificationModel> call, Throwable t) {
                 // Only the indicators are reset; the list and errorText keep the state from the
                 // previous load.
+                if (call.isCanceled()) {
+                    return;
+                }
                 call.cancel();
                 dismissProgress();
                 swipeRefreshLayout.setRefreshing(false);
@@ -137,6 +144,9 @@ public class NotificationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (notificationCall != null) {
+            notificationCall.cancel();
+        }
         // unbind throws if called twice, so it runs only here.
         unbinder.unbind();
     }
