@@ -310,7 +310,7 @@ public class OTPActivity extends BaseActivity implements AppUtils.ValueCallback 
                         else
                             prefs.setAccountVerified(false);
 
-                        if (data.getIsEmailVerify().equals("1") && data.getIsEmailVerify() != null)
+                        if (data.getIsEmailVerify() != null && data.getIsEmailVerify().equals("1"))
                             prefs.setEmailVerified(true);
                         else
                             prefs.setEmailVerified(false);
@@ -387,7 +387,7 @@ public class OTPActivity extends BaseActivity implements AppUtils.ValueCallback 
                         else
                             prefs.setAccountVerified(false);
 
-                        if (data.getIsEmailVerify().equals("1") && data.getIsEmailVerify() != null)
+                        if (data.getIsEmailVerify() != null && data.getIsEmailVerify().equals("1"))
                             prefs.setEmailVerified(true);
                         else
                             prefs.setEmailVerified(false);
