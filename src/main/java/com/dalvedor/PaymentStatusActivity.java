@@ -76,7 +76,10 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
         butterKnifeUnbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.payment_status));
 
-        if (getIntent() != null) {
+        if (savedInstanceState != null) {
+            paymentStatusCode = savedInstanceState.getInt("PAYMENT_STATUS_CODE", 0);
+            couponCode = savedInstanceState.getString("COUPON", "");
+        } else if (getIntent() != null) {
             // couponCode is stored before the request because both the create and verify calls
             // send it.
             couponCode = getIntent().getExtras().getString("COUPON");
@@ -89,6 +92,13 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
         super.onResume();
         // Reapplies the theme on resume, using the theme id captured in onCreate.
         AppUtils.applyTheme(this, traceId, prefs.getSelectedGameType(),"onResume");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("PAYMENT_STATUS_CODE", paymentStatusCode);
+        outState.putString("COUPON", couponCode);
     }
 
     @Override
@@ -172,6 +182,8 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLoading(false);
+                    Toast.makeText(PaymentStatusActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -179,6 +191,8 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
             @Override
             public void onFailure(Call<PaymentRequestModel> call, Throwable t) {
                 call.cancel();
+                showLoading(false);
+                Toast.makeText(PaymentStatusActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -212,6 +226,8 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLoading(false);
+                    Toast.makeText(PaymentStatusActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -141,13 +141,17 @@ public class WalletJobsTest extends Backend.SignedIn {
         Intent byRazorpay = shadowOf(account).getNextStartedActivity();
         assertEquals("1", byRazorpay.getStringExtra("PAYMENTGATWAY"));
         Checkout.answerPaidWith("pay_test_1");
-        PaymentStatusActivity paid = Robolectric.buildActivity(PaymentStatusActivity.class, byRazorpay).setup().get();
+        ActivityController<PaymentStatusActivity> paying = Robolectric.buildActivity(PaymentStatusActivity.class, byRazorpay).setup();
+        PaymentStatusActivity paid = paying.get();
         Backend.idleUntil(() -> !text(paid, R.id.tv_response).isEmpty());
         assertEquals(paid.getString(R.string.amount_added_to_your_wallet_successfully), text(paid, R.id.tv_response));
         assertEquals(600, walletOf(server, "unutilize_amount"), 0);
 
-        tap(paid, R.id.btn_go_wallet);
-        shadowOf(account).receiveResult(byRazorpay, shadowOf(paid).getResultCode(), shadowOf(paid).getResultIntent());
+        // Turning the screen keeps the payment made.
+        PaymentStatusActivity turned = paying.recreate().get();
+        tap(turned, R.id.btn_go_wallet);
+        assertEquals(Activity.RESULT_OK, shadowOf(turned).getResultCode());
+        shadowOf(account).receiveResult(byRazorpay, shadowOf(turned).getResultCode(), shadowOf(turned).getResultIntent());
         Backend.idleUntil(() -> text(account, R.id.tvUnUtilized).equals("\u20b9600"));
         assertEquals("\u20b9900", text(account, R.id.tvTotalBalance));
     }
