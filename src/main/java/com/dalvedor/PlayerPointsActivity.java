@@ -351,6 +351,7 @@ public class PlayerPointsActivity extends BaseActivity {
                     showLoading(false);
                     if (response.body().getStatusId() == 1 && response.body().getPlayerData().size() > 0) {
                         players.clear();
+                        txtEmptyView.setVisibility(View.GONE);
                         players.addAll(response.body().getPlayerData());
                         // Re-applies the active column after new data arrives. Points is the
                         // fallback when neither the name arrow nor the selected-by arrow is
@@ -376,7 +377,8 @@ public class PlayerPointsActivity extends BaseActivity {
             @Override
             public void onFailure(Call<PlayerListModel> call, Throwable t) {
                 call.cancel();
-                swipeRefreshLayout.setRefreshing(false);
+                if (swipeRefreshLayout != null)
+                    swipeRefreshLayout.setRefreshing(false);
                 showLoading(false);
             }
         });
