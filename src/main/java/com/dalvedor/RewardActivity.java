@@ -183,6 +183,8 @@ public class RewardActivity extends BaseActivity {
                             scratchCards.addAll(response.body().getScratchCardData());
                             adapter.notifyDataSetChanged();
                             recyclerView.setVisibility(View.VISIBLE);
+                            txtEmptyView.setVisibility(View.GONE);
+                            txtViewOffers.setVisibility(View.GONE);
                         } else {
                             // Empty and error replies both show "₹ 0", with the server message as
                             // the empty text and the offers link.
@@ -201,6 +203,9 @@ public class RewardActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     dismissProgress();
+                    adapter.notifyDataSetChanged();
+                    if (recyclerView != null)
+                        recyclerView.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
             }
