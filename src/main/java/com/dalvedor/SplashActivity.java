@@ -409,7 +409,7 @@ public class SplashActivity extends BaseActivity {
 
 
         // Polls DownloadManager and posts a percentage to the progress bar on the UI thread. The
-        // loop ends only when the status reads STATUS_SUCCESSFUL.
+        // loop ends when the status reads STATUS_SUCCESSFUL or STATUS_FAILED.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -432,14 +432,16 @@ public class SplashActivity extends BaseActivity {
                     // the long multiply, 3,145,728 of 6,291,456 bytes gives 50.
                     final int dl_progress = (int) ((bytes_downloaded * 100l) / bytes_total);
 
-                    if (cursor.getInt(cursor
-                            .getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                    int status = cursor.getInt(cursor
+                            .getColumnIndex(DownloadManager.COLUMN_STATUS));
+                    if (status == DownloadManager.STATUS_SUCCESSFUL
+                            || status == DownloadManager.STATUS_FAILED) {
                         downloading = false;
                     }
-                    progressBar.setVisibility(View.VISIBLE);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            progressBar.setVisibility(View.VISIBLE);
                             progressBar.setProgress((int) dl_progress);
                         }
                     });
@@ -515,8 +517,8 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AppUpdateModel> call, Response<AppUpdateModel> response) {
                 try {
-                    // Any exception in this block is only printed. No dialog is shown and no
-                    // navigation is set from this response.
+                    // Any exception in this block is printed, and the app then continues without
+                    // the update dialog.
                     if (response.body().getStatusId() == 1) {
                         prefs.setMaxTeam(Integer.parseInt(response.body().getMaxUserTeamAllowed()));
                         if(response.body().getAppData().getApiVersion()!=null && !response.body().getAppData().getApiVersion().isEmpty()){
@@ -567,6 +569,11 @@ public class SplashActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (globeAnimationDone) {
+                        proceedToApp();
+                    } else {
+                        pendingNavigation = 2;
+                    }
                 }
             }
 
@@ -629,8 +636,8 @@ public class SplashActivity extends BaseActivity {
                 alertDialogBuilder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, int id) {
                         dialog.cancel();
-                        // When the user comes back from settings, onResume starts the download if
-                        // the permission is now granted.
+                        // When the user comes back from settings, the download starts if the
+                        // permission is now granted.
                         permissionSettingsOpened = true;
                         Intent intent = new Intent(Settings
                                 .ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -669,6 +676,7 @@ public class SplashActivity extends BaseActivity {
             if (ContextCompat.checkSelfPermission(this,
                     permission.WRITE_EXTERNAL_STORAGE) == PackageManager
                     .PERMISSION_GRANTED) {
+                permissionSettingsOpened = false;
                 downloadUpdate();
             }
         }
@@ -819,6 +827,7 @@ public class SplashActivity extends BaseActivity {
         if (permissionSettingsOpened && ContextCompat.checkSelfPermission(this,
                 permission.WRITE_EXTERNAL_STORAGE) == PackageManager
                 .PERMISSION_GRANTED) {
+            permissionSettingsOpened = false;
             downloadUpdate();
         }
     }
