@@ -67,7 +67,8 @@ public class TransactionActivity extends BaseActivity {
                 // Both indicators are stopped because either path may have started a load.
                 call.cancel();
                 dismissProgress();
-                swipeRefreshLayout.setRefreshing(false);
+                if (swipeRefreshLayout != null)
+                    swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -84,6 +85,8 @@ public class TransactionActivity extends BaseActivity {
                     if (response.body().getTransactionHistory().size() > 0) {
                         transactions.addAll(response.body().getTransactionHistory());
                         adapter.notifyDataSetChanged();
+                        recyclerView.setVisibility(View.VISIBLE);
+                        emptyView.setVisibility(View.GONE);
                     } else {
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
@@ -91,6 +94,11 @@ public class TransactionActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    if (recyclerView != null && emptyView != null) {
+                        recyclerView.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         });
