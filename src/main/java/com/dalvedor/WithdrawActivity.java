@@ -74,7 +74,7 @@ public class WithdrawActivity extends BaseActivity {
                 try {
                     // Cleared first so a reload replaces the earlier rows.
                     withdrawals.clear();
-                    if (response.body().getWithdrawalData() != null && response.body().getWithdrawalData().size() > 0) {
+                    if (response.body() != null && response.body().getWithdrawalData() != null && response.body().getWithdrawalData().size() > 0) {
                         withdrawals.addAll(response.body().getWithdrawalData());
                         recyclerView.setVisibility(View.VISIBLE);
                         emptyView.setVisibility(View.GONE);
