@@ -166,6 +166,10 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
                     holder.timer = new CountDownTimer(diff, 1_000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
+                            if (activity.isFinishing() || activity.isDestroyed()) {
+                                cancel();
+                                return;
+                            }
                             holder.txtTimer.setText(AppUtils.formatDuration(millisUntilFinished));
                         }
 
@@ -173,6 +177,8 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
                         public void onFinish() {
                             // On expiry the match is marked "5" locally, and the listener is
                             // called one second later.
+                            if (activity.isFinishing() || activity.isDestroyed())
+                                return;
                             AppUtils.syncServerTime(activity);
                             holder.txtTimer.setText(activity.getString(R.string.times_up));
 
@@ -180,7 +186,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (timerListener != null)
+                                    if (timerListener != null && !activity.isFinishing() && !activity.isDestroyed())
                                         timerListener.onTimerFinished();
                                 }
                             }, 1_000);
@@ -195,6 +201,10 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
                 e.printStackTrace();
             }
         } else {
+            if (holder.timer != null)
+                holder.timer.cancel();
+            holder.txtLineUpOut.setVisibility(View.INVISIBLE);
+            holder.rlMatch.setVisibility(View.GONE);
             // This colour is the default; status "1" and "6" override it below.
             holder.txtTimer.setTextColor(ContextCompat.getColor(activity, match.getStatus().equalsIgnoreCase("4") ? R.color.redish : R.color.colorPrimaryDark));
 
