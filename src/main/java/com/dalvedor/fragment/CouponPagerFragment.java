@@ -277,7 +277,9 @@ public class CouponPagerFragment extends Fragment {
                                     // On network failure only the progress is dismissed. No
                                     // message is shown and the page stays unapplied.
                                     call.cancel();
-                                    ((BaseActivity) getActivity()).dismissProgress();
+                                    if (getActivity() != null) {
+                                        ((BaseActivity) getActivity()).dismissProgress();
+                                    }
                                 }
                             });
                 }
