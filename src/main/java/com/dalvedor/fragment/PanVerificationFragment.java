@@ -163,7 +163,7 @@ public class PanVerificationFragment extends Fragment {
 
                 // Only statusId 1 adds data. addAll appends, so the list is filled once per
                 // fragment instance because loadStates runs only from onCreate.
-                if (response.body().getStatusId() == 1)
+                if (response.body() != null && response.body().getStatusId() == 1)
                 {
                     states.addAll(response.body().getStateData());
                 }
@@ -235,8 +235,8 @@ public class PanVerificationFragment extends Fragment {
                 ((BaseActivity) getActivity()).dismissProgress();
 
                 // On success the form is locked exactly as onCreateView does for status "2". The
-                // server message is shown whatever the status.
-                if (response.body().getStatusId() == 1)
+                // server message is shown whenever a body is returned, whatever the status.
+                if (response.body() != null && response.body().getStatusId() == 1)
                 {
                     txtHeaer.setVisibility(View.GONE);
                     llHeaderReview.setVisibility(View.VISIBLE);
@@ -252,7 +252,10 @@ public class PanVerificationFragment extends Fragment {
                     editState.setEnabled(false);
                 }
 
-                Toast.makeText(getContext(), response.body().getStatusMsg(), Toast.LENGTH_SHORT).show();
+                if (response.body() != null)
+                {
+                    Toast.makeText(getContext(), response.body().getStatusMsg(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
