@@ -100,6 +100,10 @@ public class RegisterFragment extends com.dalvedor.fragment.BaseFragment {
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                 try {
                     ((BaseActivity)getActivity()).dismissProgress();
+                    if (response.body() == null) {
+                        AppUtils.showAlertDialog(getActivity(), "Alert!", "Registration failed (" + response.code() + ")", false, null);
+                        return;
+                    }
                     if (response.body().getStatusId() == 1) {
                         // Request code 111 must match the check in onActivityResult.
                         startActivityForResult(new Intent(getActivity(), OTPActivity.class).putExtra("OTP_FOR", "REGISTRATION").putExtra("MEDIUM",medium)
@@ -118,7 +122,9 @@ public class RegisterFragment extends com.dalvedor.fragment.BaseFragment {
             @Override
             public void onFailure(Call<StatusModel> call, Throwable t) {
                 call.cancel();
-                ((BaseActivity)getActivity()).dismissProgress();
+                if (getActivity() != null) {
+                    ((BaseActivity)getActivity()).dismissProgress();
+                }
             }
         });
     }
