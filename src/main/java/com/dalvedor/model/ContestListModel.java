@@ -180,6 +180,13 @@ public class ContestListModel implements Parcelable {
         // readList fills an existing list, so it must not be null
         this.freeEntryList = new ArrayList<>();
         in.readList(this.freeEntryList, FreeEntryList.class.getClassLoader());
+        int teamCountSize = in.readInt();
+        for (int i = 0; i < teamCountSize; i++) {
+            TeamCountList item = new TeamCountList();
+            item.setLeagueId(in.readString());
+            item.setTeamCount(in.readString());
+            this.teamCountList.add(item);
+        }
         this.currentTime = (String) in.readValue(String.class.getClassLoader());
     }
 
@@ -187,8 +194,8 @@ public class ContestListModel implements Parcelable {
     }
 
     /**
-     * Writes in the exact order the Parcel constructor reads: five values, two lists, then
-     * currentTime. writeValue also accepts null for these fields.
+     * Writes in the exact order the Parcel constructor reads: five values, two lists, the team
+     * count entries, then currentTime. writeValue also accepts null for these fields.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -199,6 +206,13 @@ public class ContestListModel implements Parcelable {
         dest.writeValue(this.teamCount);
         dest.writeList(this.contestList);
         dest.writeList(this.freeEntryList);
+        dest.writeInt(this.teamCountList == null ? -1 : this.teamCountList.size());
+        if (this.teamCountList != null) {
+            for (TeamCountList item : this.teamCountList) {
+                dest.writeString(item.getLeagueId());
+                dest.writeString(item.getTeamCount());
+            }
+        }
         dest.writeValue(this.currentTime);
     }
 
