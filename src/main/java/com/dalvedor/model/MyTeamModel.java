@@ -7,12 +7,13 @@ import com.dalvedor.model.vo.Team;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Wraps team_data together with the status_id and status_msg pair used by the other responses.
  */
-public class MyTeamModel {
+public class MyTeamModel implements Parcelable {
 
     public final static Parcelable.Creator<MyTeamModel> CREATOR = new Parcelable.Creator<MyTeamModel>() {
 
@@ -51,6 +52,7 @@ public class MyTeamModel {
     protected MyTeamModel(android.os.Parcel in) {
         this.statusId = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.statusMsg = ((String) in.readValue((String.class.getClassLoader())));
+        this.teamData = new ArrayList<Team>();
         in.readList(this.teamData, (Team.class.getClassLoader()));
     }
 
