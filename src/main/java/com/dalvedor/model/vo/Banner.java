@@ -81,6 +81,7 @@ public class Banner implements Parcelable
         this.bannerTitle = ((String) in.readValue((String.class.getClassLoader())));
         this.type = ((String) in.readValue((String.class.getClassLoader())));
         this.appBannerImage = ((String) in.readValue((String.class.getClassLoader())));
+        this.leagueId = ((String) in.readValue((String.class.getClassLoader())));
         this.matchId = ((String) in.readValue((String.class.getClassLoader())));
         this.description = ((String) in.readValue((String.class.getClassLoader())));
         this.redirectUrl = ((String) in.readValue((String.class.getClassLoader())));
@@ -196,6 +197,7 @@ public class Banner implements Parcelable
         dest.writeValue(bannerTitle);
         dest.writeValue(type);
         dest.writeValue(appBannerImage);
+        dest.writeValue(leagueId);
         dest.writeValue(matchId);
         dest.writeValue(description);
         dest.writeValue(redirectUrl);
