@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -116,6 +117,7 @@ public class Player implements Parcelable {
         this.isViceCaptain = ((String) in.readValue((String.class.getClassLoader())));
         this.selectedBy = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.joinedMembersCount = ((Integer) in.readValue((Integer.class.getClassLoader())));
+        this.playerPerformanceData = new ArrayList<PlayerPerformanceData>();
         in.readList(this.playerPerformanceData, (PlayerPerformanceData.class.getClassLoader()));
         this.isSelectable = ((Integer) in.readValue((Integer.class.getClassLoader())));
     }
@@ -309,12 +311,12 @@ public class Player implements Parcelable {
     }
 
     /**
-     * One entry of playerPerformanceData. It is an inner (non-static) class, so creating an
-     * instance needs an enclosing Player.
+     * One entry of playerPerformanceData. It is a static nested class, so creating an
+     * instance does not need an enclosing Player.
      */
-    public class PlayerPerformanceData implements Parcelable {
+    public static class PlayerPerformanceData implements Parcelable {
 
-        public final Creator<PlayerPerformanceData> CREATOR = new Creator<PlayerPerformanceData>() {
+        public static final Creator<PlayerPerformanceData> CREATOR = new Creator<PlayerPerformanceData>() {
 
 
             @Override
