@@ -37,6 +37,7 @@ import com.tooltip.Tooltip;
 import app.state.AppPreferences;
 import app.state.ShareText;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -97,10 +98,9 @@ public class AppUtils {
 	public static void showErrorSnackbar(BaseActivity context, String message) {
 		LayoutInflater mLayoutInflater = context.getLayoutInflater();
 		ViewGroup mLayoutContainer = (ViewGroup) context.findViewById(R.id.llSnack);
-		// When llSnack exists in the activity, inflate attaches the layout to it and returns the
-		// container. Otherwise it returns the inflated layout. Either result is what the toast
-		// shows.
-		View mSnackbarLayout = mLayoutInflater.inflate(R.layout.snackbar, mLayoutContainer);
+		// The layout is inflated without being attached, so llSnack, when present, only supplies
+		// layout parameters. The inflated layout is what the toast shows.
+		View mSnackbarLayout = mLayoutInflater.inflate(R.layout.snackbar, mLayoutContainer, false);
 		CardView cardSnack = (CardView) mSnackbarLayout.findViewById(R.id.cardSnack);
 		cardSnack.setCardBackgroundColor(ContextCompat.getColor(context, R.color.redish));
 		TextView text = (TextView) mSnackbarLayout.findViewById(R.id.txtSnack);
@@ -116,7 +116,7 @@ public class AppUtils {
 	public static void showSuccessSnackbar(BaseActivity context, String message) {
 		LayoutInflater mLayoutInflater = context.getLayoutInflater();
 		ViewGroup mLayoutContainer = (ViewGroup) context.findViewById(R.id.llSnack);
-		View mSnackbarLayout = mLayoutInflater.inflate(R.layout.snackbar, mLayoutContainer);
+		View mSnackbarLayout = mLayoutInflater.inflate(R.layout.snackbar, mLayoutContainer, false);
 		CardView cardSnack = (CardView) mSnackbarLayout.findViewById(R.id.cardSnack);
 		cardSnack.setCardBackgroundColor(ContextCompat.getColor(context, R.color.green));
 		TextView text = (TextView) mSnackbarLayout.findViewById(R.id.txtSnack);
@@ -358,7 +358,7 @@ public class AppUtils {
 	}
 
 	public static String formatRupees(Double integer) {
-		return formatRupees(String.valueOf(integer));
+		return formatRupees(BigDecimal.valueOf(integer).toPlainString());
 	}
 
 	public static String formatRupees(Integer integer) {
