@@ -192,7 +192,8 @@ public class AccountActivity extends BaseActivity {
                 // screen blocked.
                 call.cancel();
                 setLoading(false);
-                swipeRefreshLayout.setRefreshing(false);
+                if (swipeRefreshLayout != null)
+                    swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -316,7 +317,8 @@ public class AccountActivity extends BaseActivity {
 
                 call.cancel();
                 setLoading(false);
-                swipeRefreshLayout.setRefreshing(false);
+                if (swipeRefreshLayout != null)
+                    swipeRefreshLayout.setRefreshing(false);
             }
         });
     }

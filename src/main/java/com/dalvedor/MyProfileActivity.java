@@ -223,7 +223,8 @@ public class MyProfileActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<PlayHistoryModel> call, @NonNull Throwable t) {
                 showLoading(false);
-                swipeRefreshLayout.setRefreshing(false);
+                if (swipeRefreshLayout != null)
+                    swipeRefreshLayout.setRefreshing(false);
                 call.cancel();
             }
         });

@@ -228,7 +228,8 @@ public class PlayerInfoActivity extends BaseActivity {
                     public void onFailure(Call<PlayerInfoModel> call, Throwable t) {
                         call.cancel();
                         dismissProgress();
-                        swipeRefreshLayout.setRefreshing(false);
+                        if (swipeRefreshLayout != null)
+                            swipeRefreshLayout.setRefreshing(false);
 
                     }
                 });

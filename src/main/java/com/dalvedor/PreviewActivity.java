@@ -144,7 +144,8 @@ public class PreviewActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<PlayerListModel> call, Throwable t) {
                     call.cancel();
-                    swipeRefreshLayout.setRefreshing(false);
+                    if (swipeRefreshLayout != null)
+                        swipeRefreshLayout.setRefreshing(false);
                     dismissProgress();
                 }
 
@@ -191,7 +192,8 @@ public class PreviewActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<PlayerListModel> call, Throwable t) {
                         call.cancel();
-                        swipeRefreshLayout.setRefreshing(false);
+                        if (swipeRefreshLayout != null)
+                            swipeRefreshLayout.setRefreshing(false);
                         dismissProgress();
                     }
 
@@ -221,7 +223,8 @@ public class PreviewActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<PlayerListModel> call, Throwable t) {
                         call.cancel();
-                        swipeRefreshLayout.setRefreshing(false);
+                        if (swipeRefreshLayout != null)
+                            swipeRefreshLayout.setRefreshing(false);
                         dismissProgress();
                     }
 
@@ -455,7 +458,8 @@ public class PreviewActivity extends BaseActivity {
             @Override
             public void onFailure(Call<PlayerListModel> call, Throwable t) {
                 call.cancel();
-                swipeRefreshLayout.setRefreshing(false);
+                if (swipeRefreshLayout != null)
+                    swipeRefreshLayout.setRefreshing(false);
                 dismissProgress();
             }
 

@@ -216,7 +216,8 @@ public class RewardActivity extends BaseActivity {
                 // The list is not cleared on failure, so previously loaded cards stay on screen.
                 call.cancel();
                 dismissProgress();
-                swipeRefreshLayout.setRefreshing(false);
+                if (swipeRefreshLayout != null)
+                    swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
