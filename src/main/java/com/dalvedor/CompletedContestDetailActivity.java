@@ -480,6 +480,8 @@ public class CompletedContestDetailActivity extends BaseActivity {
                     hasMorePages = false;
                     loadLeaderboard(false);
                     loadScoreboard(matchId);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });

@@ -167,6 +167,8 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
                 if (isNetworkAvailable(true)) {
                     loadJoinedContests(matchId);
                     loadScoreboard(matchId);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });

@@ -233,6 +233,8 @@ public class ContestCategoriesActivity extends BaseActivity {
             public void onRefresh() {
                 if (isNetworkAvailable(true)) {
                     loadContests(matchId, false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });

@@ -1080,6 +1080,8 @@ public class ContestsActivity extends BaseActivity {
             public void onRefresh() {
                 if (isNetworkAvailable(true))
                     loadContests(matchId, false);
+                else
+                    swipeRefreshLayout.setRefreshing(false);
             }
         });
         // Pull distance in pixels before a refresh triggers.

@@ -432,6 +432,8 @@ public class MyTeamsActivity extends BaseActivity {
                     } else {
                         fetchTeamList(matchId);
                     }
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });

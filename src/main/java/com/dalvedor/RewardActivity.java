@@ -133,6 +133,8 @@ public class RewardActivity extends BaseActivity {
             public void onRefresh() {
                 if (isNetworkAvailable(true)) {
                     loadScratchCards();
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
