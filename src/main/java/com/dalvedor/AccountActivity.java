@@ -104,7 +104,7 @@ public class AccountActivity extends BaseActivity {
     private Unbinder unbinder;
     private ArrayList<CouponModel.OfferData> offers = new ArrayList<>();
     private CouponPagerAdapter couponAdapter;
-    private Integer userId;
+    private Integer gameTypeAtCreate;
 
     private void resetCoupon() {
         appliedCouponCode = "";
@@ -368,8 +368,8 @@ public class AccountActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        userId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_account);
         unbinder = ButterKnife.bind(this);
 
@@ -596,7 +596,7 @@ public class AccountActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
         // The selection listener is detached while the wallet tab is selected in code, so that
         // selection does not reach bottomNavListener. It is attached again right after.
         navigationView.setOnNavigationItemSelectedListener(null);

@@ -90,7 +90,7 @@ public class AddCashActivity extends BaseActivity {
   private CouponPagerAdapter couponAdapter;
   private ArrayList<CouponModel.OfferData> offers = new ArrayList<>();
   public String appliedCoupon = "";
-  private Integer sessionId;
+  private Integer gameTypeAtCreate;
   private Unbinder unbinder;
   private String totalBalance;
 
@@ -200,8 +200,8 @@ public class AddCashActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    sessionId = prefs.getSelectedGameType();
-    AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
+    gameTypeAtCreate = prefs.getSelectedGameType();
+    AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
     setContentView(R.layout.activity_add_cash);
     unbinder = ButterKnife.bind(this);
 
@@ -429,7 +429,7 @@ public class AddCashActivity extends BaseActivity {
     super.onResume();
     if (rlCouponApplied.getVisibility() != View.VISIBLE)
       clearCoupon();
-    AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
+    AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
   }
 
   /**

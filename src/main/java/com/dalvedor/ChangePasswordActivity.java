@@ -46,14 +46,14 @@ public class ChangePasswordActivity extends BaseActivity {
     EditText edtConfirmPassword;
 
     // Value taken when the screen is created, compared again in onResume
-    private Integer sessionId;
+    private Integer gameTypeAtCreate;
     private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_change_password);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.change_password));
@@ -88,7 +88,7 @@ public class ChangePasswordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
     /**

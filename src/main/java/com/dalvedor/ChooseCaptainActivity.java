@@ -110,7 +110,7 @@ public class ChooseCaptainActivity extends BaseActivity {
     private PlayersCaptainAdapter captainAdapter;
     private Player captain;
     private Player viceCaptain;
-    private Integer sessionKey;
+    private Integer gameTypeAtCreate;
 
     /**
      * Role tallies filled by countRoles. They are never reset, so countRoles must run only once
@@ -326,8 +326,8 @@ public class ChooseCaptainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Keeps the key from creation so onResume can pass both it and the current key to
         // applyTheme.
-        sessionKey = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, sessionKey, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_choose_captain);
         unbinder = ButterKnife.bind(this);
 
@@ -473,7 +473,7 @@ public class ChooseCaptainActivity extends BaseActivity {
         } else {
             llGuest.setVisibility(View.GONE);
         }
-        AppUtils.applyTheme(this, sessionKey, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
     @OnClick(R.id.card_save_team)

@@ -81,7 +81,7 @@ public class ChooseWinningBreakupActivity extends BaseActivity {
     private double defaultAmount = 0;
     private String matchStartTime;
     private CountDownTimer countDownTimer;
-    private Integer traceId;
+    private Integer gameTypeAtCreate;
 
     /**
      * Used when only a match ID arrived. The server's current time goes into ShareText.lastTime
@@ -244,8 +244,8 @@ public class ChooseWinningBreakupActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Read once at creation. The third argument is re-read on every call, so in onResume the
         // two can differ.
-        traceId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(ChooseWinningBreakupActivity.this, traceId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(ChooseWinningBreakupActivity.this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_choose_winning_breakup);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.new_contest));
@@ -328,7 +328,7 @@ public class ChooseWinningBreakupActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(ChooseWinningBreakupActivity.this, traceId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(ChooseWinningBreakupActivity.this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
     /**

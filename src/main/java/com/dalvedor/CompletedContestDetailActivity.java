@@ -146,7 +146,7 @@ public class CompletedContestDetailActivity extends BaseActivity {
     @BindView(R.id.txt_winners)
     TextView winners;
     private String matchId;
-    private Integer userId;
+    private Integer gameTypeAtCreate;
     private Match match;
     private Unbinder unbinder;
     private ArrayList<ContestDetailModel.LeaderboardData> leaderboardData;
@@ -428,10 +428,10 @@ public class CompletedContestDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.userId = prefs.getSelectedGameType();
+        this.gameTypeAtCreate = prefs.getSelectedGameType();
         // The game type captured here is passed along with the current preference value. onResume
         // passes the same pair again.
-        AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onCreate");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_contest_detail);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, AppUtils.appendSafetyLabel(this, getString(R.string.contest_details)));
@@ -564,7 +564,7 @@ public class CompletedContestDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
         // Scoreboard polling on resume is skipped for status "3" (completed) and "4" (canceled),
         // since those scores do not change.
         if (!match.getStatus().equals("3") && !match.getStatus().equals("4")) {

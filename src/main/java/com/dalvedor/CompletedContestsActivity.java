@@ -141,15 +141,15 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
     ArrayList<Match> completedMatches;
     MatchListAdapter matchAdapter;
     private Match match;
-    private Integer userId;
+    private Integer gameTypeAtCreate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userId = prefs.getSelectedGameType();
+        gameTypeAtCreate = prefs.getSelectedGameType();
         // Here both ids are the value read on the line above. In onResume the first argument stays
         // the id captured at creation while the second is read from the preferences again.
-        AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onCreate");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_completed_contests);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, AppUtils.appendSafetyLabel(this, getString(R.string.contests)));
@@ -361,7 +361,7 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
         // The contest list is reloaded only while no suggested matches are held. That way a resume
         // doesn't drop a suggestion list already on screen.
         if (isNetworkAvailable(true) && completedMatches.size() == 0)

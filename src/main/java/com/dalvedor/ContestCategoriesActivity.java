@@ -177,7 +177,7 @@ public class ContestCategoriesActivity extends BaseActivity {
     private int totalContestCount = 0;
     private BottomSheetDialog bottomSheetDialog;
     Spotlight spotlight;
-    private Integer sessionId;
+    private Integer gameTypeAtCreate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -185,8 +185,8 @@ public class ContestCategoriesActivity extends BaseActivity {
         onNewIntent(getIntent());
         // Captured once here. onResume passes both this value and the current one, so the theme
         // helper can see whether safe-play changed while the screen was in the background.
-        sessionId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_contest_categories);
         unbinder = ButterKnife.bind(this);
 
@@ -852,7 +852,7 @@ public class ContestCategoriesActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
         if (!prefs.isLoggedIn()) {
             imgWallet.setVisibility(View.GONE);
             ivRefresh.setVisibility(View.GONE);

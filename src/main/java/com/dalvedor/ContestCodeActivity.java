@@ -45,7 +45,7 @@ public class ContestCodeActivity extends BaseActivity {
      */
     private int cashBackApplicable = 0;
     private WalletDeductionModel.Data walletData;
-    private Integer traceId;
+    private Integer gameTypeAtCreate;
 
     private Unbinder unbinder;
 
@@ -207,8 +207,8 @@ public class ContestCodeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Holds the game type seen at creation. onResume passes it alongside the current value.
-        traceId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, traceId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_contest_code);
         unbinder = ButterKnife.bind(this);
 
@@ -240,7 +240,7 @@ public class ContestCodeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, traceId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
     /**

@@ -130,7 +130,7 @@ public class ContestDetailActivity extends BaseActivity {
     private boolean isLoading = false;
     private String matchStartTime;
     ArrayList<FreeEntryList> freeEntries;
-    private Integer trackingId;
+    private Integer gameTypeAtCreate;
 
     private int cashBackApplicable = 0;
     /**
@@ -156,8 +156,8 @@ public class ContestDetailActivity extends BaseActivity {
         onNewIntent(getIntent());
         // Keeps the flag as it was at creation. onResume passes it to applyTheme next to the
         // current value.
-        trackingId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(ContestDetailActivity.this, trackingId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(ContestDetailActivity.this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_contest_detail);
         unbinder = ButterKnife.bind(this);
 
@@ -300,7 +300,7 @@ public class ContestDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(ContestDetailActivity.this, trackingId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(ContestDetailActivity.this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
     @Override

@@ -83,7 +83,7 @@ import app.state.ShareText;
  */
 public class ContestsActivity extends BaseActivity {
     private Unbinder unbinder;
-    private Integer sessionId;
+    private Integer gameTypeAtCreate;
     private AlertDialog walletDialog;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -1042,9 +1042,9 @@ public class ContestsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // sessionId keeps the theme id in use at creation, and onResume passes it along with the
-        // current one.
-        AppUtils.applyTheme(this, sessionId = prefs.getSelectedGameType(), prefs.getSelectedGameType(), "onCreate");
+        // gameTypeAtCreate keeps the theme id in use at creation, and onResume passes it along
+        // with the current one.
+        AppUtils.applyTheme(this, gameTypeAtCreate = prefs.getSelectedGameType(), prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_contests);
         unbinder = ButterKnife.bind(this);
         categoryId = getIntent().getStringExtra("CATEGORY_ID");
@@ -1285,7 +1285,7 @@ public class ContestsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
         // Guests see the step banner in place of the wallet, refresh and bottom bar. The colours
         // mark the first two steps green and the third gold.
         if (!prefs.isLoggedIn()) {

@@ -63,7 +63,7 @@ public class CouponActivity extends BaseActivity {
     @BindView(R.id.txt_apply)
     TextView txtApply;
     private Unbinder unbinder;
-    private Integer sessionId;
+    private Integer gameTypeAtCreate;
 
     /** Shows the clear and apply buttons only while the coupon field has text. */
     public class CouponTextWatcher implements TextWatcher {
@@ -173,8 +173,8 @@ public class CouponActivity extends BaseActivity {
         super.onCreate(bundle);
         // The game type is captured here so that onResume can pass both this stored value and the
         // current one.
-        sessionId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, this.sessionId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, this.gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_coupon);
         this.unbinder = ButterKnife.bind(this);
         // This extra is null if the caller did not supply it. It is sent unchanged with every
@@ -218,7 +218,7 @@ public class CouponActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, this.sessionId, prefs.getSelectedGameType(), "onCreate");
+        AppUtils.applyTheme(this, this.gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
     }
 
     /**

@@ -75,7 +75,7 @@ public class CreateContestActivity extends BaseActivity {
     private Unbinder unbinder;
 
     private double entryFee;
-    private Integer sessionId;
+    private Integer gameTypeAtCreate;
     private WalletDeductionModel.Data walletData;
 
     private String matchId = "";
@@ -267,8 +267,8 @@ public class CreateContestActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_create_contest);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.create_own_contest));
@@ -411,8 +411,8 @@ public class CreateContestActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Passes the session id captured in onCreate together with the current one.
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
+        // Passes the game type captured in onCreate together with the current one.
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
 

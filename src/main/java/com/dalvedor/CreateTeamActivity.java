@@ -206,7 +206,7 @@ public class CreateTeamActivity extends BaseActivity {
     private String matchId;
     private String teamId;
 
-    private Integer userId;
+    private Integer gameTypeAtCreate;
     private String matchStartTime;
     private boolean editTeam;
 
@@ -1079,8 +1079,8 @@ public class CreateTeamActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        userId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
 
         setContentView(R.layout.activity_create_team);
 
@@ -1560,7 +1560,7 @@ public class CreateTeamActivity extends BaseActivity {
             llGuest.setVisibility(View.GONE);
         }
 
-        AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
     @OnClick(R.id.iv_add_share)

@@ -44,10 +44,10 @@ public class FeedbackActivity extends BaseActivity {
 
     private Unbinder unbinder;
     /**
-     * Captured in onCreate. onResume passes it alongside the current session id, so the two differ
-     * if the session changed while this screen was in the background.
+     * Captured in onCreate. onResume passes it alongside the current game type, so the two differ
+     * if the game type changed while this screen was in the background.
      */
-    private Integer sessionId;
+    private Integer gameTypeAtCreate;
 
     /**
      * Progress is shown before the request and dismissed in both callbacks. A failed call tells
@@ -89,8 +89,8 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_feedback);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.feedback));
@@ -162,6 +162,6 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 }

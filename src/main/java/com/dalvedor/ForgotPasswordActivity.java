@@ -194,15 +194,15 @@ public class ForgotPasswordActivity extends BaseActivity {
         });
     }
 
-    private Integer lifecycleId;
+    private Integer gameTypeAtCreate;
     /**
      * The theme is applied before setContentView so the layout inflates with it. Binding must come
      * before any use of the view fields.
      */
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        lifecycleId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, lifecycleId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_forgot_password);
         this.unbinder = ButterKnife.bind(this);
         this.isGuest = getIntent().getBooleanExtra("IS_GUEST", false);

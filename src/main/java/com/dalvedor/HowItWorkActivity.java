@@ -20,11 +20,11 @@ public class HowItWorkActivity extends BaseActivity {
     TextView txtCashBonus;
 
     private Unbinder unbinder;
-    private Integer lifecycleId;
+    private Integer gameTypeAtCreate;
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        lifecycleId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, lifecycleId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_how_it_work);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.how_it_works));
@@ -45,6 +45,6 @@ public class HowItWorkActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Passes the theme read in onCreate together with the current preference value.
-        AppUtils.applyTheme(this, lifecycleId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 }

@@ -108,11 +108,11 @@ public class InviteForContestActivity extends BaseActivity {
         }
     }
 
-    private Integer lifecycleId;
+    private Integer gameTypeAtCreate;
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        lifecycleId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, lifecycleId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_invite);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.invite_friend));
@@ -155,7 +155,7 @@ public class InviteForContestActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, lifecycleId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
     /**

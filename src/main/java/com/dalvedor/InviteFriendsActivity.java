@@ -48,7 +48,7 @@ public class InviteFriendsActivity extends BaseActivity {
     LinearLayout llBottom;
     private AlertDialog rulesDialog;
     private Unbinder unbinder;
-    private Integer sessionId;
+    private Integer gameTypeAtCreate;
     private int joinedCount;
 
     @Override
@@ -56,8 +56,8 @@ public class InviteFriendsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Kept so that onResume can hand applyTheme both the value seen at creation and the
         // current one.
-        sessionId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_invite_friends);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.invite_friend));
@@ -194,7 +194,7 @@ public class InviteFriendsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(InviteFriendsActivity.this, sessionId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(InviteFriendsActivity.this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
     @Override

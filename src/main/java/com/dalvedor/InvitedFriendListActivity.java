@@ -58,14 +58,14 @@ public class InvitedFriendListActivity extends BaseActivity {
      */
     private ArrayList<FriendsListModel.InvitedData> friends;
     private Unbinder unbinder;
-    private Integer sessionId;
+    private Integer gameTypeAtCreate;
     private Call<FriendsListModel> friendsCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(InvitedFriendListActivity.this, sessionId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(InvitedFriendListActivity.this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_invited_friend_list);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.invited_friends));
@@ -188,7 +188,7 @@ public class InvitedFriendListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(InvitedFriendListActivity.this, sessionId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(InvitedFriendListActivity.this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
     @Override

@@ -79,7 +79,7 @@ public class JoinedContestActivity extends BaseActivity {
 
     ContestAdapter contestAdapter;
     private Unbinder unbinder;
-    private Integer sessionId;
+    private Integer gameTypeAtCreate;
     ArrayList<FreeEntryList> freeEntries;
     private Match match;
     private String matchId;
@@ -230,7 +230,7 @@ public class JoinedContestActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
     /**
@@ -245,10 +245,10 @@ public class JoinedContestActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Captured once here. onResume passes it with the current session id so the two can be
+        // Captured once here. onResume passes it with the current game type so the two can be
         // compared.
-        sessionId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_joined_contest);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.joined_contest));

@@ -36,7 +36,7 @@ public class KYCActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     private Unbinder unbinder;
-    private Integer sessionId;
+    private Integer gameTypeAtCreate;
 
     private void loadVerificationDetails() {
         // Keeps up to three pages on each side of the current one alive, so switching tabs does
@@ -95,8 +95,8 @@ public class KYCActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_kyc);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.kyc_detail));
@@ -114,6 +114,6 @@ public class KYCActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 }

@@ -78,7 +78,7 @@ public class LoginRegisterActivity extends BaseActivity implements GoogleApiClie
      * Theme mode as read in onCreate. onResume passes it together with the current mode, so
      * applyTheme gets both the value at creation and the value now.
      */
-    private Integer sessionStamp;
+    private Integer gameTypeAtCreate;
     /**
      * Must stay equal to the literal case 1 in onRequestPermissionsResult.
      */
@@ -106,8 +106,8 @@ public class LoginRegisterActivity extends BaseActivity implements GoogleApiClie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme is applied before setContentView so it is in place when the layout inflates.
-        sessionStamp = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, sessionStamp, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         FacebookSdk.sdkInitialize(getApplicationContext());
         setContentView(R.layout.activity_login_register);
         // Binding must follow setContentView. Until it runs, tabView, viewPager and toolbar are
@@ -204,7 +204,7 @@ public class LoginRegisterActivity extends BaseActivity implements GoogleApiClie
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionStamp, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
     /**

@@ -63,7 +63,7 @@ public class MobileVerifyActivity extends BaseActivity implements AppUtils.Value
      * nothing.
      */
     private boolean canResend = true;
-    private Integer sessionId;
+    private Integer gameTypeAtCreate;
     private Unbinder unbinder;
     private boolean isGuest;
     /**
@@ -140,8 +140,8 @@ public class MobileVerifyActivity extends BaseActivity implements AppUtils.Value
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_mobile_verify);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.app_name).toUpperCase());

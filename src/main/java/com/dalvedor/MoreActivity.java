@@ -41,7 +41,7 @@ public class MoreActivity extends BaseActivity {
   @BindView(R.id.navigation)
   BottomNavigationView navigationView;
   private Unbinder unbinder;
-  private Integer userId;
+  private Integer gameTypeAtCreate;
 
   /**
    * Opens the page in the Facebook app if it is installed and enabled. If it is missing or
@@ -131,8 +131,8 @@ public class MoreActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The game type at creation time. onResume passes it to applyTheme together with the current one.
-    userId = prefs.getSelectedGameType();
-    AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onCreate");
+    gameTypeAtCreate = prefs.getSelectedGameType();
+    AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
     setContentView(R.layout.activity_more);
     // Must follow setContentView, because binding looks the views up in that layout.
     unbinder = ButterKnife.bind(this);
@@ -246,7 +246,7 @@ public class MoreActivity extends BaseActivity {
       tvVerifyStatus.setText(" "+getString(R.string.not_verified));
       tvVerifyStatus.setTextColor(getResources().getColor(R.color.red));
     }
-    AppUtils.applyTheme(this, userId, prefs.getSelectedGameType(), "onResume");
+    AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     // Reselect the "more" tab without triggering the selection listener
     navigationView.setOnNavigationItemSelectedListener(null);
     navigationView.setSelectedItemId(R.id.navigation_more);

@@ -79,7 +79,7 @@ public class MyContestActivity extends BaseActivity {
         }
     };
 
-    private Integer sessionId;
+    private Integer gameTypeAtCreate;
     Unbinder unbinder;
 
     @Override
@@ -87,8 +87,8 @@ public class MyContestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Captured once per activity instance. onResume passes it alongside the current pref value
         // so the two can differ after a session change.
-        sessionId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_my_contest);
         unbinder = ButterKnife.bind(this);
 
@@ -264,7 +264,7 @@ public class MyContestActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
         // The selected-item listener is removed first so that marking the contests item here does
         // not trigger bottomNavListener. It is restored right after.
         navigationView.setOnNavigationItemSelectedListener(null);

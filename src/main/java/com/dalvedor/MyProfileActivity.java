@@ -133,7 +133,7 @@ public class MyProfileActivity extends BaseActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
     };
-    private Integer sessionId;
+    private Integer gameTypeAtCreate;
 
     private ArrayList<FriendsListModel.InvitedData> invitedFriends;
     private FriendsAdapter friendsAdapter;
@@ -370,8 +370,8 @@ public class MyProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The game type captured here stays fixed for the activity's lifetime. onResume passes it
         // to applyTheme together with the current one.
-        sessionId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_my_profile);
         butterKnifeUnbinder = ButterKnife.bind(this);
         setupToolbarWithFlag(toolbar, getString(R.string.my_profile), false);
@@ -525,7 +525,7 @@ public class MyProfileActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
         txtName.setText(prefs.getUserName());
         txtPhone.setText(prefs.getUserPhone());
         txtTeamName.setText(prefs.getTeamName());

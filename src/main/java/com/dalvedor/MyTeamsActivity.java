@@ -104,7 +104,7 @@ public class MyTeamsActivity extends BaseActivity {
     private CountDownTimer countDownTimer;
     private Unbinder unbinder;
     public static int teamCount;
-    private Integer sessionUserId;
+    private Integer gameTypeAtCreate;
     boolean openedFromShare = false;
     private String deepLinkQuery = "";
     private void fetchJoinedTeams(String matchId) {
@@ -359,10 +359,9 @@ public class MyTeamsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Kept from creation so onResume passes this value together with the current session user
-        // id.
-        sessionUserId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this,sessionUserId,prefs.getSelectedGameType(),"onCreate");
+        // Kept from creation so onResume passes this value together with the current game type.
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this,gameTypeAtCreate,prefs.getSelectedGameType(),"onCreate");
         setContentView(R.layout.activity_my_teams);
         unbinder = ButterKnife.bind(this);
         rlTransparent.setClickable(false);
@@ -576,7 +575,7 @@ public class MyTeamsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this,sessionUserId,prefs.getSelectedGameType(),"onResume");
+        AppUtils.applyTheme(this,gameTypeAtCreate,prefs.getSelectedGameType(),"onResume");
     }
 
     public void joinByInviteCode(String id) {

@@ -44,7 +44,7 @@ public class NotificationActivity extends BaseActivity {
     NotificationAdapter adapter;
     private ArrayList<NotificationModel.NotificationData> notifications;
 
-    private  Integer logId;
+    private  Integer gameTypeAtCreate;
     private Unbinder unbinder;
     private Call<NotificationModel> notificationCall;
 
@@ -53,8 +53,8 @@ public class NotificationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The theme in effect at creation is kept so that onResume can pass it to applyTheme
         // together with the current theme id.
-        logId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, logId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_notification);
         unbinder = ButterKnife.bind(this);
 
@@ -153,6 +153,6 @@ public class NotificationActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, logId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 }

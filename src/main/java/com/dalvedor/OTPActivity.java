@@ -86,7 +86,7 @@ public class OTPActivity extends BaseActivity implements AppUtils.ValueCallback 
     private Unbinder unbinder;
     private boolean isGuest;
 
-    private Integer sessionId;
+    private Integer gameTypeAtCreate;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -103,10 +103,10 @@ public class OTPActivity extends BaseActivity implements AppUtils.ValueCallback 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionId = prefs.getSelectedGameType();
+        gameTypeAtCreate = prefs.getSelectedGameType();
         // Called before setContentView so anything it changes on the activity is in place before
         // the layout is inflated.
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_otp);
         unbinder = ButterKnife.bind(this);
         isGuest = getIntent().getBooleanExtra("IS_GUEST", false);

@@ -51,17 +51,17 @@ public class PasswordActivity extends BaseActivity {
     @BindView(R.id.txt_login_phone)
     TextView txtLoginWithPhone;
 
-    private Integer traceId;
+    private Integer gameTypeAtCreate;
     String email = "";
     private boolean isGuest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // traceId keeps the theme id in force at creation, and it is passed to applyTheme next to
-        // the current theme id.
-        traceId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, traceId, prefs.getSelectedGameType(),"onCreate");
+        // gameTypeAtCreate keeps the theme id in force at creation, and it is passed to applyTheme
+        // next to the current theme id.
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(),"onCreate");
         setContentView(R.layout.activity_password);
         ButterKnife.bind(this);
 

@@ -64,14 +64,14 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
      */
     private int paymentStatusCode = 0;
     private String couponCode = "";
-    private Integer traceId;
+    private Integer gameTypeAtCreate;
     private PaymentGateway paymentDetail;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        traceId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, traceId, prefs.getSelectedGameType(),"onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(),"onCreate");
         setContentView(R.layout.activity_payment_status);
         butterKnifeUnbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.payment_status));
@@ -91,7 +91,7 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
     protected void onResume() {
         super.onResume();
         // Reapplies the theme on resume, using the theme id captured in onCreate.
-        AppUtils.applyTheme(this, traceId, prefs.getSelectedGameType(),"onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(),"onResume");
     }
 
     @Override

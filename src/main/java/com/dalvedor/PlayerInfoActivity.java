@@ -79,7 +79,7 @@ public class PlayerInfoActivity extends BaseActivity {
     private Player player;
     private PlayersInfoAdapter adapter;
     private ArrayList<Player.PlayerPerformanceData> performanceData;
-    private Integer sessionId;
+    private Integer gameTypeAtCreate;
 
     String matchId, teamLogo;
     boolean selected;
@@ -87,9 +87,9 @@ public class PlayerInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Kept so that onResume can pass the session id from creation alongside the current one.
-        sessionId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
+        // Kept so that onResume can pass the game type from creation alongside the current one.
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_player_info);
         unbinder = ButterKnife.bind(this);
 
@@ -257,6 +257,6 @@ public class PlayerInfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 }

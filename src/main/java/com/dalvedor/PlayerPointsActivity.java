@@ -77,7 +77,7 @@ public class PlayerPointsActivity extends BaseActivity {
 
     private Unbinder unbinder;
     private String matchId;
-    private Integer sessionId;
+    private Integer gameTypeAtCreate;
     /**
      * Shared by all three sort columns. Switching to another column resets it to true. With arrow
      * rotation 0 it is true, and with 180 it is false.
@@ -88,8 +88,8 @@ public class PlayerPointsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Kept so onResume can pass applyTheme both the id from creation time and the current one.
-        sessionId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
 
         setContentView(R.layout.activity_player_points);
         unbinder = ButterKnife.bind(this);
@@ -419,7 +419,7 @@ public class PlayerPointsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
     @Override

@@ -87,7 +87,7 @@ public class PreviewActivity extends BaseActivity {
     private LinearLayout[] categoryLayouts;
     private TextView[] categoryTitles;
     private String teamId, matchId;
-    private Integer sessionTag;
+    private Integer gameTypeAtCreate;
     private Unbinder unbinder;
 
     /**
@@ -504,10 +504,10 @@ public class PreviewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // sessionTag keeps the session id seen at creation, so applyTheme can get both it and the
-        // current id on every resume.
-        sessionTag = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, sessionTag, prefs.getSelectedGameType(), "onCreate");
+        // gameTypeAtCreate keeps the game type seen at creation, so applyTheme can get both it and
+        // the current one on every resume.
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_preview);
         // Binding must follow setContentView, and the arrays below must follow binding, or they
         // would hold null views.
@@ -583,7 +583,7 @@ public class PreviewActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, sessionTag, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
     /**

@@ -36,7 +36,7 @@ public class PromoCouponsActivity extends BaseActivity {
     EditText edtCoupon;
     @BindView(R.id.til_coupon)
     TextInputLayout tilCoupon;
-    private Integer userType;
+    private Integer gameTypeAtCreate;
     private Unbinder unbinder;
 
     @OnClick(R.id.txt_apply)
@@ -95,8 +95,8 @@ public class PromoCouponsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The type at creation is kept so onResume can pass applyTheme both the original and the
         // current value.
-        userType = prefs.getSelectedGameType();
-        AppUtils.applyTheme(PromoCouponsActivity.this, userType, prefs.getSelectedGameType(),
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(PromoCouponsActivity.this, gameTypeAtCreate, prefs.getSelectedGameType(),
                 "onCreate");
         setContentView(R.layout.activity_promo_coupons);
 
@@ -122,7 +122,7 @@ public class PromoCouponsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(PromoCouponsActivity.this, userType, prefs.getSelectedGameType(),
+        AppUtils.applyTheme(PromoCouponsActivity.this, gameTypeAtCreate, prefs.getSelectedGameType(),
                 "onCreate");
     }
 }

@@ -37,7 +37,7 @@ import retrofit2.Response;
  */
 public class RewardActivity extends BaseActivity {
 
-    private Integer userType;
+    private Integer gameTypeAtCreate;
     private Unbinder unbinder;
 
     private RewardAdapter adapter;
@@ -77,8 +77,8 @@ public class RewardActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userType = prefs.getSelectedGameType();
-        AppUtils.applyTheme(RewardActivity.this, userType, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(RewardActivity.this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_reward);
 
         unbinder = ButterKnife.bind(this);

@@ -29,7 +29,7 @@ public class SupportActivity extends BaseActivity {
     @BindView(R.id.tvPhone)
     TextView tvPhone;
     private Unbinder unbinder;
-    private Integer loggedAtCreate;
+    private Integer gameTypeAtCreate;
 
     @OnClick
     public void onCallUsClick() {
@@ -46,8 +46,8 @@ public class SupportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Kept so that onResume passes this creation-time theme id alongside the one current then.
-        loggedAtCreate = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, loggedAtCreate, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
 
         setContentView(R.layout.activity_support);
         // Must run after setContentView, because required views are looked up in the inflated
@@ -88,7 +88,7 @@ public class SupportActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, loggedAtCreate, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
     @OnClick

@@ -46,7 +46,7 @@ public class TransactionActivity extends BaseActivity {
      */
     private ArrayList<TransactionHistoryModel.TransactionHistory> transactions;
     private Unbinder unbinder;
-    private Integer loggedAtCreate;
+    private Integer gameTypeAtCreate;
 
     /**
      * Pass showLoading true on first load; a swipe refresh passes false because the refresh
@@ -109,8 +109,8 @@ public class TransactionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        loggedAtCreate = prefs.getSelectedGameType();
-        AppUtils.applyTheme(this, loggedAtCreate, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
 
         setContentView(R.layout.activity_transaction);
         unbinder = ButterKnife.bind(this);
@@ -160,6 +160,6 @@ public class TransactionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtils.applyTheme(this, loggedAtCreate, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 }

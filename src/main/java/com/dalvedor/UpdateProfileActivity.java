@@ -115,7 +115,7 @@ public class UpdateProfileActivity extends BaseActivity {
     /**
      * Theme id read once in onCreate; onResume passes it next to the current preference.
      */
-    private Integer traceId;
+    private Integer gameTypeAtCreate;
     private boolean isDobEmpty;
 
     /**
@@ -129,8 +129,8 @@ public class UpdateProfileActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        traceId = prefs.getSelectedGameType();
-        AppUtils.applyTheme(UpdateProfileActivity.this, traceId, prefs.getSelectedGameType(), "onCreate");
+        gameTypeAtCreate = prefs.getSelectedGameType();
+        AppUtils.applyTheme(UpdateProfileActivity.this, gameTypeAtCreate, prefs.getSelectedGameType(), "onCreate");
         setContentView(R.layout.activity_update_profile);
         unbinder = ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.personal_detail));
@@ -334,7 +334,7 @@ public class UpdateProfileActivity extends BaseActivity {
         super.onResume();
         // Passes the id captured in onCreate together with the current preference, so a theme
         // change made while paused reaches applyTheme.
-        AppUtils.applyTheme(UpdateProfileActivity.this, traceId, prefs.getSelectedGameType(), "onResume");
+        AppUtils.applyTheme(UpdateProfileActivity.this, gameTypeAtCreate, prefs.getSelectedGameType(), "onResume");
     }
 
     @OnClick

@@ -500,11 +500,12 @@ public class AppUtils {
 	}
 
 	/**
-	 * If the theme differs from SAFE_ID, the activity restarts into the main or login screen and
-	 * finishes its task. Otherwise, theme id 1 gets the Safe style and any other id gets Regular.
+	 * If the game type the activity was created with differs from the current one, the activity
+	 * restarts into the main or login screen and finishes its task. Otherwise, game type 1 gets the
+	 * Safe style and any other gets Regular. The stage ("onCreate", "onResume") is not used.
 	 */
-	public static void applyTheme(Activity activity, int themeId, int SAFE_ID, String Package) {
-		if (themeId != SAFE_ID) {
+	public static void applyTheme(Activity activity, int themeId, int currentGameType, String stage) {
+		if (themeId != currentGameType) {
 			Intent i;
 			if (AppPreferences.getInstance(activity).isLoggedIn())
 				i = new Intent(activity, MainActivity.class);
