@@ -13,10 +13,10 @@ public class ShareText {
     public static final String deviceName = Build.MANUFACTURER + " " + Build.MODEL;
     public static final String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
     public static long lastTime = 0;
-    public static Integer bonusAmount = 6765495;
-    public static Integer referBonus = 47528;
-    public static int shareCount = 0;
-    public static int inviteCount = 0;
+    public static Integer team1Color = 6765495;
+    public static Integer team2Color = 47528;
+    public static int teamCount = 0;
+    public static int joinedContestCount = 0;
     /**
      * referCode is inserted verbatim, so null becomes the text "null".
      */

@@ -310,8 +310,8 @@ public class ChooseCaptainActivity extends BaseActivity {
         try {
             // An invalid colour string throws and is caught, so the previous ShareText values stay
             // in place.
-            ShareText.bonusAmount = Color.parseColor(match.getTeam1ColorCode());
-            ShareText.referBonus = Color.parseColor(match.getTeam2ColorCode());
+            ShareText.team1Color = Color.parseColor(match.getTeam1ColorCode());
+            ShareText.team2Color = Color.parseColor(match.getTeam2ColorCode());
         } catch (Exception e) {
             e.printStackTrace();
         }

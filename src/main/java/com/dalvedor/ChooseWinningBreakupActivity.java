@@ -232,8 +232,8 @@ public class ChooseWinningBreakupActivity extends BaseActivity {
         // Color parsing comes after the countdown has started, so an unknown color code only loses
         // the two stored values.
         try {
-            ShareText.bonusAmount = Color.parseColor(match.getTeam1ColorCode());
-            ShareText.referBonus = Color.parseColor(match.getTeam2ColorCode());
+            ShareText.team1Color = Color.parseColor(match.getTeam1ColorCode());
+            ShareText.team2Color = Color.parseColor(match.getTeam2ColorCode());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

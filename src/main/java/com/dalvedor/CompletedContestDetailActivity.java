@@ -408,8 +408,8 @@ public class CompletedContestDetailActivity extends BaseActivity {
         try {
             // Both team colour codes go into the ShareText fields as parsed colour ints. An
             // unparseable code throws, is logged, and the earlier values stay.
-            ShareText.bonusAmount = Color.parseColor(match.getTeam1ColorCode());
-            ShareText.referBonus = Color.parseColor(match.getTeam2ColorCode());
+            ShareText.team1Color = Color.parseColor(match.getTeam1ColorCode());
+            ShareText.team2Color = Color.parseColor(match.getTeam2ColorCode());
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -343,8 +343,8 @@ public class CompletedContestsActivity extends BaseActivity implements MatchList
         // Color.parseColor throws on text it can't read. If the first code fails, the second
         // assignment is skipped as well.
         try {
-            ShareText.bonusAmount = Color.parseColor(match.getTeam1ColorCode());
-            ShareText.referBonus = Color.parseColor(match.getTeam2ColorCode());
+            ShareText.team1Color = Color.parseColor(match.getTeam1ColorCode());
+            ShareText.team2Color = Color.parseColor(match.getTeam2ColorCode());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -397,8 +397,8 @@ public class ContestCategoriesActivity extends BaseActivity {
 
                         // These two counts decide the routing in joinContest and whether the
                         // joined-contests screen opens.
-                        ShareText.shareCount = response.body().getTeamCount();
-                        ShareText.inviteCount = response.body().getJoinedLeagueCount();
+                        ShareText.teamCount = response.body().getTeamCount();
+                        ShareText.joinedContestCount = response.body().getJoinedLeagueCount();
 
                         // With no teams, the create-team prompt is shown. Otherwise the team and
                         // joined counts are displayed.
@@ -626,8 +626,8 @@ public class ContestCategoriesActivity extends BaseActivity {
         try {
             // Both team color strings must be valid for Color.parseColor. If the second one fails,
             // the first value is already stored.
-            ShareText.bonusAmount = Color.parseColor(match.getTeam1ColorCode());
-            ShareText.referBonus = Color.parseColor(match.getTeam2ColorCode());
+            ShareText.team1Color = Color.parseColor(match.getTeam1ColorCode());
+            ShareText.team2Color = Color.parseColor(match.getTeam2ColorCode());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -821,11 +821,11 @@ public class ContestCategoriesActivity extends BaseActivity {
                 // "0000-00-00" placeholder and a non-empty state. Otherwise the profile screen
                 // opens, and its OK result (112) retries this join.
                 if (!prefs.getUserDob().isEmpty() && !prefs.getUserDob().equalsIgnoreCase("0000-00-00") && !prefs.getUserState().isEmpty()) {
-                    // With no teams yet (shareCount 0), the user is sent to create one, with
+                    // With no teams yet (teamCount 0), the user is sent to create one, with
                     // action JOIN_CONTEST. Otherwise My Teams opens for this league. MULTI_JOIN is
                     // true only when getIsLeagueMultiple is exactly "1". Either screen reports
                     // back under request 101.
-                    startActivityForResult(ShareText.shareCount == 0 ? new Intent(this, CreateTeamActivity.class).putExtras(getIntent().getExtras()).putExtra("MATCH_MODEL", match).putExtra("TEAM_NAME", "Team1").setAction("JOIN_CONTEST") : new Intent(this, MyTeamsActivity.class).putExtras(getIntent().getExtras()).putExtra("MATCH_MODEL", match).putExtra("MULTI_JOIN", contest.getIsLeagueMultiple().equals("1")).putExtra("LEAGUE_ID", contest.getLeagueId()).putExtra("CALL_TYPE", "JOIN"), 101);
+                    startActivityForResult(ShareText.teamCount == 0 ? new Intent(this, CreateTeamActivity.class).putExtras(getIntent().getExtras()).putExtra("MATCH_MODEL", match).putExtra("TEAM_NAME", "Team1").setAction("JOIN_CONTEST") : new Intent(this, MyTeamsActivity.class).putExtras(getIntent().getExtras()).putExtra("MATCH_MODEL", match).putExtra("MULTI_JOIN", contest.getIsLeagueMultiple().equals("1")).putExtra("LEAGUE_ID", contest.getLeagueId()).putExtra("CALL_TYPE", "JOIN"), 101);
                 } else {
                     startActivityForResult(new Intent(this, UpdateProfileActivity.class).putExtra("IS_DOB_EMPTY", true), 112);
                 }
@@ -1124,8 +1124,8 @@ public class ContestCategoriesActivity extends BaseActivity {
 
     @OnClick(R.id.ll_joined_contest)
     public void onJoinedContestClick() {
-        // inviteCount holds the joined-league count from the last contest-list response.
-        if (ShareText.inviteCount > 0) {
+        // joinedContestCount holds the joined-league count from the last contest-list response.
+        if (ShareText.joinedContestCount > 0) {
             startActivity(new Intent(this, JoinedContestActivity.class).putExtras(getIntent().getExtras()).putExtra("MATCH_MODEL", match));
         } else {
             AppUtils.showErrorSnackbar(this, getString(R.string.no_contest_yet));

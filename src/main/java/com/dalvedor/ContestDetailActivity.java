@@ -375,7 +375,7 @@ public class ContestDetailActivity extends BaseActivity {
                         populateContestViews();
                         // The team count decides in onJoinClick whether the user first creates a
                         // team or picks an existing one.
-                        ShareText.shareCount = contestDetail.getTeamCount();
+                        ShareText.teamCount = contestDetail.getTeamCount();
                         leaderboardData.addAll(contestDetail.getLeaderBoardData());
                         // A record beyond the page size means another page is available
                         if (contestDetail.getLeaderBoardData().size() > contestDetail.getRecords()) {
@@ -567,8 +567,8 @@ public class ContestDetailActivity extends BaseActivity {
         }
         try{
             // Color.parseColor throws on a malformed code, and that is caught here.
-            ShareText.bonusAmount = Color.parseColor(match.getTeam1ColorCode());
-            ShareText.referBonus = Color.parseColor(match.getTeam2ColorCode());
+            ShareText.team1Color = Color.parseColor(match.getTeam1ColorCode());
+            ShareText.team2Color = Color.parseColor(match.getTeam2ColorCode());
         }
         catch (Exception e ){e.printStackTrace();}
     }
@@ -781,7 +781,7 @@ public class ContestDetailActivity extends BaseActivity {
             } else {
                 // With no teams yet the user must create one first. Otherwise existing teams are
                 // offered, with MULTI_JOIN from the league setting.
-                if (ShareText.shareCount == 0) {
+                if (ShareText.teamCount == 0) {
                     i = new Intent(this, CreateTeamActivity.class)
                             .putExtras(getIntent().getExtras())
                             .putExtra("MATCH_MODEL", match)

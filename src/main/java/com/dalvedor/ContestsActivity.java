@@ -307,11 +307,11 @@ public class ContestsActivity extends BaseActivity {
                             rlBroadcast.setVisibility(View.VISIBLE);
                         }
 
-                        // Cached for other handlers. shareCount decides between create-team and
-                        // my-teams in checkJoinEligibility, and inviteCount gates
+                        // Cached for other handlers. teamCount decides between create-team and
+                        // my-teams in checkJoinEligibility, and joinedContestCount gates
                         // onJoinedContestClick.
-                        ShareText.shareCount = response.body().getTeamCount();
-                        ShareText.inviteCount = response.body().getJoinedLeagueCount();
+                        ShareText.teamCount = response.body().getTeamCount();
+                        ShareText.joinedContestCount = response.body().getJoinedLeagueCount();
                         // With no teams yet, the create prompt takes the place of the team and
                         // joined counters.
                         if (response.body().getTeamCount() == 0) {
@@ -691,8 +691,8 @@ public class ContestsActivity extends BaseActivity {
         try {
             // Colour codes that are missing or not valid colours are caught, and the previous
             // values stay.
-            ShareText.bonusAmount = Color.parseColor(match.getTeam1ColorCode());
-            ShareText.referBonus = Color.parseColor(match.getTeam2ColorCode());
+            ShareText.team1Color = Color.parseColor(match.getTeam1ColorCode());
+            ShareText.team2Color = Color.parseColor(match.getTeam2ColorCode());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -940,7 +940,7 @@ public class ContestsActivity extends BaseActivity {
                 // With no teams as of the last contest load, the user creates one; otherwise they
                 // pick from existing teams. MULTI_JOIN is true only when the contest's flag is
                 // "1".
-                intent = (ShareText.shareCount == 0) ? new Intent(ContestsActivity.this, CreateTeamActivity.class)
+                intent = (ShareText.teamCount == 0) ? new Intent(ContestsActivity.this, CreateTeamActivity.class)
                         .putExtras(getIntent().getExtras())
                         .putExtra("MATCH_MODEL", match)
                         .putExtra("TEAM_NAME", "Team1")
@@ -1259,8 +1259,8 @@ public class ContestsActivity extends BaseActivity {
 
     @OnClick(R.id.ll_joined_contest)
     public void onJoinedContestClick() {
-        // inviteCount is the joined league count from the last contest load.
-        if (ShareText.inviteCount > 0) {
+        // joinedContestCount is the joined league count from the last contest load.
+        if (ShareText.joinedContestCount > 0) {
             startActivity(new Intent(this, JoinedContestActivity.class)
                     .putExtras(getIntent().getExtras())
                     .putExtra("MATCH_MODEL", match));

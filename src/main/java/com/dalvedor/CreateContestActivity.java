@@ -93,7 +93,7 @@ public class CreateContestActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK. The flow is breakup (107), then team picker, then a team
-        // created (102) or picked (101), then the wallet check. 102 sets shareCount to 1 so the
+        // created (102) or picked (101), then the wallet check. 102 sets teamCount to 1 so the
         // next picker opens the existing-teams list.
         if (requestCode == 101 && resultCode == -1) {
             // Requires the returned intent to carry extras with TEAM_ID. createContest sends this
@@ -103,7 +103,7 @@ public class CreateContestActivity extends BaseActivity {
         } else if (requestCode == 102 && resultCode == -1) {
             if (!isNetworkAvailable(true))
                 return;
-            ShareText.shareCount = 1;
+            ShareText.teamCount = 1;
             openTeamPicker();
         } else if (requestCode == 107 && resultCode == -1) {
             winnerCount = AppUtils.formatNumber(intent.getStringExtra("WINNERCOUNT"));
@@ -112,9 +112,9 @@ public class CreateContestActivity extends BaseActivity {
     }
 
     private void openTeamPicker() {
-        // shareCount 0 sends the user to create a first team named "Team1". Any other value lists
+        // teamCount 0 sends the user to create a first team named "Team1". Any other value lists
         // existing teams in JOIN mode with LEAGUE_ID "0".
-        if (ShareText.shareCount != 0)
+        if (ShareText.teamCount != 0)
             startActivityForResult(new Intent(this, MyTeamsActivity.class).putExtras(getIntent().getExtras()).putExtra("LEAGUE_ID", "0").putExtra("CALL_TYPE", "JOIN"), 101);
         else
             startActivityForResult(new Intent(this, CreateTeamActivity.class).putExtras(getIntent().getExtras()).putExtra("TEAM_NAME", "Team1"), 102);
@@ -244,8 +244,8 @@ public class CreateContestActivity extends BaseActivity {
         try {
             // Color.parseColor throws on a malformed code. The catch leaves both ShareText values
             // unchanged.
-            ShareText.bonusAmount = Color.parseColor(match.getTeam1ColorCode());
-            ShareText.referBonus= Color.parseColor(match.getTeam2ColorCode());
+            ShareText.team1Color = Color.parseColor(match.getTeam1ColorCode());
+            ShareText.team2Color= Color.parseColor(match.getTeam2ColorCode());
         } catch (Exception mEx) {
             mEx.printStackTrace();
         }

@@ -261,9 +261,9 @@ public class CreateTeamActivity extends BaseActivity {
 
         // Any player whose short name is not team 1 gets the team 2 colour.
         if (match.getTeam1Name().equalsIgnoreCase(player.getTeamShortName())) {
-            ((CardView) playerView.findViewById(R.id.card_name)).setCardBackgroundColor(ShareText.bonusAmount);
+            ((CardView) playerView.findViewById(R.id.card_name)).setCardBackgroundColor(ShareText.team1Color);
         } else {
-            ((CardView) playerView.findViewById(R.id.card_name)).setCardBackgroundColor(ShareText.referBonus);
+            ((CardView) playerView.findViewById(R.id.card_name)).setCardBackgroundColor(ShareText.team2Color);
         }
 
         parent.addView(playerView);
@@ -1136,12 +1136,12 @@ public class CreateTeamActivity extends BaseActivity {
                     .load("https://fantasy.example/uploads/team/" + match.getTeam2Logo())
                     .into(imgTeam2);
 
-            // ShareText.bonusAmount and ShareText.referBonus hold the team 1 and team 2 colours
+            // ShareText.team1Color and ShareText.team2Color hold the team 1 and team 2 colours
             // used for dots and preview cards. If a colour code fails to parse, the values already
             // held there stay.
             try {
-                ShareText.bonusAmount = Color.parseColor(match.getTeam1ColorCode());
-                ShareText.referBonus = Color.parseColor(match.getTeam2ColorCode());
+                ShareText.team1Color = Color.parseColor(match.getTeam1ColorCode());
+                ShareText.team2Color = Color.parseColor(match.getTeam2ColorCode());
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -1164,8 +1164,8 @@ public class CreateTeamActivity extends BaseActivity {
 
         // These use the colours set above. Without MATCH_MODEL they are whatever ShareText already
         // held.
-        imgDotTeam1.setBackgroundColor(ShareText.bonusAmount);
-        imgDotTeam2.setBackgroundColor(ShareText.referBonus);
+        imgDotTeam1.setBackgroundColor(ShareText.team1Color);
+        imgDotTeam2.setBackgroundColor(ShareText.team2Color);
 
         btnNext.setEnabled(false);
 

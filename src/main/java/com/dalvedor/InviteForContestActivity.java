@@ -101,8 +101,8 @@ public class InviteForContestActivity extends BaseActivity {
         startMatchCountdown();
         try {
             // If team 1's color code fails to parse, team 2's is never attempted.
-            ShareText.bonusAmount = Color.parseColor(match.getTeam1ColorCode());
-            ShareText.referBonus = Color.parseColor(match.getTeam2ColorCode());
+            ShareText.team1Color = Color.parseColor(match.getTeam1ColorCode());
+            ShareText.team2Color = Color.parseColor(match.getTeam2ColorCode());
         } catch (Exception e) {
             e.printStackTrace();
         }

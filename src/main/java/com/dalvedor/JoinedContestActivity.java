@@ -219,9 +219,9 @@ public class JoinedContestActivity extends BaseActivity {
 
         try {
             // Parsing stops at the first bad code. If the team 1 code fails, neither field
-            // changes. If only the team 2 code fails, bonusAmount is already updated.
-            ShareText.bonusAmount = Color.parseColor(match.getTeam1ColorCode());
-            ShareText.referBonus = Color.parseColor(match.getTeam2ColorCode());
+            // changes. If only the team 2 code fails, team1Color is already updated.
+            ShareText.team1Color = Color.parseColor(match.getTeam1ColorCode());
+            ShareText.team2Color = Color.parseColor(match.getTeam2ColorCode());
         } catch (Exception e) {
             e.printStackTrace();
         }

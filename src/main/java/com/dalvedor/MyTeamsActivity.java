@@ -334,8 +334,8 @@ public class MyTeamsActivity extends BaseActivity {
         try {
             // Color.parseColor throws for unknown colour strings. The catch then leaves the
             // ShareText fields as they were, and the second field is not set if the first fails.
-            ShareText.bonusAmount = Color.parseColor(match.getTeam1ColorCode());
-            ShareText.referBonus = Color.parseColor(match.getTeam2ColorCode());
+            ShareText.team1Color = Color.parseColor(match.getTeam1ColorCode());
+            ShareText.team2Color = Color.parseColor(match.getTeam2ColorCode());
         } catch (Exception e) {
             e.printStackTrace();
         }

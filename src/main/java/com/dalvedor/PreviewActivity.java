@@ -437,9 +437,9 @@ public class PreviewActivity extends BaseActivity {
         // A tile gets the first colour when the player belongs to team 1. Every other team code,
         // including an unknown one, gets the second.
         if (match.getTeam1Name().equalsIgnoreCase(player.getTeamShortName()))
-            ((CardView) addPostView.findViewById(R.id.card_name)).setCardBackgroundColor(ShareText.bonusAmount);
+            ((CardView) addPostView.findViewById(R.id.card_name)).setCardBackgroundColor(ShareText.team1Color);
         else
-            ((CardView) addPostView.findViewById(R.id.card_name)).setCardBackgroundColor(ShareText.referBonus);
+            ((CardView) addPostView.findViewById(R.id.card_name)).setCardBackgroundColor(ShareText.team2Color);
 
         llPreviewCat.addView(addPostView);
     }

@@ -129,8 +129,8 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
                     // Both casts rely on the team views having colour backgrounds, which the
                     // colour steps above always set. The colours are copied into ShareText before
                     // the next screen opens.
-                    ShareText.bonusAmount = ((ColorDrawable) holder.viewTeam1.getBackground()).getColor();
-                    ShareText.referBonus = ((ColorDrawable) holder.viewTeam2.getBackground()).getColor();
+                    ShareText.team1Color = ((ColorDrawable) holder.viewTeam1.getBackground()).getColor();
+                    ShareText.team2Color = ((ColorDrawable) holder.viewTeam2.getBackground()).getColor();
                     // Logged-out users go straight to team creation. Logged-in users go to joined
                     // contests when matchType is 1, otherwise to contest categories.
                     if (!AppPreferences.getInstance(activity).isLoggedIn()) {
@@ -233,8 +233,8 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
                 @Override
                 public void onClick(View v) {
                     if (AppPreferences.getInstance(activity).isLoggedIn()) {
-                        ShareText.bonusAmount = ((ColorDrawable) holder.viewTeam1.getBackground()).getColor();
-                        ShareText.referBonus = ((ColorDrawable) holder.viewTeam2.getBackground()).getColor();
+                        ShareText.team1Color = ((ColorDrawable) holder.viewTeam1.getBackground()).getColor();
+                        ShareText.team2Color = ((ColorDrawable) holder.viewTeam2.getBackground()).getColor();
                         activity.startActivity(new Intent(activity, CompletedContestsActivity.class).putExtra("MATCH_MODEL", match));
                     } else {
                         ((MainActivity) activity).showFirstListPage();

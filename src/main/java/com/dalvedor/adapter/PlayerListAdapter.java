@@ -78,9 +78,9 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.Vi
         // Team 1's name is compared with the short name, ignoring case. Every other team gets the
         // second colour.
         if (((CreateTeamActivity) activity).getMatch().getTeam1Name().equalsIgnoreCase(player.getTeamShortName())) {
-            holder.cardTeam.setCardBackgroundColor(ShareText.bonusAmount);
+            holder.cardTeam.setCardBackgroundColor(ShareText.team1Color);
         } else {
-            holder.cardTeam.setCardBackgroundColor(ShareText.referBonus);
+            holder.cardTeam.setCardBackgroundColor(ShareText.team2Color);
         }
         holder.name.setText(player.getPlayerName());
         holder.points.setText(String.valueOf(player.getEarnedPoints()));

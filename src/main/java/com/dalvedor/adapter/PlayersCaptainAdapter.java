@@ -87,9 +87,9 @@ public class PlayersCaptainAdapter extends RecyclerView.Adapter<PlayersCaptainAd
             holder.cardPlayingInTeam.setVisibility(View.GONE);
         }
         if (((ChooseCaptainActivity) activity).getMatch().getTeam1Name().equalsIgnoreCase(player.getTeamShortName())) {
-            holder.cardTeam.setCardBackgroundColor(ShareText.bonusAmount);
+            holder.cardTeam.setCardBackgroundColor(ShareText.team1Color);
         } else {
-            holder.cardTeam.setCardBackgroundColor(ShareText.referBonus);
+            holder.cardTeam.setCardBackgroundColor(ShareText.team2Color);
         }
 
         if (player.getJoinedMembersCount() != null && player.getSelectedBy() != null) {
