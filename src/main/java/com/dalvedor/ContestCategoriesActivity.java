@@ -294,13 +294,13 @@ public class ContestCategoriesActivity extends BaseActivity {
                     otherRoleCount = otherRoleCount + 1;
                 }
             }
-            saveUserTeam2(jsonArray.toString());
+            saveUserTeam(jsonArray.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    private void saveUserTeam2(String players) {
+    private void saveUserTeam(String players) {
         showProgress();
 
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
@@ -313,7 +313,7 @@ public class ContestCategoriesActivity extends BaseActivity {
                     dismissProgress();
                     if (response.body().getStatusId() == 1) {
                         // A paid contest first fetches the wallet split and goes through the join
-                        // dialog. A free contest sets all three deductions to zero, so joinLeague2
+                        // dialog. A free contest sets all three deductions to zero, so joinLeague
                         // does not send amounts left over from an earlier paid contest. The same
                         // rule is repeated at each join entry point.
                         teamId = response.body().getTeam_id();
@@ -323,7 +323,7 @@ public class ContestCategoriesActivity extends BaseActivity {
                             walletDeduction.setUnutilizedDeduct(0D);
                             walletDeduction.setWinningDeduct(0D);
                             walletDeduction.setBonusDeduct(0D);
-                            joinLeague2(selectedContest.getLeagueId());
+                            joinLeague(selectedContest.getLeagueId());
                         }
                     } else {
                         // The team may already exist; then its id is still returned
@@ -335,7 +335,7 @@ public class ContestCategoriesActivity extends BaseActivity {
                                 walletDeduction.setUnutilizedDeduct(0D);
                                 walletDeduction.setWinningDeduct(0D);
                                 walletDeduction.setBonusDeduct(0D);
-                                joinLeague2(selectedContest.getLeagueId());
+                                joinLeague(selectedContest.getLeagueId());
                             }
                         } else
                             AppUtils.showErrorSnackbar(ContestCategoriesActivity.this, response.body().getStatusMsg());
@@ -471,7 +471,7 @@ public class ContestCategoriesActivity extends BaseActivity {
                     swipeRefreshLayout.setRefreshing(false);
 
                     if (response.body().getStatusId() == 1) {
-                        // Kept so the later joinLeague2 call sends exactly the split the server
+                        // Kept so the later joinLeague call sends exactly the split the server
                         // returned for this fee and league.
                         walletDeduction = response.body().getData();
                         // Stays 0 until a wallet check sets it. Free contests send whatever value
@@ -750,7 +750,7 @@ public class ContestCategoriesActivity extends BaseActivity {
             startActivity(new Intent(this, InviteForContestActivity.class).putExtras(getIntent().getExtras()).putExtra("INVITE_CODE", contest.getInviteCode()));
     }
 
-    public void joinLeague2(String leagueId) {
+    public void joinLeague(String leagueId) {
         showProgress();
 
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
@@ -793,7 +793,7 @@ public class ContestCategoriesActivity extends BaseActivity {
                                 bottomSheetDialog.dismiss();
                                 // Sends the suggested league's id together with the team id and
                                 // deduction amounts already held by the activity.
-                                joinLeague2(leagueData.getLeagueId());
+                                joinLeague(leagueData.getLeagueId());
 
                             }
                         });
@@ -925,7 +925,7 @@ public class ContestCategoriesActivity extends BaseActivity {
                 walletDeduction.setUnutilizedDeduct(0D);
                 walletDeduction.setWinningDeduct(0D);
                 walletDeduction.setBonusDeduct(0D);
-                joinLeague2(selectedContest.getLeagueId());
+                joinLeague(selectedContest.getLeagueId());
             }
         } else if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
             if (isNetworkAvailable(true)) {
@@ -955,7 +955,7 @@ public class ContestCategoriesActivity extends BaseActivity {
                     walletDeduction.setUnutilizedDeduct(0D);
                     walletDeduction.setWinningDeduct(0D);
                     walletDeduction.setBonusDeduct(0D);
-                    joinLeague2(selectedContest.getLeagueId());
+                    joinLeague(selectedContest.getLeagueId());
                 }
             }
         }

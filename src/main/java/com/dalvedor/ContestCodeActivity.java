@@ -28,7 +28,7 @@ import retrofit2.Response;
 
 /**
  * Screen for joining a contest by invite code. A successful join runs lookupLeagueByCode, then
- * team selection in MyTeamsActivity, then fetchWalletDeduction, then joinLeague3, and each step
+ * team selection in MyTeamsActivity, then fetchWalletDeduction, then joinLeague, and each step
  * relies on fields set by the one before.
  */
 public class ContestCodeActivity extends BaseActivity {
@@ -151,7 +151,7 @@ public class ContestCodeActivity extends BaseActivity {
 
     /**
      * Needs contest from lookupLeagueByCode and teamId from the team screen. It fills walletData
-     * and cashBackApplicable, which joinLeague3 reads.
+     * and cashBackApplicable, which joinLeague reads.
      */
     private void fetchWalletDeduction() {
         showProgress();
@@ -164,7 +164,7 @@ public class ContestCodeActivity extends BaseActivity {
                         try {
                             dismissProgress();
                             if (response.body().getStatusId() == 1) {
-                                // Both fields are set before the dialog is created, so joinLeague3
+                                // Both fields are set before the dialog is created, so joinLeague
                                 // has its deduction amounts whenever it runs afterwards.
                                 walletData = response.body().getData();
                                 cashBackApplicable = response.body().getData().getIsCashBackApplicable();
@@ -247,7 +247,7 @@ public class ContestCodeActivity extends BaseActivity {
      * Needs contest, teamId and walletData already set by the earlier steps. On success the screen
      * closes.
      */
-    public void joinLeague3() {
+    public void joinLeague() {
         showProgress();
 
         ApiInterface apiService =

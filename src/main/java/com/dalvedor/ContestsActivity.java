@@ -193,11 +193,11 @@ public class ContestsActivity extends BaseActivity {
     private boolean playersLoaded;
     private Contest selectedContest;
     /**
-     * Set from the wallet deduction response and sent with every joinLeague4 call.
+     * Set from the wallet deduction response and sent with every joinLeague call.
      */
     private int cashBackApplicable = 0;
     /**
-     * The three deduction amounts sent by joinLeague4. Free contests set all three to 0 before
+     * The three deduction amounts sent by joinLeague. Free contests set all three to 0 before
      * joining; paid ones take them from fetchWalletDeduction.
      */
     private WalletDeductionModel.Data walletDeduction = new WalletDeductionModel.Data();
@@ -382,7 +382,7 @@ public class ContestsActivity extends BaseActivity {
 
     /**
      * Asks how the selected contest's entry fee splits across the wallet balances; selectedContest
-     * must be set. On success the amounts and the cashback flag are kept for joinLeague4, and the
+     * must be set. On success the amounts and the cashback flag are kept for joinLeague, and the
      * join dialog is shown.
      */
     private void fetchWalletDeduction() {
@@ -590,7 +590,7 @@ public class ContestsActivity extends BaseActivity {
                             walletDeduction.setUnutilizedDeduct(0d);
                             walletDeduction.setWinningDeduct(0d);
                             walletDeduction.setBonusDeduct(0d);
-                            joinLeague4(selectedContest.getLeagueId());
+                            joinLeague(selectedContest.getLeagueId());
                         }
                     } else {
                         if (response.body().getTeam_id() == null || response.body().getTeam_id().isEmpty()) {
@@ -605,7 +605,7 @@ public class ContestsActivity extends BaseActivity {
                             walletDeduction.setUnutilizedDeduct(0d);
                             walletDeduction.setWinningDeduct(0d);
                             walletDeduction.setBonusDeduct(0d);
-                            joinLeague4(selectedContest.getLeagueId());
+                            joinLeague(selectedContest.getLeagueId());
                         }
                     }
                 } catch (Exception e) {
@@ -856,7 +856,7 @@ public class ContestsActivity extends BaseActivity {
      * Joins a league with teamId and the stored deductions. An empty league_id falls back to
      * selectedContest's league.
      */
-    public void joinLeague4(String league_id) {
+    public void joinLeague(String league_id) {
         showProgress();
         Call<JoinLeagueModel> call = ApiClient.getRetrofit().create(ApiInterface.class)
                 .joinLeague(prefs.getApiVersion(),
@@ -896,7 +896,7 @@ public class ContestsActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 bottomSheet.dismiss();
-                                joinLeague4(ld.getLeagueId());
+                                joinLeague(ld.getLeagueId());
                             }
                         });
                         bottomSheet.show();
@@ -977,7 +977,7 @@ public class ContestsActivity extends BaseActivity {
                 walletDeduction.setUnutilizedDeduct(0d);
                 walletDeduction.setWinningDeduct(0d);
                 walletDeduction.setBonusDeduct(0d);
-                joinLeague4(selectedContest.getLeagueId());
+                joinLeague(selectedContest.getLeagueId());
             }
         } else if (requestCode == 102 && resultCode == RESULT_OK) {
             if (isNetworkAvailable(true)) {
@@ -1005,7 +1005,7 @@ public class ContestsActivity extends BaseActivity {
                     walletDeduction.setUnutilizedDeduct(0d);
                     walletDeduction.setWinningDeduct(0d);
                     walletDeduction.setBonusDeduct(0d);
-                    joinLeague4(selectedContest.getLeagueId());
+                    joinLeague(selectedContest.getLeagueId());
                 }
             }
         }

@@ -74,7 +74,7 @@ public class ForgotPasswordActivity extends BaseActivity {
      * Status 1 means success. Any other status shows the server message as a toast. Exceptions
      * while reading the body are only logged.
      */
-    private void resetPassword2(String password, String otp) {
+    private void resetPassword(String password, String otp) {
         showProgress();
         Call<LoginModel> call = ApiClient.getRetrofit().create(ApiInterface.class).resetPassword(prefs.getApiVersion(), password, email, otp);
         call.enqueue(new Callback<LoginModel>() {
@@ -278,7 +278,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 this.tilConfirmPassword.setError(getString(R.string.please_enter_confirm_password));
             } else if (trim2.equals(trim3)) {
                 if (isNetworkAvailable(true)) {
-                    resetPassword2(trim2, trim);
+                    resetPassword(trim2, trim);
                 }
             } else {
                 this.tilConfirmPassword.setError(getString(R.string.confirm_password_does_not_match_new_password));

@@ -212,7 +212,7 @@ public class LoginRegisterActivity extends BaseActivity implements GoogleApiClie
      * Google. ANDROID_ID goes as the device id. LoginResponseCallback carries loginType on to
      * onLoginSuccess.
      */
-    private void socialLogin2(String userName, String emailId, String userImage, String loginType, String social_token) {
+    private void socialLogin(String userName, String emailId, String userImage, String loginType, String social_token) {
         showProgress();
         String SUdid = Settings.Secure.getString(this.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
@@ -276,7 +276,7 @@ public class LoginRegisterActivity extends BaseActivity implements GoogleApiClie
 
     /**
      * Swaps the Google ID token for a Firebase sign-in, then sends the Firebase user's profile and
-     * the Google token as type "2". Progress is dismissed on both outcomes, and socialLogin2 shows
+     * the Google token as type "2". Progress is dismissed on both outcomes, and socialLogin shows
      * it again.
      */
     private void firebaseAuthWithGoogle(final GoogleSignInAccount acct) {
@@ -292,7 +292,7 @@ public class LoginRegisterActivity extends BaseActivity implements GoogleApiClie
                     userName = user.getDisplayName();
                     email = user.getEmail();
                     photoUrl = user.getPhotoUrl().toString();
-                    socialLogin2(userName, email, photoUrl, "2", googleIdToken);
+                    socialLogin(userName, email, photoUrl, "2", googleIdToken);
                 } else {
                     AppUtils.logVerbose(task.getException().getMessage());
                     Toast.makeText(LoginRegisterActivity.this, "Authentication failed.", Toast.LENGTH_SHORT).show();
@@ -322,7 +322,7 @@ public class LoginRegisterActivity extends BaseActivity implements GoogleApiClie
                     photoUrl = user.getPhotoUrl().toString();
                     email = user.getEmail();
                     if (email != null && !email.isEmpty())
-                        socialLogin2(userName, email, photoUrl, "1", facebookAccessToken);
+                        socialLogin(userName, email, photoUrl, "1", facebookAccessToken);
                     else {
                         facebookSignOut();
                         AppUtils.showErrorSnackbar(LoginRegisterActivity.this, getString(R.string.no_email_facebook_error));

@@ -83,7 +83,7 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
             // couponCode is stored before the request because both the create and verify calls
             // send it.
             couponCode = getIntent().getExtras().getString("COUPON");
-            createPaymentRequest2(getIntent().getExtras().getString("AMOUNT"), getIntent().getExtras().getString("PAYMENTGATWAY"));
+            createPaymentRequest(getIntent().getExtras().getString("AMOUNT"), getIntent().getExtras().getString("PAYMENTGATWAY"));
         }
     }
 
@@ -162,7 +162,7 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
      * gatewayType: "1" opens Razorpay and "2" opens Paytm. Loading stays visible until a gateway
      * callback or the verify reply hides it.
      */
-    private void createPaymentRequest2(String amount, final String type) {
+    private void createPaymentRequest(String amount, final String type) {
         showLoading(true);
         ApiInterface service = ApiClient.getRetrofit().create(ApiInterface.class);
         Call<PaymentRequestModel> call = service.createPaymentRequest(prefs.getApiVersion(), prefs.getUserId(), amount, this.couponCode, type);
@@ -202,7 +202,7 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
      * Sends the gateway's response JSON, a gateway code ("1" for Razorpay, "2" for Paytm) and the
      * coupon for verification. Only status 1 counts as success.
      */
-    private void verifyPayment2(String response, String paymentgateway) {
+    private void verifyPayment(String response, String paymentgateway) {
         showLoading(true);
         ApiInterface service = ApiClient.getRetrofit().create(ApiInterface.class);
         Call<StatusModel> call = service.verifyPayment(prefs.getApiVersion(), prefs.getUserId(), response, paymentgateway, couponCode);
@@ -293,7 +293,7 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        verifyPayment2(response.toString(), "1");
+        verifyPayment(response.toString(), "1");
     }
 
     @Override
@@ -348,7 +348,7 @@ public class PaymentStatusActivity extends BaseActivity implements PaymentResult
                     e.printStackTrace();
                 }
             }
-            verifyPayment2(response.toString(), "2");
+            verifyPayment(response.toString(), "2");
         } else if ("TXN_FAILURE".equals(inResponse.getString("STATUS"))) {
             tvResponse.setText(inResponse.getString("RESPMSG"));
             ivPaymentStatus.setImageResource(R.drawable.ic_payment_cancel);

@@ -144,17 +144,17 @@ public class DialogJoinContest extends Dialog {
         } else {
             // The checks are independent. A host that matches none of them gets only the dismiss.
             if (activity instanceof ContestsActivity) {
-                ((ContestsActivity) activity).joinLeague4(sharedCode);
+                ((ContestsActivity) activity).joinLeague(sharedCode);
             }
             if (activity instanceof ContestCategoriesActivity) {
-                ((ContestCategoriesActivity) activity).joinLeague2(sharedCode);
+                ((ContestCategoriesActivity) activity).joinLeague(sharedCode);
             }
             if (activity instanceof ContestDetailActivity) {
                 ((ContestDetailActivity) activity).joinContest(sharedCode);
             }
             // The code-entry and create-contest screens take no shared code.
             if (activity instanceof ContestCodeActivity) {
-                ((ContestCodeActivity) activity).joinLeague3();
+                ((ContestCodeActivity) activity).joinLeague();
             }
             if (activity instanceof CreateContestActivity) {
                 ((CreateContestActivity) activity).createContest();
