@@ -100,16 +100,16 @@ public class CouponActivity extends BaseActivity {
     }
 
     /**
-     * z decides whether the blocking progress dialog is shown. Pull-to-refresh passes false
+     * showLoader decides whether the blocking progress dialog is shown. Pull-to-refresh passes false
      * because the swipe layout shows its own indicator. Both callbacks stop that indicator.
      */
-    private void loadOffers(boolean z) {
-        if (z) {
+    private void loadOffers(boolean showLoader) {
+        if (showLoader) {
             showProgress();
         }
         ApiClient.getRetrofit().create(ApiInterface.class).getAvailableOffers(prefs.getApiVersion()).enqueue(new Callback<CouponModel>() {
             @Override
-            public void onFailure(Call<CouponModel> call, Throwable th) {
+            public void onFailure(Call<CouponModel> call, Throwable t) {
                 call.cancel();
                 CouponActivity.this.dismissProgress();
                 if (CouponActivity.this.swipeRefreshLayout != null) {
@@ -128,7 +128,7 @@ public class CouponActivity extends BaseActivity {
                     // no offers are added and the error text is shown instead.
                     CouponActivity.this.offers.clear();
                     CouponActivity.this.adapter.notifyDataSetChanged();
-                    if (response.body().getStatusId().intValue() == 1) {
+                    if (response.body().getStatusId() == 1) {
                         CouponActivity.this.offers.addAll(response.body().getOfferData());
                         CouponActivity.this.adapter.notifyDataSetChanged();
                         CouponActivity.this.errorText.setVisibility(View.GONE);
@@ -143,23 +143,23 @@ public class CouponActivity extends BaseActivity {
     }
 
     /**
-     * -1 is Activity.RESULT_OK. The accepted code travels under the "COUPON" extra.
+     * The accepted code travels under the "COUPON" extra.
      */
-    private void returnCoupon(String str) {
+    private void returnCoupon(String couponCode) {
         Intent intent = new Intent();
-        intent.putExtra("COUPON", str);
-        setResult(-1, intent);
+        intent.putExtra("COUPON", couponCode);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
     @OnClick
     public void onApplyClick() {
         // The code is trimmed, so input made only of spaces counts as empty and sends no request.
-        String string = this.edtCoupon.getText().toString().trim();
-        if (string.isEmpty()) {
+        String code = this.edtCoupon.getText().toString().trim();
+        if (code.isEmpty()) {
             Toast.makeText(this, R.string.please_enter_coupon_code, Toast.LENGTH_SHORT).show();
         } else {
-            validateCoupon(true, string);
+            validateCoupon(true, code);
         }
     }
 
@@ -222,19 +222,17 @@ public class CouponActivity extends BaseActivity {
     }
 
     /**
-     * z decides whether the progress dialog is shown. A status of 1 finishes the activity with the
+     * showLoader decides whether the progress dialog is shown. A status of 1 finishes the activity with the
      * code. Any other status shows the server's message. A missing body throws inside the try and
      * is only printed.
      */
-    public void validateCoupon(boolean z, final String str) {
-        if (z) {
+    public void validateCoupon(boolean showLoader, final String couponCode) {
+        if (showLoader) {
             showProgress();
         }
-        String version = prefs.getApiVersion();
-        String userId = prefs.getUserId();
-        ApiClient.getRetrofit().create(ApiInterface.class).getValidateCouponCode(version, userId, this.amountForCoupon, str).enqueue(new Callback<StatusModel>() {
+        ApiClient.getRetrofit().create(ApiInterface.class).getValidateCouponCode(prefs.getApiVersion(), prefs.getUserId(), this.amountForCoupon, couponCode).enqueue(new Callback<StatusModel>() {
             @Override
-            public void onFailure(Call<StatusModel> call, Throwable th) {
+            public void onFailure(Call<StatusModel> call, Throwable t) {
                 call.cancel();
                 CouponActivity.this.dismissProgress();
             }
@@ -243,8 +241,8 @@ public class CouponActivity extends BaseActivity {
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                 try {
                     CouponActivity.this.dismissProgress();
-                    if (response.body().getStatusId().intValue() == 1) {
-                        CouponActivity.this.returnCoupon(str);
+                    if (response.body().getStatusId() == 1) {
+                        CouponActivity.this.returnCoupon(couponCode);
                     } else {
                         AppUtils.showErrorSnackbar(CouponActivity.this, response.body().getStatusMsg());
                     }
