@@ -386,14 +386,13 @@ public class AddCashActivity extends BaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK. After a successful payment the screen closes only when the network
-    // check passes.
-    if (requestCode == 114 && resultCode == -1) {
+    // After a successful payment the screen closes only when the network check passes.
+    if (requestCode == 114 && resultCode == RESULT_OK) {
       if (isNetworkAvailable(true)) {
         resetCoupon();
         finish();
       }
-    } else if (requestCode == 104 && resultCode == -1) {
+    } else if (requestCode == 104 && resultCode == RESULT_OK) {
       txtApplyCoupon.setVisibility(View.GONE);
       rlCouponApplied.setVisibility(View.VISIBLE);
       appliedCoupon = data.getExtras().getString("COUPON");

@@ -92,20 +92,20 @@ public class CreateContestActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. The flow is breakup (107), then team picker, then a team
-        // created (102) or picked (101), then the wallet check. 102 sets teamCount to 1 so the
+        // The flow is breakup (107), then team picker, then a team created (102) or picked (101),
+        // then the wallet check. 102 sets teamCount to 1 so the
         // next picker opens the existing-teams list.
-        if (requestCode == 101 && resultCode == -1) {
+        if (requestCode == 101 && resultCode == RESULT_OK) {
             // Requires the returned intent to carry extras with TEAM_ID. createContest sends this
             // teamId.
             teamId = intent.getExtras().getString("TEAM_ID");
             fetchWalletDeduction();
-        } else if (requestCode == 102 && resultCode == -1) {
+        } else if (requestCode == 102 && resultCode == RESULT_OK) {
             if (!isNetworkAvailable(true))
                 return;
             ShareText.teamCount = 1;
             openTeamPicker();
-        } else if (requestCode == 107 && resultCode == -1) {
+        } else if (requestCode == 107 && resultCode == RESULT_OK) {
             winnerCount = AppUtils.formatNumber(intent.getStringExtra("WINNERCOUNT"));
             openTeamPicker();
         }

@@ -86,7 +86,7 @@ public class ForgotPasswordActivity extends BaseActivity {
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
                 try {
                     dismissProgress();
-                    if (response.body().getStatusId().intValue() == 1) {
+                    if (response.body().getStatusId() == 1) {
                         AppUtils.showSuccessSnackbar(ForgotPasswordActivity.this, response.body().getStatusMsg());
                         UserData vo = response.body().getUserData();
                         prefs.setUserName(vo.getUserName());
@@ -179,7 +179,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
             public void onResponse(Call<StatusModel> call, Response<StatusModel> response) {
                 try {
-                    if (response.body().getStatusId().intValue() == 1) {
+                    if (response.body().getStatusId() == 1) {
                         startResendTimer();
                         AppUtils.showSuccessSnackbar(ForgotPasswordActivity.this, "OTP sent successfully");
                     } else {
