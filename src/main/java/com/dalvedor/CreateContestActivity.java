@@ -93,8 +93,8 @@ public class CreateContestActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // The flow is breakup (107), then team picker, then a team created (102) or picked (101),
-        // then the wallet check. 102 sets teamCount to 1 so the
-        // next picker opens the existing-teams list.
+        // then the wallet check. 102 sets teamCount to 1 so the next picker opens the
+        // existing-teams list.
         if (requestCode == 101 && resultCode == RESULT_OK) {
             // Requires the returned intent to carry extras with TEAM_ID. createContest sends this
             // teamId.
