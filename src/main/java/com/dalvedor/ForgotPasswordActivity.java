@@ -78,7 +78,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         showProgress();
         Call<LoginModel> call = ApiClient.getRetrofit().create(ApiInterface.class).resetPassword(prefs.getApiVersion(), password, email, otp);
         call.enqueue(new Callback<LoginModel>() {
-            public void onFailure(Call<LoginModel> call, Throwable th) {
+            public void onFailure(Call<LoginModel> call, Throwable t) {
                 call.cancel();
                 dismissProgress();
             }
@@ -173,7 +173,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     public void getResetPasswordOtp() {
         Call<StatusModel> call = ApiClient.getRetrofit().create(ApiInterface.class).resetPasswordOtp(prefs.getApiVersion(), email);
         call.enqueue(new Callback<StatusModel>() {
-            public void onFailure(Call<StatusModel> call, Throwable th) {
+            public void onFailure(Call<StatusModel> call, Throwable t) {
                 call.cancel();
             }
 

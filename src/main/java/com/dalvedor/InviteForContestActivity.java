@@ -143,12 +143,12 @@ public class InviteForContestActivity extends BaseActivity {
     public void onInviteClick() {
         // The subject and body both carry the code, and the body also carries the link. The
         // chooser lets the user pick the target app.
-        String string = "Join my Contest (Code:" + inviteCode + ") for " + match.getMatchTitle() + " on " + getString(R.string.app_name);
-        String string2 = "The game is on! Use Contest Code " + inviteCode + " to join this Exclusive Invite-Only Contest on " + getString(R.string.app_name) + " for the " + match.getTeam1Name() + "  VS  " + match.getTeam2Name() + " match or click\n" + "https://invite.example/contest?" + inviteCode;
+        String subject = "Join my Contest (Code:" + inviteCode + ") for " + match.getMatchTitle() + " on " + getString(R.string.app_name);
+        String body = "The game is on! Use Contest Code " + inviteCode + " to join this Exclusive Invite-Only Contest on " + getString(R.string.app_name) + " for the " + match.getTeam1Name() + "  VS  " + match.getTeam2Name() + " match or click\n" + "https://invite.example/contest?" + inviteCode;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, string);
-        intent.putExtra(Intent.EXTRA_TEXT, string2);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
         startActivity(Intent.createChooser(intent, "Share with"));
     }
 
