@@ -354,8 +354,8 @@ public class CompletedContestDetailActivity extends BaseActivity {
                         breakupDialog = new BottomSheetDialog(CompletedContestDetailActivity.this);
                         View view = getLayoutInflater().inflate(R.layout.dialog_winning_breakup, null);
                         breakupDialog.setContentView(view);
-                        final RecyclerView recycleWinningBreakup = (RecyclerView) view.findViewById(R.id.recycleWinningBreakup);
-                        View btnClose = (View) view.findViewById(R.id.img_close);
+                        final RecyclerView recycleWinningBreakup = view.findViewById(R.id.recycleWinningBreakup);
+                        View btnClose = view.findViewById(R.id.img_close);
 
                         btnClose.setOnClickListener(new View.OnClickListener() {
                             @Override

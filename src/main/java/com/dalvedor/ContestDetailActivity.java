@@ -455,7 +455,7 @@ public class ContestDetailActivity extends BaseActivity {
                         View view = getLayoutInflater().inflate(R.layout.dialog_winning_breakup, null);
                         winningBreakupDialog.setContentView(view);
 
-                        RecyclerView recycleWinningBreakup = (RecyclerView) view.findViewById(R.id.recycleWinningBreakup);
+                        RecyclerView recycleWinningBreakup = view.findViewById(R.id.recycleWinningBreakup);
                         View close = view.findViewById(R.id.img_close);
                         close.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -446,14 +446,14 @@ public class ContestsActivity extends BaseActivity {
                         AlertDialog.Builder builder = new AlertDialog.Builder(ContestsActivity.this);
                         builder.setView(dialogView);
                         builder.setCancelable(true);
-                        TextView tvUnutilized = (TextView) dialogView.findViewById(R.id.tvUnUtilized);
-                        TextView tvWinning = (TextView) dialogView.findViewById(R.id.tvWinning);
-                        TextView tvBonus = (TextView) dialogView.findViewById(R.id.tvBonus);
-                        TextView tvTotal = (TextView) dialogView.findViewById(R.id.tvTotalBalance);
-                        ImageView imgInfoUnutilized = (ImageView) dialogView.findViewById(R.id.img_info_unutilized);
-                        ImageView imgInfoWithdraw = (ImageView) dialogView.findViewById(R.id.img_info_withdraw);
-                        ImageView imgInfoBonus = (ImageView) dialogView.findViewById(R.id.img_info_bonus);
-                        Button btnAddCash = (Button) dialogView.findViewById(R.id.btn_add_cash);
+                        TextView tvUnutilized = dialogView.findViewById(R.id.tvUnUtilized);
+                        TextView tvWinning = dialogView.findViewById(R.id.tvWinning);
+                        TextView tvBonus = dialogView.findViewById(R.id.tvBonus);
+                        TextView tvTotal = dialogView.findViewById(R.id.tvTotalBalance);
+                        ImageView imgInfoUnutilized = dialogView.findViewById(R.id.img_info_unutilized);
+                        ImageView imgInfoWithdraw = dialogView.findViewById(R.id.img_info_withdraw);
+                        ImageView imgInfoBonus = dialogView.findViewById(R.id.img_info_bonus);
+                        Button btnAddCash = dialogView.findViewById(R.id.btn_add_cash);
                         imgInfoUnutilized.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

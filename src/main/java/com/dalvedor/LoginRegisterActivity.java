@@ -163,7 +163,7 @@ public class LoginRegisterActivity extends BaseActivity implements GoogleApiClie
         // matched by 114, 9001 or 111.
         callbackManager = CallbackManager.Factory.create();
 
-        loginButton = (LoginButton) findViewById(R.id.login_button);
+        loginButton = findViewById(R.id.login_button);
         loginButton.setReadPermissions("email", "public_profile");
         // Only the success callback acts. Cancel and error do nothing, and the progress indicator
         // was never shown for them.

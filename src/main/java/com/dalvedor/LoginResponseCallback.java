@@ -56,10 +56,10 @@ class LoginResponseCallback implements Callback<LoginModel> {
                     final AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-                    final EditText editReferCode = (EditText) dialogView.findViewById(R.id.edit_refer_code);
-                    final TextInputLayout til_refer_code = (TextInputLayout) dialogView.findViewById(R.id.til_refer_code);
-                    ImageView img_close = (ImageView) dialogView.findViewById(R.id.img_close);
-                    CardView card_ok = (CardView) dialogView.findViewById(R.id.card_ok);
+                    final EditText editReferCode = dialogView.findViewById(R.id.edit_refer_code);
+                    final TextInputLayout til_refer_code = dialogView.findViewById(R.id.til_refer_code);
+                    ImageView img_close = dialogView.findViewById(R.id.img_close);
+                    CardView card_ok = dialogView.findViewById(R.id.card_ok);
 
                     editReferCode.addTextChangedListener(new EmptyTextWatcher() {
 

@@ -291,7 +291,7 @@ public class PreviewActivity extends BaseActivity {
         final View addPostView = getLayoutInflater().inflate(R.layout.layout_player_points_breakup, null);
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(addPostView);
-        RecyclerView recyclerView = (RecyclerView) addPostView.findViewById(R.id.recycler_view_bottom_sheet);
+        RecyclerView recyclerView = addPostView.findViewById(R.id.recycler_view_bottom_sheet);
         // The adapter gets the list while it is still empty. Rows are added further down, before
         // commentAdapter.notifyDataSetChanged() and show().
         PointBreakupAdapter commentAdapter = new PointBreakupAdapter(this, items);

@@ -442,7 +442,7 @@ public class SplashActivity extends BaseActivity {
                         @Override
                         public void run() {
                             progressBar.setVisibility(View.VISIBLE);
-                            progressBar.setProgress((int) dl_progress);
+                            progressBar.setProgress(dl_progress);
                         }
                     });
                     cursor.close();

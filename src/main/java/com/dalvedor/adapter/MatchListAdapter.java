@@ -266,19 +266,19 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
 
         public MatchViewHolder(View itemView) {
             super(itemView);
-            rlMatch = (RelativeLayout) itemView.findViewById(R.id.rl_match);
-            imgTeam1 = (ImageView) itemView.findViewById(R.id.img_team_1);
+            rlMatch = itemView.findViewById(R.id.rl_match);
+            imgTeam1 = itemView.findViewById(R.id.img_team_1);
             viewTeam1 = itemView.findViewById(R.id.view_team1);
             viewTeam2 = itemView.findViewById(R.id.view_team2);
-            imgTeam2 = (ImageView) itemView.findViewById(R.id.img_team_2);
-            txtLineUpOut = (TextView) itemView.findViewById(R.id.txt_line_up_out);
-            txtTitle = (TextView) itemView.findViewById(R.id.txt_title);
-            txtTeam1 = (TextView) itemView.findViewById(R.id.txt_team_1);
-            txtTeam2 = (TextView) itemView.findViewById(R.id.txt_team_2);
-            txtSubTitle = (TextView) itemView.findViewById(R.id.txt_sub_title);
-            txtTimer = (TextView) itemView.findViewById(R.id.txt_timer);
-            txtJoinedContest = (TextView) itemView.findViewById(R.id.txt_joined_contest);
-            llJoinedContest = (LinearLayout) itemView.findViewById(R.id.ll_joined_contest);
+            imgTeam2 = itemView.findViewById(R.id.img_team_2);
+            txtLineUpOut = itemView.findViewById(R.id.txt_line_up_out);
+            txtTitle = itemView.findViewById(R.id.txt_title);
+            txtTeam1 = itemView.findViewById(R.id.txt_team_1);
+            txtTeam2 = itemView.findViewById(R.id.txt_team_2);
+            txtSubTitle = itemView.findViewById(R.id.txt_sub_title);
+            txtTimer = itemView.findViewById(R.id.txt_timer);
+            txtJoinedContest = itemView.findViewById(R.id.txt_joined_contest);
+            llJoinedContest = itemView.findViewById(R.id.ll_joined_contest);
         }
     }
 

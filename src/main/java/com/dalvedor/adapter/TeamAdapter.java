@@ -151,10 +151,10 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
                     dialogBuilder.setView(layout);
                     dialogBuilder.setCancelable(true);
 
-                    ImageView img_close = (ImageView) layout.findViewById(R.id.img_close);
-                    TextView tv_title = (TextView) layout.findViewById(R.id.tv_title);
-                    TextView tv_share = (TextView) layout.findViewById(R.id.tv_share);
-                    TextView tv_copy = (TextView) layout.findViewById(R.id.tv_copy);
+                    ImageView img_close = layout.findViewById(R.id.img_close);
+                    TextView tv_title = layout.findViewById(R.id.tv_title);
+                    TextView tv_share = layout.findViewById(R.id.tv_share);
+                    TextView tv_copy = layout.findViewById(R.id.tv_copy);
 
                     tv_title.setText(activity.getString(R.string.share) + " " + "(" + team.getTeamName() + ")");
 

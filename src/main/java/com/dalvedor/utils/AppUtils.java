@@ -65,7 +65,7 @@ public class AppUtils {
 		
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		Button btnTryAgain = (Button) alertLayout.findViewById(R.id.btn_try_again);
+		Button btnTryAgain = alertLayout.findViewById(R.id.btn_try_again);
 
 		btnTryAgain.setOnClickListener(new View.OnClickListener() {
 
@@ -97,13 +97,13 @@ public class AppUtils {
 
 	public static void showErrorSnackbar(BaseActivity context, String message) {
 		LayoutInflater mLayoutInflater = context.getLayoutInflater();
-		ViewGroup mLayoutContainer = (ViewGroup) context.findViewById(R.id.llSnack);
+		ViewGroup mLayoutContainer = context.findViewById(R.id.llSnack);
 		// The layout is inflated without being attached, so llSnack, when present, only supplies
 		// layout parameters. The inflated layout is what the toast shows.
 		View mSnackbarLayout = mLayoutInflater.inflate(R.layout.snackbar, mLayoutContainer, false);
-		CardView cardSnack = (CardView) mSnackbarLayout.findViewById(R.id.cardSnack);
+		CardView cardSnack = mSnackbarLayout.findViewById(R.id.cardSnack);
 		cardSnack.setCardBackgroundColor(ContextCompat.getColor(context, R.color.redish));
-		TextView text = (TextView) mSnackbarLayout.findViewById(R.id.txtSnack);
+		TextView text = mSnackbarLayout.findViewById(R.id.txtSnack);
 		text.setText(message);
 
 		Toast toast = new Toast(context);
@@ -115,11 +115,11 @@ public class AppUtils {
 
 	public static void showSuccessSnackbar(BaseActivity context, String message) {
 		LayoutInflater mLayoutInflater = context.getLayoutInflater();
-		ViewGroup mLayoutContainer = (ViewGroup) context.findViewById(R.id.llSnack);
+		ViewGroup mLayoutContainer = context.findViewById(R.id.llSnack);
 		View mSnackbarLayout = mLayoutInflater.inflate(R.layout.snackbar, mLayoutContainer, false);
-		CardView cardSnack = (CardView) mSnackbarLayout.findViewById(R.id.cardSnack);
+		CardView cardSnack = mSnackbarLayout.findViewById(R.id.cardSnack);
 		cardSnack.setCardBackgroundColor(ContextCompat.getColor(context, R.color.green));
-		TextView text = (TextView) mSnackbarLayout.findViewById(R.id.txtSnack);
+		TextView text = mSnackbarLayout.findViewById(R.id.txtSnack);
 		text.setText(message);
 
 		Toast toast = new Toast(context);
