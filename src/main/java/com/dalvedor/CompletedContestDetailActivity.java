@@ -224,7 +224,6 @@ public class CompletedContestDetailActivity extends BaseActivity {
                             // loadScoreboard may have updated since the adapter was created.
                             leaderboardAdapter.setLeaderboardType(match.getStatus());
                             leaderboardAdapter.notifyDataSetChanged();
-                            isLoading = false;
                         } else {
                             Toast.makeText(CompletedContestDetailActivity.this, response.body().getStatusMsg(), Toast.LENGTH_SHORT).show();
                         }

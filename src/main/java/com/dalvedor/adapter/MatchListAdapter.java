@@ -109,6 +109,10 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
 
         Picasso.with(activity).load("https://app.example/uploads/team/" + match.getTeam2Logo()).placeholder(R.drawable.ic_logo_gray).into(holder.imgTeam2);
 
+        // Holders are recycled, so a timer from a previous row must be stopped or it keeps
+        // writing into this row's text.
+        if (holder.timer != null)
+            holder.timer.cancel();
         if (match.getStatus().equalsIgnoreCase("2")) {
             if (match.getIsLineupOut().equalsIgnoreCase("1"))
                 holder.txtLineUpOut.setVisibility(View.VISIBLE);
@@ -148,10 +152,6 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
                     }
                 }
             });
-            // Holders are recycled, so a timer from a previous row must be stopped or it keeps
-            // writing into this row's text.
-            if (holder.timer != null)
-                holder.timer.cancel();
             // A start time that isn't a number is caught here, and txtTimer keeps its previous
             // text.
             try {
@@ -201,8 +201,6 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
                 e.printStackTrace();
             }
         } else {
-            if (holder.timer != null)
-                holder.timer.cancel();
             holder.txtLineUpOut.setVisibility(View.INVISIBLE);
             holder.rlMatch.setVisibility(View.GONE);
             // This colour is the default; status "1" and "6" override it below.
